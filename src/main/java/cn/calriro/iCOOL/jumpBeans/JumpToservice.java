@@ -1,0 +1,17 @@
+package cn.calriro.iCOOL.jumpBeans;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.calriro.iCOOL.ui.home.MainActivity;
+
+public class JumpToservice extends JumpJellyBeanVo {
+    @Override
+    protected Intent jump(Context context, String tag, boolean isFromPush) {
+        Intent intent = new Intent(context, MainActivity.class);
+        // Uses a page extra, not the ToMain extra that JumpTopersonal sends.
+        intent.putExtra("page", 2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+}

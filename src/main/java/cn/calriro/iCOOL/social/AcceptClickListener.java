@@ -1,0 +1,30 @@
+package cn.calriro.iCOOL.social;
+
+import android.view.View;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.notice.NoticeVo;
+import cn.lanlarex.company.CompanyApi;
+
+/**
+ * Accepts the company invitation of this notice by sending decision 1 for its post id;
+ * rejectInvite sends 2 for the same request.
+ */
+class AcceptClickListener implements View.OnClickListener {
+    final CompanyJoinNoticeHolder holder;
+    final NoticeVo noticeVo;
+    final int position;
+
+    AcceptClickListener(CompanyJoinNoticeHolder holder, NoticeVo noticeVo, int position) {
+        this.holder = holder;
+        this.noticeVo = noticeVo;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseActivity) holder.context).http(CompanyApi.getInstance().addCompanyByUser(noticeVo.getPostId(), 1),
+                Object.class, new AcceptResponse(this));
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.calriro.iCOOL.ui.wifi.api;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+import rx.Observable;
+
+public interface WifiService {
+
+    @GET("http://c.ndkey.com/amcloud/rest/connection/test")
+    Observable<String> testConnection(@QueryMap Map<String, String> conditions);
+
+    @POST
+    @FormUrlEncoded
+    Observable<String> submitLogin(@Url String url, @FieldMap Map<String,String> params);
+}

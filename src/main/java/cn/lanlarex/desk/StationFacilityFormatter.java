@@ -1,0 +1,58 @@
+package cn.lanlarex.desk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.lanlarex.desk.beans.StationInfoVo;
+import cn.lanlarex.meetinganddesk.R;
+
+public class StationFacilityFormatter {
+
+    /**
+     * Builds the facility labels in a fixed order. It returns "" for a null station or when no
+     * flag equals exactly 1.
+     */
+    public static String describeFacilities(StationInfoVo o, Context context) {
+        if (o == null) return "";
+        StringBuffer facilityStr = new StringBuffer();
+        if (o.getIsActivity() == 1) {
+            facilityStr.append(context.getString(R.string.order_isActivity));
+        }
+        if (o.getIsCoffeeHouse() == 1) {
+            facilityStr.append(context.getString(R.string.order_isCoffeeHouse));
+        }
+        if (o.getIsMeetingRoom() == 1) {
+            facilityStr.append(context.getString(R.string.order_isMeetingRoom));
+        }
+        if (o.getIsPhoneBooth() == 1) {
+            facilityStr.append(context.getString(R.string.order_isPhoneBooth));
+        }
+        if (o.getIsPurifiedWater() == 1) {
+            facilityStr.append(context.getString(R.string.order_isPurifiedWater));
+        }
+        if (o.getIsRelaxZone() == 1) {
+            facilityStr.append(context.getString(R.string.order_isRelaxZone));
+        }
+        if (o.getIsReproTyp() == 1) {
+            facilityStr.append(context.getString(R.string.order_isReproTyp));
+        }
+        if (o.getIsSelfSupermarket() == 1) {
+            facilityStr.append(context.getString(R.string.order_isSelfSupermarket));
+        }
+        if (o.getIsWifi() == 1) {
+            facilityStr.append(context.getString(R.string.order_isWifi));
+        }
+        // Everything from the last "、" on is cut, so "A、B、" becomes "A、B". Text with no "、" is
+        // returned whole.
+        if (TextUtils.isEmpty(facilityStr)) return "";
+        String els = "";
+        if (facilityStr.lastIndexOf("、") == -1) {
+            els = facilityStr.toString();
+        } else {
+            els = facilityStr.substring(0, facilityStr.lastIndexOf("、"));
+        }
+        return els;
+    }
+
+
+}

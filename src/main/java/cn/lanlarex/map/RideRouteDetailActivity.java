@@ -1,0 +1,63 @@
+package cn.lanlarex.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.services.route.RidePath;
+
+public class RideRouteDetailActivity extends Activity {
+    TextView headTitle;
+    private RidePath routePath;
+    private TextView firstLine;
+    private ListView segmentList;
+    private BusSegmentAdapter segmentAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes2.activity_route_detail);
+        headTitle = (TextView) findViewById(MapIds.head_title);
+        // Reads the "ride_path" extra written by FieldMapActivity's ride result; it must be
+        // present, since routePath is used right below.
+        parseRouteFromIntent();
+        headTitle.setText(getString(MapStrings.ride_route_title));
+        firstLine = (TextView) findViewById(MapIds.firstline);
+        // The casts drop fractions before formatting, e.g. 1234.7 becomes 1234.
+        String dur = SocialApi.formatTime((int) routePath.getDuration());
+        String dis = SocialApi.formatLength((int) routePath.getDistance());
+        firstLine.setText(dur + "(" + dis + ")");
+        segmentList = (ListView) findViewById(MapIds.bus_segment_list);
+        segmentAdapter = new BusSegmentAdapter(getApplicationContext(), routePath.getSteps());
+        segmentList.setAdapter(segmentAdapter);
+
+    }
+
+    /**
+     * 解析intent
+     */
+    private void parseRouteFromIntent() {
+        Intent intent = getIntent();
+        if (intent == null) {
+            return;
+        }
+        routePath = intent.getParcelableExtra("ride_path");
+
+    }
+
+    /**
+     * Public with one View parameter, the form an android:onClick handler in a layout takes.
+     */
+    public void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(c.d.a.a.a.b_2.g(newBase));
+    }
+}

@@ -1,0 +1,33 @@
+package cn.lanlarex.visit.debug;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.visit.LayoutIds;
+import cn.lanlarex.visit.MyOrderActivity;
+import cn.lanlarex.visit.ViewIds;
+
+/**
+ * Debug launcher screen whose only job is to open MyOrderActivity.
+ */
+public class DebugMainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_debug_main);
+
+        // The layout must contain a view with ViewIds.btn, otherwise findViewById returns null and
+        // the next line throws.
+        final View btn = findViewById(ViewIds.btn);
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(DebugMainActivity.this,MyOrderActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.brarevio.loginpersonal.ui.login.hminterface;
+
+/**
+ * One-method interface through which callers read a single int count.
+ */
+public interface CountProvider {
+    int getCount();
+}

@@ -1,0 +1,192 @@
+package com.brarevio.loginpersonal.ui.personal.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
+import com.raizlabs.android.dbflow.sql.builder.b_2;
+import com.raizlabs.android.dbflow.sql.builder.c_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
+/**
+ * Maps UnivDbModel to its table. id is the auto-increment key, so inserts omit it and SQLite
+ * assigns it.
+ */
+public final class UnivDbModel$Adapter extends ModelAdapter<UnivDbModel> {
+
+    public Class<UnivDbModel> getModelClass() {
+        return UnivDbModel.class;
+    }
+
+    @Override
+    public String getTableName() {
+        return "UnivDbModel";
+    }
+
+    protected final String getInsertStatementQuery() {
+        // SQLite matches column names case-insensitively, so these name the lower-case columns.
+        // Placeholders 1 to 4 are bound in this order by bindToStatement.
+        return "INSERT INTO `UnivDbModel` (`COUNTRY_ID`, `PROVINCE_ID`, `UNIV_ID`, `NAME`) VALUES (?, ?, ?, ?)";
+    }
+
+    public ConditionQueryBuilder<UnivDbModel> getPrimaryModelWhere(
+            UnivDbModel model) {
+        // Rows are matched by id alone.
+        b_2 condition = b_2.i("id");
+        condition.k(model.id);
+        return new ConditionQueryBuilder<UnivDbModel>(UnivDbModel.class, new c_2[]{condition});
+    }
+
+    /**
+     * Returns the query that creates the table for this adapter.
+     */
+    @Override
+    public String getCreationQuery() {
+        return "CREATE TABLE IF NOT EXISTS `UnivDbModel`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `country_id` INTEGER, `province_id` INTEGER, `univ_id` INTEGER, `name` TEXT);";
+    }
+
+    /**
+     * Binds the model to an insert statement
+     */
+    @Override
+    public void bindToStatement(SQLiteStatement sqLiteStatement,
+                                UnivDbModel model) {
+        // All three ids are primitives, so unset values are bound as 0, never NULL. Positions must
+        // stay in step with the insert query.
+        sqLiteStatement.bindLong(1, (long) model.country_id);
+        sqLiteStatement.bindLong(2, (long) model.province_id);
+        sqLiteStatement.bindLong(3, (long) model.univ_id);
+        String name = model.name;
+        if (name != null) {
+            sqLiteStatement.bindString(4, name);
+        } else {
+            sqLiteStatement.bindNull(4);
+        }
+    }
+
+    /**
+     * Binds the model object to the {@link ContentValues}
+     *
+     * @param contentValues The Set of {@link ContentValues} to re-use
+     * @param model The model object to convert into {@link ContentValues}
+     */
+    @Override
+    public void bindToContentValues(ContentValues contentValues,
+                                    UnivDbModel model) {
+        // Unlike bindToInsertValues, this includes id.
+        contentValues.put("id", model.id);
+        contentValues.put("country_id", model.country_id);
+        contentValues.put("province_id", model.province_id);
+        contentValues.put("univ_id", model.univ_id);
+        String name = model.name;
+        if (name != null) {
+            contentValues.put("name", name);
+        } else {
+            contentValues.putNull("name");
+        }
+    }
+
+    /**
+     * Binds to the insert values for this model
+     */
+    public void bindToInsertValues(ContentValues contentValues,
+                                   UnivDbModel model) {
+
+        contentValues.put("country_id", model.country_id);
+        contentValues.put("province_id", model.province_id);
+        contentValues.put("univ_id", model.univ_id);
+        String name = model.name;
+        if (name != null) {
+            contentValues.put("name", name);
+        } else {
+            contentValues.putNull("name");
+        }
+    }
+
+    /**
+     * Stores the auto-incremented id in the model.
+     */
+    public void updateAutoIncrement(UnivDbModel model, long id) {
+        // Narrowing cast: a row id above 2147483647 would wrap to a negative int, and exists()
+        // would then return false.
+        model.id = (int) id;
+    }
+
+    /**
+     * Returns the auto-increment value of the model.
+     */
+    public long getAutoIncrementingId(UnivDbModel model) {
+        return model.id;
+    }
+
+    /**
+     * Returns the name of the Autoincrement column
+     */
+    public String getAutoIncrementingColumnName() {
+        return "id";
+    }
+
+    /**
+     * Loads the specified cursor into the model object.
+     */
+    public void loadFromCursor(Cursor cursor, UnivDbModel model) {
+        // A column missing from the cursor leaves the field unchanged, so a partial projection
+        // fills only the columns it selects.
+        int index_id = cursor.getColumnIndex("id");
+        if (index_id != -1) {
+            model.id = cursor.getInt(index_id);
+        }
+        int index_country_id = cursor.getColumnIndex("country_id");
+        if (index_country_id != -1) {
+            model.country_id = cursor.getInt(index_country_id);
+        }
+        int index_province_id = cursor.getColumnIndex("province_id");
+        if (index_province_id != -1) {
+            model.province_id = cursor.getInt(index_province_id);
+        }
+        int index_univ_id = cursor.getColumnIndex("univ_id");
+        if (index_univ_id != -1) {
+            model.univ_id = cursor.getInt(index_univ_id);
+        }
+        int index_name = cursor.getColumnIndex("name");
+        if (index_name != -1) {
+            // The NULL check comes first so that a NULL name stays null rather than going through
+            // getString.
+            if (cursor.isNull(index_name)) {
+                model.name = null;
+            } else {
+                model.name = cursor.getString(index_name);
+            }
+        }
+    }
+
+    /**
+     * Returns the primary conditions with a placeholder value
+     */
+    public ConditionQueryBuilder<UnivDbModel> createPrimaryModelWhere() {
+        b_2 condition = b_2.i("id");
+        condition.k("?");
+        return new ConditionQueryBuilder<UnivDbModel>(UnivDbModel.class, new c_2[]{condition});
+    }
+
+    /**
+     * Creates a new, empty model.
+     */
+    public final UnivDbModel newInstance() {
+        return new UnivDbModel();
+    }
+
+    /**
+     * Returns true if the model has been saved already, i.e. has a positive id.
+     *
+     * @param model The model to check
+     * @return True if exists, otherwise false.
+     */
+    @Override
+    public boolean exists(UnivDbModel model) {
+        // A new instance has id 0, so it counts as unsaved until an insert assigns an id.
+        return model.id > 0;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.cms.map;
+
+import android.content.Context;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+public class LocationHelper {
+  private LocationClient locationClient;
+  private LocationHelper() {
+
+  }
+  /**
+   * Holder idiom: the instance is created on the first getInstance call, and class initialization
+   * makes that creation happen once across threads.
+   */
+  private static class InstanceHolder {
+    private static LocationHelper instance = new LocationHelper();
+  }
+  public static LocationHelper getInstance() {
+    return InstanceHolder.instance;
+  }
+  /**
+   * Must run before requestLocation, which uses locationClient without a null check. Calling init
+   * again replaces the client.
+   */
+  public void init(Context context) {
+    locationClient = new LocationClient(context);
+    LocationClientOption option = new LocationClientOption();
+    //设置定位模式：高精度
+    option.p(LocationClientOption.LocationMode.Hight_Accuracy);
+    //设置返回经纬度坐标类型：百度经纬度坐标
+    option.j("bd09ll");
+    option.w(1000);
+    option.l(true);
+    option.n(true);
+    option.r(false);
+    option.q(true);
+    option.k(true);
+    option.n(true);
+    option.o(true);
+    option.a(false);
+    option.u(true);
+    option.m(false);
+    option.s();
+    option.t(3000, 1, 1);
+    locationClient.c0(option);
+  }
+
+  public void requestLocation(final LocationCallback listener) {
+    locationClient.Y(new BDAbstractLocationListener() {
+      @Override
+      public void b(int i, int i1, String s) {
+
+      }
+
+      @Override
+      public void c(BDLocation bdLocation) {
+        // Runs before the null checks, so it happens even when no location arrives.
+        if (null != locationClient) {
+          locationClient.e0();
+        }
+        if (bdLocation == null) {
+          return;
+        }
+        // A null location or null listener ends the callback silently, so onLocationSuccess only
+        // receives a non-null location.
+        if (listener == null) {
+          return;
+        }
+        listener.onLocationSuccess(bdLocation);
+      }
+    });
+    locationClient.d0();
+  }
+
+  public interface LocationCallback {
+    void onLocationSuccess(BDLocation bdLocation);
+  }
+}
