@@ -102,8 +102,8 @@ public class Http {
             callback.onPreLoad();
         }
 
-        Subscription subscription = observable.subscribeOn(rx.schedulers.Schedulers.d())
-                .observeOn(rx.f.b.a_2.b()).subscribe(new Observer<String>() {
+        Subscription subscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
                     }

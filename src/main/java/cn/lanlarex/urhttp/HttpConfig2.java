@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Process-wide settings read by RetrofitManager.init. The setters return this so calls can be
@@ -17,7 +17,7 @@ public class HttpConfig2 {
     private String baseUrl;
     private String backupBaseUrl;
     private SSLSocketFactory sslSocketFactory;
-    final List<u> interceptors = new ArrayList<>();
+    final List<Interceptor> interceptors = new ArrayList<>();
 
     public static HttpConfig2 getInstance() {
         if (instance == null) {
@@ -61,7 +61,7 @@ public class HttpConfig2 {
         return backupBaseUrl;
     }
 
-    public HttpConfig2 addInterceptor(u interceptor) {
+    public HttpConfig2 addInterceptor(Interceptor interceptor) {
         interceptors.add(interceptor);
         return this;
     }
@@ -69,7 +69,7 @@ public class HttpConfig2 {
     /**
      * Returns the live list, not a copy, so changes made through it affect the next client built.
      */
-    public List< u> getInterceptors() {
+    public List< Interceptor> getInterceptors() {
         return interceptors;
     }
     public HttpConfig2 setShowLog(boolean showLog) {

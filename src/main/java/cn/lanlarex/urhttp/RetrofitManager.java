@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -56,10 +56,10 @@ public class RetrofitManager {
         // Called once per Retrofit instance, so the primary and secondary instances never share a
         // client.
         OkHttpClient.Builder builder = newClientBuilder();
-        builder.b(new DefaultInterceptor());
-        builder.d(20L, TimeUnit.SECONDS);
-        builder.j(30L, TimeUnit.SECONDS);
-        builder.l(30L, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor(new DefaultInterceptor());
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
 
         // The SSL factory is applied only when one is configured. Otherwise the client keeps its
         // default.
@@ -73,11 +73,11 @@ public class RetrofitManager {
      */
     private OkHttpClient.Builder newClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        List<u> interceptors = HttpConfig2.getInstance().getInterceptors();
+        List<Interceptor> interceptors = HttpConfig2.getInstance().getInterceptors();
         // Configured interceptors are added in list order. A null or empty list adds none.
         if (null != interceptors && interceptors.size() > 0) {
-            for (u i : interceptors) {
-                builder.a(i);
+            for (Interceptor i : interceptors) {
+                builder.addInterceptor(i);
             }
         }
         return builder;

@@ -1,0 +1,36 @@
+package host;
+
+import android.content.Context;
+
+import cn.lanlarex.businessbase.environment.EnvironmentUtils;
+import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.www.utils.SPUtils;
+
+import backend.Backend;
+
+/**
+ * Starts the backend stand-in (once a JVM) and points the app at it through the app's own
+ * environment setting: the entry is added and chosen as on the environment screen.
+ */
+public final class Host {
+    private static Backend backend;
+
+    private Host() {
+    }
+
+    public static synchronized Backend startBackend(Context context) {
+        if (backend == null) {
+            backend = Backend.start();
+        }
+        EnvironmentVo vo = new EnvironmentVo();
+        vo.setName("backend stand-in");
+        vo.setUwBaseUrl(backend.baseUrl());
+        vo.setUwAuthBaseUrl(backend.baseUrl());
+        vo.setUwWebBaseUrl("127.0.0.1");
+        vo.setImgUrl(backend.baseUrl() + "images/");
+        EnvironmentUtils.add(context, vo);
+        SPUtils.put(context, "EnvironmentFile", "ENVIRONMENT_CURR", vo.getUwBaseUrl());
+        EnvironmentUtils.change(context, vo);
+        return backend;
+    }
+}
