@@ -4,33 +4,35 @@ import android.content.Context;
 
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.urhttp.HttpConfig2;
 import cn.lanlarex.www.utils.SPUtils;
 
-import backend.Backend;
+import backend.BackendServer;
 
 /**
  * Starts the backend stand-in (once a JVM) and points the app at it through the app's own
  * environment setting: the entry is added and chosen as on the environment screen.
  */
 public final class Host {
-    private static Backend backend;
+    private static BackendServer backend;
 
     private Host() {
     }
 
-    public static synchronized Backend startBackend(Context context) {
+    public static synchronized BackendServer startBackend(Context context) {
         if (backend == null) {
-            backend = Backend.start();
+            backend = new BackendServer().start();
         }
         EnvironmentVo vo = new EnvironmentVo();
         vo.setName("backend stand-in");
         vo.setUwBaseUrl(backend.baseUrl());
         vo.setUwAuthBaseUrl(backend.baseUrl());
         vo.setUwWebBaseUrl("127.0.0.1");
-        vo.setImgUrl(backend.baseUrl() + "images/");
+        vo.setImgUrl(backend.imgUrl());
         EnvironmentUtils.add(context, vo);
         SPUtils.put(context, "EnvironmentFile", "ENVIRONMENT_CURR", vo.getUwBaseUrl());
         EnvironmentUtils.change(context, vo);
+        HttpConfig2.getInstance().init();
         return backend;
     }
 }

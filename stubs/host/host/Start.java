@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import backend.Backend;
+import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +93,7 @@ public class Start {
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
-            Backend backend = Host.startBackend(app);
+            BackendServer backend = Host.startBackend(app);
             System.out.println("backend at " + backend.baseUrl());
             String first = System.getProperty("start.activity");
             Intent intent = first == null || first.isEmpty()

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.lease.net.LeaseOrderApi;
-import cn.lanlarex.lease.bean.CancelRentCheckDetailsVo;
+import cn.lanlarex.lease.bean.DeskLongCheckDetailsVo;
 import cn.lanlarex.lease.bean.CancelRentCostVo;
 import cn.lanlarex.lease.bean.DeskLongCancelDetailItemVo;
 import cn.lanlarex.lease.bean.DeskLongCancelDetailVo;
@@ -444,11 +444,11 @@ public class DeskLongCancelDetailsActivity extends BaseActivity implements View.
      * to the dialog from the row already bound.
      */
     private void showCheckDetails(final DeskLongCancelDetailItemVo temp) {
-        http(LeaseOrderApi.getInstance().getRefundDeskList(temp.getId()), new TypeToken<ArrayList<CancelRentCheckDetailsVo>>() {
+        http(LeaseOrderApi.getInstance().getRefundDeskList(temp.getId()), new TypeToken<ArrayList<DeskLongCheckDetailsVo>>() {
 
-        }.getType(), new INewHttpResponse<ArrayList<CancelRentCheckDetailsVo>>() {
+        }.getType(), new INewHttpResponse<ArrayList<DeskLongCheckDetailsVo>>() {
             @Override
-            public void onResponse(ArrayList<CancelRentCheckDetailsVo> list) {
+            public void onResponse(ArrayList<DeskLongCheckDetailsVo> list) {
                 new CancelRentCheckDetailsDialog(DeskLongCancelDetailsActivity.this, list, temp.getName(), temp.getCount(), temp.getLeaseTypeId()).show();
             }
         });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.lease.net.LeaseOrderApi;
-import cn.lanlarex.lease.bean.DeskLongCancelInnerVo;
+import cn.lanlarex.lease.bean.DeskLongCancelDetailItemVo;
 import cn.lanlarex.lease.bean.DeskLongCancelVo;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.BaseHolder;
@@ -206,7 +206,7 @@ public class DeskLongCancelListFragment extends LoadListFragment<DeskLongCancelV
      * per-desk breakdown.
      */
     class CancelRentListInnerAdapter extends RecyclerView.Adapter<CancelRentListInnerAdapter.CancelRentListInnerViewHolder> {
-        private List<DeskLongCancelInnerVo> leaseInfos;
+        private List<DeskLongCancelDetailItemVo> leaseInfos;
         private Context mContext;
         private int id;
 
@@ -215,7 +215,7 @@ public class DeskLongCancelListFragment extends LoadListFragment<DeskLongCancelV
             this.id = id;
         }
 
-        public void setLeaseInfos(List<DeskLongCancelInnerVo> leaseInfos) {
+        public void setLeaseInfos(List<DeskLongCancelDetailItemVo> leaseInfos) {
             this.leaseInfos = leaseInfos;
             notifyDataSetChanged();
         }
@@ -233,7 +233,7 @@ public class DeskLongCancelListFragment extends LoadListFragment<DeskLongCancelV
 
         @Override
         public void onBindViewHolder(CancelRentListInnerViewHolder holder, int position) {
-            final DeskLongCancelInnerVo temp = leaseInfos.get(position);
+            final DeskLongCancelDetailItemVo temp = leaseInfos.get(position);
             UWImageLoader.displayImageCompat(mContext, holder.imageView, temp.getImg(), DrawableIds.uw_default_image_bg, DrawableIds.uw_default_image_bg);
             holder.numView.setText(mContext.getString(StringResources.station_long_num, temp.getCount()));
             // getResources() here belongs to the fragment, so binding needs the fragment attached.

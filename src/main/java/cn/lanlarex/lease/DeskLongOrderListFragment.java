@@ -65,7 +65,7 @@ public class DeskLongOrderListFragment extends LoadListFragment<DeskLongOrderVo>
         super.initLayout();
         getView().setBackgroundColor(Color.parseColor("#f0f0f0"));
         rentLongPayFragment = new RentLongPayFragment();
-        rentLongPayFragment.setPayDialogCallback(this);
+        rentLongPayFragment.setPayListener(this);
         // companyId is read here and sent with every page request by getHttpObserver().
         companyId = getArguments().getInt("companyId", 0);
     }

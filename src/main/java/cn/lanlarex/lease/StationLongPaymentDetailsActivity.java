@@ -277,7 +277,7 @@ public class StationLongPaymentDetailsActivity extends BaseActivity implements P
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", detail);
         payFragment.setArguments(bundle);
-        payFragment.setPayDialogCallback(this);
+        payFragment.setPayListener(this);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transition = manager.beginTransaction();
         transition.replace(R.id.dialog, payFragment);

@@ -2,6 +2,7 @@ package cn.lanlarex.meeting;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class AddPeopleDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = View.inflate(this.context, Layout2.dialog_meetinng_add_people, null);
-        binding = (AddContactBinding) android.databinding.d.c(view);
+        binding = (AddContactBinding) DataBindingUtil.bind(view);
         setContentView(view);
         setupWindow();
         // A tap outside dismisses the dialog without calling the listener.

@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.meetinganddesk.beans.WorkStageVo;
 import cn.lanlarex.meetinganddesk.ResourceIds;
-import cn.lanlarex.meetinganddesk.Layout;
+import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.StringIds;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
@@ -42,7 +42,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.select_workstage_layout);
+        setContentView(Layout2.select_workstage_layout);
         initLayout();
         loadStages();
 

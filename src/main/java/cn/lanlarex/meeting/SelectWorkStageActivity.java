@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.meetinganddesk.beans.WorkStageItemVo;
 import cn.lanlarex.meetinganddesk.beans.WorkStageVo;
 import cn.lanlarex.meetinganddesk.ResourceIds;
-import cn.lanlarex.meetinganddesk.Layout;
+import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.StringIds;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
@@ -47,7 +47,7 @@ public class SelectWorkStageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.select_workstage_layout);
+        setContentView(Layout2.select_workstage_layout);
         initLayout();
         loadStages();
     }

@@ -30,9 +30,9 @@ import cn.lanlarex.meeting.beans.RoomReserveVo;
 import cn.lanlarex.meetinganddesk.ArrayIds;
 import cn.lanlarex.meetinganddesk.ColorIds;
 import cn.lanlarex.meetinganddesk.DrawableIds;
-import cn.lanlarex.meetinganddesk.LayoutIds;
+import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.StringIds;
-import cn.lanlarex.meetinganddesk.ViewIds;
+import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.meetinganddesk.beans.OrderInfo;
 import cn.lanlarex.meetinganddesk.payment.PaymentMethodFragment;
 import cn.lanlarex.urhttp.bean.ApiResult;
@@ -135,57 +135,57 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.jb_activity_short_rent_meet_order_confirm);
+        setContentView(Layout2.jb_activity_short_rent_meet_order_confirm);
         initLayout();
         initData();
     }
 
     @Override
     public void initLayout() {
-        headTitle = findViewById(ViewIds.head_title);
-        orderImage = findViewById(ViewIds.rent_hour_order_img);
-        areaText = findViewById(ViewIds.rent_hour_order_area_ed);
-        stageNameText = findViewById(ViewIds.rent_hour_order_area);
-        dayKeyText = findViewById(ViewIds.rent_hour_order_time_day_key);
-        dateText = findViewById(ViewIds.rent_hour_order_time);
-        weekText = findViewById(ViewIds.rent_hour_order_time_day);
-        hourKeyText = findViewById(ViewIds.rent_hour_order_hour_key);
-        hourRangeText = findViewById(ViewIds.rent_hour_order_hour_range);
-        hourCountText = findViewById(ViewIds.rent_hour_order_hour_count);
-        areaDivider = findViewById(ViewIds.rent_hour_order_area_divider);
-        timeLayout = findViewById(ViewIds.rent_hour_meet_order_area_time);
+        headTitle = findViewById(ResourceIds2.head_title);
+        orderImage = findViewById(ResourceIds2.rent_hour_order_img);
+        areaText = findViewById(ResourceIds2.rent_hour_order_area_ed);
+        stageNameText = findViewById(ResourceIds2.rent_hour_order_area);
+        dayKeyText = findViewById(ResourceIds2.rent_hour_order_time_day_key);
+        dateText = findViewById(ResourceIds2.rent_hour_order_time);
+        weekText = findViewById(ResourceIds2.rent_hour_order_time_day);
+        hourKeyText = findViewById(ResourceIds2.rent_hour_order_hour_key);
+        hourRangeText = findViewById(ResourceIds2.rent_hour_order_hour_range);
+        hourCountText = findViewById(ResourceIds2.rent_hour_order_hour_count);
+        areaDivider = findViewById(ResourceIds2.rent_hour_order_area_divider);
+        timeLayout = findViewById(ResourceIds2.rent_hour_meet_order_area_time);
 
-        serviceTitleText = findViewById(ViewIds.rent_order_service_title);
-        locationText = findViewById(ViewIds.rent_hour_order_location);
-        openTimeText = findViewById(ViewIds.rent_hour_order_service_time);
-        equipmentText = findViewById(ViewIds.rent_hour_order_service_sel);
-        peopleNumberText = findViewById(ViewIds.rent_hour_order_service_people_number);
-        orderPeopleText = findViewById(ViewIds.rent_order_people);
-        serviceLayout = findViewById(ViewIds.rent_hour_order_service);
+        serviceTitleText = findViewById(ResourceIds2.rent_order_service_title);
+        locationText = findViewById(ResourceIds2.rent_hour_order_location);
+        openTimeText = findViewById(ResourceIds2.rent_hour_order_service_time);
+        equipmentText = findViewById(ResourceIds2.rent_hour_order_service_sel);
+        peopleNumberText = findViewById(ResourceIds2.rent_hour_order_service_people_number);
+        orderPeopleText = findViewById(ResourceIds2.rent_order_people);
+        serviceLayout = findViewById(ResourceIds2.rent_hour_order_service);
 
-        participleText = findViewById(ViewIds.participle);
-        peopleListText = findViewById(ViewIds.rent_hour_meet_order_people_list);
-        peopleLayout = findViewById(ViewIds.rent_hour_order_people_layout);
+        participleText = findViewById(ResourceIds2.participle);
+        peopleListText = findViewById(ResourceIds2.rent_hour_meet_order_people_list);
+        peopleLayout = findViewById(ResourceIds2.rent_hour_order_people_layout);
 
-        remindText = findViewById(ViewIds.remind);
-        warnMinText = findViewById(ViewIds.rent_hour_meet_order_warn_min);
-        warnLayout = findViewById(ViewIds.rent_hour_meet_order_warn);
+        remindText = findViewById(ResourceIds2.remind);
+        warnMinText = findViewById(ResourceIds2.rent_hour_meet_order_warn_min);
+        warnLayout = findViewById(ResourceIds2.rent_hour_meet_order_warn);
 
-        moneyText = findViewById(ViewIds.rent_hour_meet_order_money);
+        moneyText = findViewById(ResourceIds2.rent_hour_meet_order_money);
 
-        couponText = findViewById(ViewIds.rent_hour_meet_order_coupon);
-        couponLayout = findViewById(ViewIds.rent_hour_meet_order_coupon_lay);
+        couponText = findViewById(ResourceIds2.rent_hour_meet_order_coupon);
+        couponLayout = findViewById(ResourceIds2.rent_hour_meet_order_coupon_lay);
 
-        freeHourText = findViewById(ViewIds.rent_hour_meet_order_freehour);
-        freeHourLayout = findViewById(ViewIds.rent_hour_meet_order_freehour_lay);
+        freeHourText = findViewById(ResourceIds2.rent_hour_meet_order_freehour);
+        freeHourLayout = findViewById(ResourceIds2.rent_hour_meet_order_freehour_lay);
 
-        promptOneText = findViewById(ViewIds.rent_hour_order_prompt_one);
-        promptTwoText = findViewById(ViewIds.rent_hour_order_prompt_two);
-        promptThreeText = findViewById(ViewIds.rent_hour_order_prompt_three);
+        promptOneText = findViewById(ResourceIds2.rent_hour_order_prompt_one);
+        promptTwoText = findViewById(ResourceIds2.rent_hour_order_prompt_two);
+        promptThreeText = findViewById(ResourceIds2.rent_hour_order_prompt_three);
 
-        paymentText = findViewById(ViewIds.order_payment);
-        paymentQuotaText = findViewById(ViewIds.order_payment_quota);
-        submitButton = findViewById(ViewIds.order_payment_submit);
+        paymentText = findViewById(ResourceIds2.order_payment);
+        paymentQuotaText = findViewById(ResourceIds2.order_payment_quota);
+        submitButton = findViewById(ResourceIds2.order_payment_submit);
 
         headTitle.setText(StringIds.order_affirm);
 
@@ -194,7 +194,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         roomTypes = getResources().getStringArray(ArrayIds.room_type);
 
         roomReserveVo = getIntent().getParcelableExtra("roomReserveVo");
-        paymentMethodFragment = (MeetPaymentMethodFragment) getSupportFragmentManager().findFragmentById(ViewIds.fragment_payment_method);
+        paymentMethodFragment = (MeetPaymentMethodFragment) getSupportFragmentManager().findFragmentById(ResourceIds2.fragment_payment_method);
         submitButton.setBackgroundResource(DrawableIds.base_button_selecter);
         paymentQuotaText.setTextColor(getResources().getColor(ColorIds.jb_theme_text_color));
     }
@@ -425,7 +425,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         // numeric.
         float hours = Float.valueOf(roomReserveVo.getHours());
         int companyId = paymentMethodFragment.getSelectedCompany().getId();
-        http(MeetingRoomRepository.getInstance().getCompanyLimit(this, meetingRoomId, startTime, hours, companyId), String.class,
+        http(MeetingRoomRepository.getInstance().checkCompanyLimit(this, meetingRoomId, startTime, hours, companyId), String.class,
                 new INewHttpResponse() {
                     @Override public void onResponse(Object baseResult) {
                         if (paymentMethodFragment.getPaymentType() == 4) {

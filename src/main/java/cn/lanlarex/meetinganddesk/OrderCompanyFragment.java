@@ -80,7 +80,7 @@ public class OrderCompanyFragment extends StaticListFragment<CompanyVo> implemen
 
                         getInstance().
 
-                        getCompanyLimit(getContext(), meetingRoomId,startTime, orderTime , companyId), String.class, new INewHttpResponse<String>() {
+                        checkCompanyLimit(getContext(), meetingRoomId,startTime, orderTime , companyId), String.class, new INewHttpResponse<String>() {
                     @Override
                     public void onResponse(String o) {
                         // The selection completes only in onResponse. Any other outcome leaves the

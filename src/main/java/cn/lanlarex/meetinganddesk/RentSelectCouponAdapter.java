@@ -43,7 +43,7 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout_ attributes on the item's root view are dropped.
-        View view = inflater.inflate(LayoutIds.rent_hour_coupon_item,null);
+        View view = inflater.inflate(Layout2.rent_hour_coupon_item,null);
 
         return new RentHourCoupon(view);
     }
@@ -81,7 +81,7 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 int vId=v.getId();
-                if(vId==ViewIds.use_limit_part){
+                if(vId==ResourceIds2.use_limit_part){
                     holder.useLimitLayout.setVisibility(View.GONE);
                     holder.explainLayout.setVisibility(View.VISIBLE);
                     holder.limitDetailLayout.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
                     // duplicates.
                     holder.explainLayout.removeAllViews();
                     getRemark(couponVo,holder.explainLayout);
-                }else if(vId==ViewIds.coupon_activity_details_list_explain){
+                }else if(vId==ResourceIds2.coupon_activity_details_list_explain){
                     holder.useLimitLayout.setVisibility(View.VISIBLE);
                     holder.explainLayout.setVisibility(View.GONE);
                     holder.limitDetailLayout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
         if(TextUtils.isEmpty(text)){
             return;
         }
-        TextView textView = (TextView) LayoutInflater.from(couponActivityDetailsListExplain.getContext()).inflate(LayoutIds.coupon_activity_details_explain, null);
+        TextView textView = (TextView) LayoutInflater.from(couponActivityDetailsListExplain.getContext()).inflate(Layout2.coupon_activity_details_explain, null);
         textView.setText(text);
         textView.setTextColor(couponActivityDetailsListExplain.getResources().getColor(ColorIds.uw_text_color_gray_light));
 
@@ -158,14 +158,14 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
         RelativeLayout limitDetailLayout;
         public RentHourCoupon(View itemView) {
             super(itemView);
-            moneyView=(TextView)itemView.findViewById(ViewIds.rent_hour_coupon_money);
-            nameView=(TextView)itemView.findViewById(ViewIds.rent_hour_coupon_name);
-            limitDateView=(TextView)itemView.findViewById(ViewIds.rent_hour_coupon_limit_date);
-            selectView=itemView.findViewById(ViewIds.rent_hour_coupon_select);
-            useLimitLayout=(RelativeLayout) itemView.findViewById(ViewIds.use_limit_part);
-            explainLayout=(LinearLayout)itemView.findViewById(ViewIds.coupon_activity_details_list_explain);
-            limitText=(TextView)itemView.findViewById(ViewIds.tv_coupon_limit1);
-            limitDetailLayout=(RelativeLayout)itemView.findViewById(ViewIds.rl_limit_detail);
+            moneyView=(TextView)itemView.findViewById(ResourceIds2.rent_hour_coupon_money);
+            nameView=(TextView)itemView.findViewById(ResourceIds2.rent_hour_coupon_name);
+            limitDateView=(TextView)itemView.findViewById(ResourceIds2.rent_hour_coupon_limit_date);
+            selectView=itemView.findViewById(ResourceIds2.rent_hour_coupon_select);
+            useLimitLayout=(RelativeLayout) itemView.findViewById(ResourceIds2.use_limit_part);
+            explainLayout=(LinearLayout)itemView.findViewById(ResourceIds2.coupon_activity_details_list_explain);
+            limitText=(TextView)itemView.findViewById(ResourceIds2.tv_coupon_limit1);
+            limitDetailLayout=(RelativeLayout)itemView.findViewById(ResourceIds2.rl_limit_detail);
         }
     }
 }

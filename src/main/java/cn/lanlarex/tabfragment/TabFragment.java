@@ -123,7 +123,7 @@ public class TabFragment extends Fragment {
         }
     }
 
-    public void setTabs(List<TabItem> items) {
+    public void setTabs(List<? extends FragmentTabItem> items) {
         loadTabs(items);
         if (viewPager == null) {
             return;
@@ -131,12 +131,12 @@ public class TabFragment extends Fragment {
         initLayout();
     }
 
-    private void loadTabs(List<TabItem> tabItems) {
+    private void loadTabs(List<? extends FragmentTabItem> tabItems) {
         // Clearing first makes each call replace the tabs rather than append to them.
         tabTitles.clear();
         tabFragments.clear();
         if (tabItems != null && tabItems.size() != 0) {
-            for (TabItem item : tabItems) {
+            for (FragmentTabItem item : tabItems) {
                 tabTitles.add(item.getTitle());
                 tabFragments.add(item.getFragment());
             }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 /**
  * Pairs a tab title with the fragment shown under it, stored as given.
  */
-public class TabItem {
+public class TabItem implements FragmentTabItem {
     private String title;
     private Fragment fragment;
 
@@ -14,10 +14,12 @@ public class TabItem {
         this.fragment = fragment;
     }
 
+    @Override
     public String getTitle() {
         return title;
     }
 
+    @Override
     public Fragment getFragment() {
         return fragment;
     }

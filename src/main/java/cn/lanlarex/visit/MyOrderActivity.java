@@ -26,8 +26,8 @@ public class MyOrderActivity extends BaseActivity {
      * Index i must be the title of fragment i in createFragments: 0 is the order list, 1 the visit
      * list. The English array must keep the same order.
      */
-    private int[] visitTitles = new int[]{StringIds.visiter, StringIds.order_visit};
-    private int[] visitTitlesEn = new int[]{StringIds.visiter_en, StringIds.order_visit_en};
+    private int[] visitTitles = new int[]{StringResourceIds.visiter, StringResourceIds.order_visit};
+    private int[] visitTitlesEn = new int[]{StringResourceIds.visiter_en, StringResourceIds.order_visit_en};
     private int selectedItem = 0;
 
     @Override
@@ -43,7 +43,7 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void initLayout(){
         super.initLayout();
-        setHeadTitleStr(StringIds.personal_order_place);
+        setHeadTitleStr(StringResourceIds.personal_order_place);
         tabLayout = (TabLayout) findViewById(ViewIds.coupon_tab_layout);
         viewPager = (ViewPager) findViewById(ViewIds.coupon_tab_viewpage);
         tabLayout.setTabMode(1);

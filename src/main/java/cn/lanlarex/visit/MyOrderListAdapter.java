@@ -65,14 +65,14 @@ public class MyOrderListAdapter extends LoadListFragment.BaseListAdapter<OrderVo
             judgeReceiveOrSend(orderInfo, viewHolder, context, position);
         } else {   //邀约
             viewHolder.logoImage.setBackgroundDrawable(context.getResources().getDrawable(DrawableIds.invite_order));
-            viewHolder.nameLabel.setText(context.getString(StringIds.be_visited_name));
+            viewHolder.nameLabel.setText(context.getString(StringResourceIds.be_visited_name));
             viewHolder.nameText.setText(orderInfo.getGuestNameStr());
             viewHolder.actionLayout.setVisibility(View.GONE);
             hiddenVisitCode(viewHolder);
         }
         // Time, place and status text are set on every path, so recycled rows never keep old
         // values.
-        viewHolder.timeText.setText(DateUtils.format(orderInfo.getVisitedDate()));
+        viewHolder.timeText.setText(TimeUtils.formatTime(orderInfo.getVisitedDate()));
         viewHolder.placeText.setText(orderInfo.getWorkstageName());
         viewHolder.payWaitText.setText(orderInfo.getStrStatus());
     }
@@ -85,14 +85,14 @@ public class MyOrderListAdapter extends LoadListFragment.BaseListAdapter<OrderVo
         // visited person, never shows the actions, and shows the code only as judgeVisitCode
         // decides.
         if ("r".equals(orderInfo.getSendOrReceiveFlag())) {
-            viewHolder.nameLabel.setText(context.getString(StringIds.come_name));
+            viewHolder.nameLabel.setText(context.getString(StringResourceIds.come_name));
             viewHolder.nameText.setText(orderInfo.getGuestNameStr());
             judgeBottom(viewHolder, orderInfo, position);
             viewHolder.dividerImage.setVisibility(View.GONE);
             viewHolder.codeLabel.setVisibility(View.GONE);
             viewHolder.codeText.setVisibility(View.GONE);
         } else {
-            viewHolder.nameLabel.setText(context.getString(StringIds.visit_name));
+            viewHolder.nameLabel.setText(context.getString(StringResourceIds.visit_name));
             viewHolder.nameText.setText(orderInfo.getVisitedName());
             viewHolder.actionLayout.setVisibility(View.GONE);
             judgeVisitCode(viewHolder, orderInfo);

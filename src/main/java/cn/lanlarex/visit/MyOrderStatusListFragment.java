@@ -59,7 +59,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     protected View getNoDataView(LayoutInflater inflater) {
         View view = getDefaultNoDataView(inflater);
         TextView tv = (TextView) view.findViewById(ViewIds.uw_no_data_text);
-        tv.setText(StringIds.uw_no_data_text_my_order);
+        tv.setText(StringResourceIds.uw_no_data_text_my_order);
         ImageView iv = (ImageView) view.findViewById(ViewIds.uw_no_data_image);
         iv.setBackgroundResource(DrawableIds.base_list_no_order_default);
         return view;
@@ -113,10 +113,10 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         orderInfo = ((MyOrderListAdapter) getAdapter()).getItem(position);
         // Refusing needs confirmation; Cancel closes the dialog without sending anything.
         new AlertDialog.Builder(getActivity())
-            .setTitle(StringIds.prompt)
-            .setMessage(StringIds.visit_cancel_message)
-            .setNegativeButton(StringIds.cancel, null)
-            .setPositiveButton(StringIds.confirm, new DialogInterface.OnClickListener() {
+            .setTitle(StringResourceIds.prompt)
+            .setMessage(StringResourceIds.visit_cancel_message)
+            .setNegativeButton(StringResourceIds.cancel, null)
+            .setPositiveButton(StringResourceIds.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
                     refuse();

@@ -49,7 +49,7 @@ public class MyVisitListAdapter extends LoadListFragment.BaseListAdapter<VisitVo
             }
         });
 
-        viewHolder.titleText.setText(context.getString(StringIds.order_visit_list));
+        viewHolder.titleText.setText(context.getString(StringResourceIds.order_visit_list));
         viewHolder.statusText.setText(orderInfo.getStrStatus());
         viewHolder.timeText.setText(TimeUtils.formatTime(orderInfo.getVisitTime()));
         viewHolder.placeText.setText(orderInfo.getWorkstageName());

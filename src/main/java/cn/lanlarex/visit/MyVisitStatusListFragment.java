@@ -70,7 +70,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
     protected View getNoDataView(LayoutInflater inflater) {
         View view = getDefaultNoDataView(inflater);
         TextView tv = (TextView) view.findViewById(ViewIds.uw_no_data_text);
-        tv.setText(StringIds.uw_no_data_text_my_order);
+        tv.setText(StringResourceIds.uw_no_data_text_my_order);
         ImageView iv = (ImageView) view.findViewById(ViewIds.uw_no_data_image);
         iv.setBackgroundResource(DrawableIds.base_list_no_order_default);
         return view;
@@ -115,10 +115,10 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
         // The negative button has a null listener, so it only closes the dialog. Only the positive
         // button triggers cancellation.
         new AlertDialog.Builder(getActivity())
-                .setTitle(StringIds.prompt)
-                .setMessage(StringIds.visit_cancel_message)
-                .setNegativeButton(StringIds.visit_cancel_right, null)
-                .setPositiveButton(StringIds.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(StringResourceIds.prompt)
+                .setMessage(StringResourceIds.visit_cancel_message)
+                .setNegativeButton(StringResourceIds.visit_cancel_right, null)
+                .setPositiveButton(StringResourceIds.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         rentCancelOrder();
@@ -151,7 +151,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
                     @Override
                     public void onResponse(Object response) {
                         // On success the list reloads from the start so the new status shows.
-                        ToastUtils.showToast(getActivity(),getString(StringIds.visit_cancel_success));
+                        ToastUtils.showToast(getActivity(),getString(StringResourceIds.visit_cancel_success));
                         onRefresh(null);
                     }
 

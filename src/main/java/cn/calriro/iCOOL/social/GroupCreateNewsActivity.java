@@ -45,7 +45,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
+import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.brarevio.sociality.group.GroupRepository;
 import com.brarevio.sociality.group.activity.GroupIdentityActivity;

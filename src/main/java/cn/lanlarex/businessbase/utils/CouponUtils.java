@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.f.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func2;
 
@@ -202,8 +202,8 @@ public class CouponUtils {
                         return couponVo.getPrice().compareTo(couponVo2.getPrice());
                     }
                 })
-                .subscribeOn(rx.schedulers.Schedulers.d())
-                .observeOn(a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

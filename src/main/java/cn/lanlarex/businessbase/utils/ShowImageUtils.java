@@ -28,7 +28,7 @@ public class ShowImageUtils {
 
     public void loadImage(Context context, String url, ImageView imageView) {
         // A new RequestOptions is built per call; R.drawable.ic_launcher goes to two of its calls.
-        RequestOptions options = new RequestOptions().c().V(R.drawable.ic_launcher).k(R.drawable.ic_launcher);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher);
         // Glide.with(context) ties the request to that context's lifecycle.
         Glide.with(context).load(url).apply(options).into(imageView);
     }

@@ -37,7 +37,8 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WebBaseFragment extends BaseFragment {
 
@@ -307,7 +308,7 @@ public class WebBaseFragment extends BaseFragment {
                     public String call(byte[] bytes) {
                         return new String(bytes);
                     }
-                }).observeOn(rx.f.b.a_2.b()).subscribeOn(a_2.d()).subscribe(new Action1<String>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1<String>() {
             @Override
             public void call(String data) {
                 // The script is kept so loadImageUrl() can inject it again later.

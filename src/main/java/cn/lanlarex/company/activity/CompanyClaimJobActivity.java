@@ -126,7 +126,7 @@ public class CompanyClaimJobActivity extends UploadImgActivity implements View.O
         // These views are hidden on every call, including the initial one from initLayout with a
         // possibly null path.
         sampleLayout.setVisibility(View.GONE);
-        reloadView.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.GONE);
         if (TextUtils.isEmpty(imgPath)){
             return;
         }

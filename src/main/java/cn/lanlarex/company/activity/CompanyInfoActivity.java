@@ -299,7 +299,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
      * the user left the company.
      */
     private void exitCompany() {
-        http(CompanyApi.getInstance().exitCompany(userCompanyVo.getCompany().getId()), Object.class, new INewHttpResponse() {
+        http(CompanyApi.getInstance().quitCompany(userCompanyVo.getCompany().getId()), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 ToastUtils.showToastResource(CompanyInfoActivity.this, StringRes2.company_exit_toast);
@@ -395,7 +395,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 params.put("logo", filename);
             }
             params.put("id", String.valueOf(companyVo.getId()));
-            http(CompanyApi.getInstance().updateCompanyInfo(params), Object.class, new INewHttpResponse() {
+            http(CompanyApi.getInstance().updateCompany(params), Object.class, new INewHttpResponse() {
                 @Override
                 public boolean onErrorr(ApiResult error) {
                     super.onErrorr(error);

@@ -266,12 +266,12 @@ public class CompanyMainActivity
         int float_y = (int) floatButton.getY();
         int max_y = rootLayout.getHeight();
         if (showAnimator != null && hideAnimator != null &&
-                !showAnimator.d() &&
-                !hideAnimator.d() && float_y >= max_y - 1 &&
+                !showAnimator.isRunning() &&
+                !hideAnimator.isRunning() && float_y >= max_y - 1 &&
                 float_y < max_y + 3)
         {
-            showAnimator.Q(300l);
-            showAnimator.i();
+            showAnimator.setDuration(300l);
+            showAnimator.start();
         }
     }
 
@@ -281,10 +281,10 @@ public class CompanyMainActivity
         // The resting top is the root height minus 78dp, and the same -1..+2px tolerance applies.
         int min_y = rootLayout.getHeight() - DensityUtils.dp2px
                 (this, 78f);
-        if (showAnimator != null && hideAnimator != null && !showAnimator.d() && !hideAnimator.d() && float_y >= min_y - 1 && float_y < min_y + 3)
+        if (showAnimator != null && hideAnimator != null && !showAnimator.isRunning() && !hideAnimator.isRunning() && float_y >= min_y - 1 && float_y < min_y + 3)
         {
-            hideAnimator.Q(300l);
-            hideAnimator.i();
+            hideAnimator.setDuration(300l);
+            hideAnimator.start();
         }
     }
 

@@ -22,7 +22,6 @@ import cn.lanlarex.company.IdRes;
 import cn.lanlarex.company.LayoutIds;
 import cn.lanlarex.company.StringRes2;
 import cn.lanlarex.company.adapter.CompanySearchAdapter;
-import cn.lanlarex.company.models.CompanySearchVo;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
@@ -65,12 +64,12 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
     /**
      * The adapter is built on this list, so it is only changed in place and never reassigned.
      */
-    private ArrayList<CompanySearchVo.ResultBean> resultList = new ArrayList<>();
+    private ArrayList<CompanyVo> resultList = new ArrayList<>();
 
-    INewHttpResponse<UWResultList<ArrayList<CompanySearchVo.ResultBean>>> searchResponseListener = new INewHttpResponse<UWResultList<ArrayList<CompanySearchVo.ResultBean>>>() {
+    INewHttpResponse<UWResultList<ArrayList<CompanyVo>>> searchResponseListener = new INewHttpResponse<UWResultList<ArrayList<CompanyVo>>>() {
 
         @Override
-        public void onResponse(UWResultList<ArrayList<CompanySearchVo.ResultBean>> companySearchVo) {
+        public void onResponse(UWResultList<ArrayList<CompanyVo>> companySearchVo) {
             // A null or empty page always clears and hides the list. In that case
             // clearOnNextResult stays as it was.
             if (companySearchVo != null && companySearchVo.getResult() != null && !companySearchVo.getResult().isEmpty()) {
@@ -260,13 +259,13 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
     private void searchCompany(String name) {
         currentName = name;
         if (name != null && name.trim().length() > 0) {
-            Type type = new TypeToken<UWResultList<ArrayList<CompanySearchVo.ResultBean>>>() {
+            Type type = new TypeToken<UWResultList<ArrayList<CompanyVo>>>() {
             }.getType();
             http(CompanyApi.getInstance().filterCompany(pageNumber, name), type, false, searchResponseListener);
         } else {
             // An empty result sends the listener down its branch that clears and hides the list.
-            UWResultList<ArrayList<CompanySearchVo.ResultBean>> data = new UWResultList<>();
-            data.setResult(new ArrayList<CompanySearchVo.ResultBean>());
+            UWResultList<ArrayList<CompanyVo>> data = new UWResultList<>();
+            data.setResult(new ArrayList<CompanyVo>());
             searchResponseListener.onResponse(data);
         }
     }

@@ -18,7 +18,7 @@ import cn.lanlarex.company.IdRes;
 import cn.lanlarex.company.IntegerIds;
 import cn.lanlarex.company.LayoutIds;
 import cn.lanlarex.company.activity.CompanyMainActivity;
-import cn.lanlarex.company.models.CompanySearchVo;
+import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.FootViewHolder;
@@ -32,11 +32,11 @@ import java.util.ArrayList;
  * company.
  */
 public class CompanySearchAdapter  extends BaseHeaderFootRecyclerAdapter {
-    ArrayList<CompanySearchVo.ResultBean> companyList=new ArrayList<>();
+    ArrayList<CompanyVo> companyList=new ArrayList<>();
     private Context context;
 
 
-    public CompanySearchAdapter(Context context, ArrayList<CompanySearchVo.ResultBean> memberList){
+    public CompanySearchAdapter(Context context, ArrayList<CompanyVo> memberList){
         this.context=context;
         // The caller's list is kept by reference, not copied, so changes the caller makes show up
         // after a notify call.
@@ -74,7 +74,7 @@ public class CompanySearchAdapter  extends BaseHeaderFootRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) != -101) {
 
-            final CompanySearchVo.ResultBean companyVo = companyList.get(position);
+            final CompanyVo companyVo = companyList.get(position);
             if (companyVo == null) {
                 return;
             }

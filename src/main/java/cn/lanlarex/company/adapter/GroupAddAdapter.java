@@ -58,7 +58,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
         int viewType = getItemViewType(position);
         if (viewType != -101) {
             final MyHolder myHolder = (MyHolder) holder;
-            // Both lists come from d(...). Once filterUsers is non-empty, selectedUsers must be
+            // Both lists come from setData(...). Once filterUsers is non-empty, selectedUsers must be
             // non-null or binding throws.
             final UserVo member = filterUsers.get(position);
             UWImageLoader.displayImageCompat(context, myHolder.headImage, UWImageLoader.getResizedUrl(member.getHeadImageUrl(), DensityUtils.dp2px(this.context, 55), DensityUtils.dp2px(this.context, 55)), DrawableRes.head_photo_default, DrawableRes.head_photo_default);
@@ -113,7 +113,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public int getContentItemCount() {
-        // A null filterUsers counts as empty, so the list can be shown before d(...) is called.
+        // A null filterUsers counts as empty, so the list can be shown before setData(...) is called.
         return filterUsers == null ? 0 : filterUsers.size();
     }
 
@@ -143,7 +143,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
      * Both lists are kept by reference, so taps edit the caller's selectedUsers directly. Call
      * notifyDataSetChanged after this to redraw.
      */
-    public void d(ArrayList<UserVo> filterUsers, ArrayList<UserVo> selectedUsers) {
+    public void setData(ArrayList<UserVo> filterUsers, ArrayList<UserVo> selectedUsers) {
         this.filterUsers = filterUsers;
         this.selectedUsers = selectedUsers;
     }

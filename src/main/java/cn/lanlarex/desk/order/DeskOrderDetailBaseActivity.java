@@ -259,7 +259,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
     private void notifyPaySuccess() {
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         params.put("payNumber", payNumber);
-        http(MeetingOrderApi.getInstance().confirmPayment(params), Object.class, new INewHttpResponse() {
+        http(MeetingOrderApi.getInstance().queryPaying(params), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object response) {
                 setResult(RESULT_OK);

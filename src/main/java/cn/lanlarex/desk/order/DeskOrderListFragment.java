@@ -110,7 +110,7 @@ public class DeskOrderListFragment extends LoadListFragment<DeskOrderVo> {
         // Opened with ORDER_RESULT so that onActivityResult refreshes the list when the detail
         // screen returns RESULT_OK.
         JBInterceptor.getInstance()
-                .nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + " DeskOrderDetail", toMyOrder, ORDER_RESULT);
+                .nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "DeskOrderDetail", toMyOrder, ORDER_RESULT);
     }
 
     private void onPayClick(int position) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.lease.IdRes;
-import cn.lanlarex.lease.LayoutRes;
+import cn.lanlarex.lease.LayoutRes2;
 import cn.lanlarex.lease.LeaseStrings;
 import cn.lanlarex.lease.StringResources;
 import cn.lanlarex.www.utils.DateUtil;
@@ -45,7 +45,7 @@ public class LongRentDeskPaySuccessActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.long_rent_desk_pay_success_layout);
+        setContentView(LayoutRes2.long_rent_desk_pay_success_layout);
         initLayout();
     }
 

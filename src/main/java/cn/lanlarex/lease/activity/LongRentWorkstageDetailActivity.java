@@ -17,7 +17,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.lease.IdRes;
-import cn.lanlarex.lease.LayoutRes;
+import cn.lanlarex.lease.LayoutRes2;
 import cn.lanlarex.lease.LongRentWorkstageSelectedAdapter;
 import cn.lanlarex.lease.OnRefreshListener;
 import cn.lanlarex.lease.StringResources;
@@ -74,7 +74,7 @@ public class LongRentWorkstageDetailActivity extends BaseActivity implements Lon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_long_rent_workstage_detail);
+        setContentView(LayoutRes2.activity_long_rent_workstage_detail);
         String idStr = getIntent().getStringExtra("workStageId");
         // A missing or empty id becomes 0; a non-numeric id throws NumberFormatException.
         workstageId = TextUtils.isEmpty(idStr) ? 0 : Integer.valueOf(idStr);

@@ -15,7 +15,7 @@ public class DeskLongCancelVo implements Parcelable{
     private int status;//	0待审核，1已同意，2已拒绝
     private int refundType;//退租，退订，换租，续租
     private BigDecimal totalAllAmount;//返回现金
-    private List<DeskLongCancelInnerVo> list;
+    private List<DeskLongCancelDetailItemVo> list;
 
     public int getRefundType() {
         return refundType;
@@ -49,11 +49,11 @@ public class DeskLongCancelVo implements Parcelable{
         this.totalAllAmount = totalAllAmount;
     }
 
-    public List<DeskLongCancelInnerVo> getList() {
+    public List<DeskLongCancelDetailItemVo> getList() {
         return list;
     }
 
-    public void setList(List<DeskLongCancelInnerVo> list) {
+    public void setList(List<DeskLongCancelDetailItemVo> list) {
         this.list = list;
     }
 
@@ -82,7 +82,7 @@ public class DeskLongCancelVo implements Parcelable{
         this.refundType = in.readInt();
         this.totalAllAmount = (BigDecimal) in.readSerializable();
         // Returns null when the list was written as null.
-        this.list = in.createTypedArrayList(DeskLongCancelInnerVo.CREATOR);
+        this.list = in.createTypedArrayList(DeskLongCancelDetailItemVo.CREATOR);
     }
 
     public static final Creator<DeskLongCancelVo> CREATOR = new Creator<DeskLongCancelVo>() {

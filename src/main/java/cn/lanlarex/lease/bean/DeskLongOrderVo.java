@@ -18,8 +18,8 @@ public class DeskLongOrderVo implements Parcelable{
     private BigDecimal payAmount;//	支付总金额
     private int orderStatus;//	订单状态
     private int goodsSize;//	工位数量
-    private DeskLongOrderCycleVo currentLeaseOrderCycle;//当前租期
-    private ArrayList<DeskLongOrderItemVo> leaseOrderInfos;
+    private DeskLongLeaseCyclesVo currentLeaseOrderCycle;//当前租期
+    private ArrayList<DeskLongLeaseInfosVo> leaseOrderInfos;
 
     private int payWay;//支付方式,1:微信,2:支付宝,3:路牛卡
 
@@ -87,19 +87,19 @@ public class DeskLongOrderVo implements Parcelable{
         this.goodsSize = goodsSize;
     }
 
-    public DeskLongOrderCycleVo getCurrentLeaseOrderCycle() {
+    public DeskLongLeaseCyclesVo getCurrentLeaseOrderCycle() {
         return currentLeaseOrderCycle;
     }
 
-    public void setCurrentLeaseOrderCycle(DeskLongOrderCycleVo currentLeaseOrderCycle) {
+    public void setCurrentLeaseOrderCycle(DeskLongLeaseCyclesVo currentLeaseOrderCycle) {
         this.currentLeaseOrderCycle = currentLeaseOrderCycle;
     }
 
-    public ArrayList<DeskLongOrderItemVo> getLeaseOrderInfos() {
+    public ArrayList<DeskLongLeaseInfosVo> getLeaseOrderInfos() {
         return leaseOrderInfos;
     }
 
-    public void setLeaseOrderInfos(ArrayList<DeskLongOrderItemVo> leaseOrderInfos) {
+    public void setLeaseOrderInfos(ArrayList<DeskLongLeaseInfosVo> leaseOrderInfos) {
         this.leaseOrderInfos = leaseOrderInfos;
     }
 
@@ -122,7 +122,7 @@ public class DeskLongOrderVo implements Parcelable{
         dest.writeInt(this.orderStatus);
         dest.writeInt(this.goodsSize);
         // writeParcelable stores the class name before the object and allows null. readParcelable
-        // then needs a class loader that can see DeskLongOrderCycleVo.
+        // then needs a class loader that can see DeskLongLeaseCyclesVo.
         dest.writeParcelable(this.currentLeaseOrderCycle,flags);
         // A null leaseOrderInfos is written as a null marker and read back as null.
         dest.writeTypedList(this.leaseOrderInfos);
@@ -141,8 +141,8 @@ public class DeskLongOrderVo implements Parcelable{
         this.goodsSize = in.readInt();
         // Uses the cycle class's own loader, because the default loader may not find app classes
         // and unmarshalling would fail.
-        this.currentLeaseOrderCycle = in.readParcelable(DeskLongOrderCycleVo.class.getClassLoader());
-        this.leaseOrderInfos = in.createTypedArrayList(DeskLongOrderItemVo.CREATOR);
+        this.currentLeaseOrderCycle = in.readParcelable(DeskLongLeaseCyclesVo.class.getClassLoader());
+        this.leaseOrderInfos = in.createTypedArrayList(DeskLongLeaseInfosVo.CREATOR);
         this.payWay = in.readInt();
     }
 

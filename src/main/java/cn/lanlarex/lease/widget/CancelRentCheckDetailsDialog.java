@@ -16,7 +16,7 @@ import cn.lanlarex.lease.IdRes;
 import cn.lanlarex.lease.LayoutRes2;
 import cn.lanlarex.lease.LeaseStyleRes;
 import cn.lanlarex.lease.StringResources;
-import cn.lanlarex.lease.bean.CancelRentCheckDetailsVo;
+import cn.lanlarex.lease.bean.DeskLongCheckDetailsVo;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * lease type plus that item's desk number and status.
  */
 public class CancelRentCheckDetailsDialog extends Dialog implements View.OnClickListener {
-    private ArrayList<CancelRentCheckDetailsVo> checkDetailsVos;
+    private ArrayList<DeskLongCheckDetailsVo> checkDetailsVos;
     private Context context;
     private CancelRentCheckDetailsAdapter adapter;
     private String title;
@@ -38,7 +38,7 @@ public class CancelRentCheckDetailsDialog extends Dialog implements View.OnClick
      * checkDetailsVos must be non-null. initViews calls size() on it before the adapter, whose
      * item count would treat null as empty, is ever created.
      */
-    public CancelRentCheckDetailsDialog(@NonNull Context context, ArrayList<CancelRentCheckDetailsVo> checkDetailsVos, String title, int count, int leaseTypeId) {
+    public CancelRentCheckDetailsDialog(@NonNull Context context, ArrayList<DeskLongCheckDetailsVo> checkDetailsVos, String title, int count, int leaseTypeId) {
         super(context, LeaseStyleRes.dialog_custom);
         this.context = context;
         this.checkDetailsVos = checkDetailsVos;
@@ -102,11 +102,11 @@ public class CancelRentCheckDetailsDialog extends Dialog implements View.OnClick
      */
     class CancelRentCheckDetailsAdapter extends RecyclerView.Adapter<CancelRentCheckDetailsAdapter.StationViewHolder> {
 
-        private ArrayList<CancelRentCheckDetailsVo> checkDetailsVos;
+        private ArrayList<DeskLongCheckDetailsVo> checkDetailsVos;
         private Context mContext;
         private int leaseTypeId;
 
-        public CancelRentCheckDetailsAdapter(ArrayList<CancelRentCheckDetailsVo> checkDetailsVos, Context mContext, int leaseTypeId) {
+        public CancelRentCheckDetailsAdapter(ArrayList<DeskLongCheckDetailsVo> checkDetailsVos, Context mContext, int leaseTypeId) {
             this.checkDetailsVos = checkDetailsVos;
             this.mContext = mContext;
             this.leaseTypeId = leaseTypeId;
@@ -120,7 +120,7 @@ public class CancelRentCheckDetailsDialog extends Dialog implements View.OnClick
 
         @Override
         public void onBindViewHolder(StationViewHolder holder, int position) {
-            CancelRentCheckDetailsVo temp = checkDetailsVos.get(position);
+            DeskLongCheckDetailsVo temp = checkDetailsVos.get(position);
             holder.typeView.setText(stationType(leaseTypeId));
             holder.locationView.setText(temp.getDeskNum());
             holder.statusView.setText(judgeStatus(temp.getStatus()));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.widget.FoldListView;
 import cn.lanlarex.lease.LeaseStrings;
 import cn.lanlarex.lease.R;
-import cn.lanlarex.lease.bean.DeskLongOrderItemVo;
+import cn.lanlarex.lease.bean.DeskLongLeaseInfosVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DateUtil;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -22,7 +22,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 /**
  * 工位订单列表
  */
-public class LongRentDeskOrderListView extends FoldListView<DeskLongOrderItemVo> {
+public class LongRentDeskOrderListView extends FoldListView<DeskLongLeaseInfosVo> {
     /**
      * Labels for lease types, loaded in init(). Index is leaseTypeId - 1, so the array order must
      * follow the type ids.
@@ -55,7 +55,7 @@ public class LongRentDeskOrderListView extends FoldListView<DeskLongOrderItemVo>
 
     @Override
     protected void bindViewData(BaseHolder baseHolder, int position) {
-        DeskLongOrderItemVo longRentDeskOrderItemVo = getDataItem(position);
+        DeskLongLeaseInfosVo longRentDeskOrderItemVo = getDataItem(position);
         final DeskViewHolder holder = (DeskViewHolder) baseHolder;
         UWImageLoader.displayImage(getContext(), holder.imageView, UWImageLoader.getSizedUrl(longRentDeskOrderItemVo.getImg(),
                 DensityUtils.dp2px(getContext(), 75.0F), DensityUtils.dp2px(getContext(), 75.0F)),

@@ -75,7 +75,7 @@ public class MeetingRoomDetailActivity extends BaseActivity implements RoomReser
         map.put("start", String.valueOf(reserveInfo.getStartTime()));
         map.put("end", String.valueOf(reserveInfo.getEndTime()));
         map.put("date", reserveInfo.getReserveDate());
-        http(MeetingRoomRepository.getInstance().reserveMeetingRoom(map), MeetingRoomReserveVo.class, new INewHttpResponse<MeetingRoomReserveVo>() {
+        http(MeetingRoomRepository.getInstance().reserve(map), MeetingRoomReserveVo.class, new INewHttpResponse<MeetingRoomReserveVo>() {
             @Override
             public void onResponse(MeetingRoomReserveVo object) {
                 Intent intent = new Intent(MeetingRoomDetailActivity.this, MeetingOrderConfirmActivity.class);
@@ -91,7 +91,7 @@ public class MeetingRoomDetailActivity extends BaseActivity implements RoomReser
         Map<String, String> map = HttpParamsBuilder.defaultParams();
         map.put("id", String.valueOf(meetingRoom.getId()));
         map.put("date", date);
-        http(MeetingRoomRepository.getInstance().getMeetingRoomDetail(map), MeetingRoomDetailVo.class, false, new INewHttpResponse<MeetingRoomDetailVo>() {
+        http(MeetingRoomRepository.getInstance().getMeetingroom(map), MeetingRoomDetailVo.class, false, new INewHttpResponse<MeetingRoomDetailVo>() {
             @Override
             public void onResponse(MeetingRoomDetailVo object) {
                 // Stamps the requested date on the result before display, so downstream reads of

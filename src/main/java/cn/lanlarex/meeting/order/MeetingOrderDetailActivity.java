@@ -17,10 +17,10 @@ import cn.lanlarex.meeting.OrderStatusUtils;
 import cn.lanlarex.meeting.beans.OrderMeetDetailsVO;
 import cn.lanlarex.meeting.beans.OrderMeetVO;
 import cn.lanlarex.meetinganddesk.ArrayResourceIds;
-import cn.lanlarex.meetinganddesk.LayoutIds;
+import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.MeetingFormatter;
 import cn.lanlarex.meetinganddesk.StringIds;
-import cn.lanlarex.meetinganddesk.ViewIds;
+import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.GsonUtils;
 
@@ -57,7 +57,7 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_meeting_order_detail);
+        setContentView(Layout2.activity_meeting_order_detail);
         inflater = LayoutInflater.from(this);
         // getExtras() returns null when the activity is started without extras, so callers must
         // always pass the "rentOrderVO" parcelable. If that entry is missing, orderVo stays null
@@ -76,27 +76,27 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
     @Override
     public void initLayout() {
         super.initLayout();
-        promptOneText = (TextView) findViewById(ViewIds.rent_hour_order_prompt_one);
-        promptTwoText = (TextView) findViewById(ViewIds.rent_hour_order_prompt_two);
-        promptThreeText = (TextView) findViewById(ViewIds.rent_hour_order_prompt_three);
-        timeHourText = (TextView) findViewById(ViewIds.rent_hour_order_time_hour);
-        reserveTimeText = (TextView) findViewById(ViewIds.rent_hour_order_reserve_time);
-        warnView = findViewById(ViewIds.rent_hour_order_details_warn);
-        minText = (TextView) findViewById(ViewIds.rent_hour_order_min_text);
-        minValueText = (TextView) findViewById(ViewIds.rent_hour_order_min);
-        servicePeopleText = (TextView) findViewById(ViewIds.rent_hour_order_service_people);
-        meetPeopleContainer = findViewById(ViewIds.rent_hour_order_details_meet_people);
-        meetPeopleView = findViewById(ViewIds.meet_people);
-        peopleReserveText = (TextView) findViewById(ViewIds.rent_hour_order_people_reserve);
-        peopleLayout = (LinearLayout) findViewById(ViewIds.rent_hour_order_people_person);
-        companyView = findViewById(ViewIds.rent_hour_order_details_company);
-        companyMinText = (TextView) findViewById(ViewIds.rent_hour_order_company_min_text);
-        companyMinValueText = (TextView) findViewById(ViewIds.rent_hour_order_company_min);
-        reserveDetailsLayout = (RelativeLayout) findViewById(ViewIds.rent_hour_order_details_reserve);
-        companyNameText = (TextView) findViewById(ViewIds.rent_hour_order_company_name);
-        payTypeText = (TextView) findViewById(ViewIds.rent_hour_order_pay_type);
-        companyNameLabel = (TextView) findViewById(ViewIds.rent_hour_order_company_name_text);
-        serviceAreaTitleText = (TextView) findViewById(ViewIds.rent_hour_order_service_area_text);
+        promptOneText = (TextView) findViewById(ResourceIds2.rent_hour_order_prompt_one);
+        promptTwoText = (TextView) findViewById(ResourceIds2.rent_hour_order_prompt_two);
+        promptThreeText = (TextView) findViewById(ResourceIds2.rent_hour_order_prompt_three);
+        timeHourText = (TextView) findViewById(ResourceIds2.rent_hour_order_time_hour);
+        reserveTimeText = (TextView) findViewById(ResourceIds2.rent_hour_order_reserve_time);
+        warnView = findViewById(ResourceIds2.rent_hour_order_details_warn);
+        minText = (TextView) findViewById(ResourceIds2.rent_hour_order_min_text);
+        minValueText = (TextView) findViewById(ResourceIds2.rent_hour_order_min);
+        servicePeopleText = (TextView) findViewById(ResourceIds2.rent_hour_order_service_people);
+        meetPeopleContainer = findViewById(ResourceIds2.rent_hour_order_details_meet_people);
+        meetPeopleView = findViewById(ResourceIds2.meet_people);
+        peopleReserveText = (TextView) findViewById(ResourceIds2.rent_hour_order_people_reserve);
+        peopleLayout = (LinearLayout) findViewById(ResourceIds2.rent_hour_order_people_person);
+        companyView = findViewById(ResourceIds2.rent_hour_order_details_company);
+        companyMinText = (TextView) findViewById(ResourceIds2.rent_hour_order_company_min_text);
+        companyMinValueText = (TextView) findViewById(ResourceIds2.rent_hour_order_company_min);
+        reserveDetailsLayout = (RelativeLayout) findViewById(ResourceIds2.rent_hour_order_details_reserve);
+        companyNameText = (TextView) findViewById(ResourceIds2.rent_hour_order_company_name);
+        payTypeText = (TextView) findViewById(ResourceIds2.rent_hour_order_pay_type);
+        companyNameLabel = (TextView) findViewById(ResourceIds2.rent_hour_order_company_name_text);
+        serviceAreaTitleText = (TextView) findViewById(ResourceIds2.rent_hour_order_service_area_text);
     }
 
     /**
@@ -120,8 +120,8 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
             // block.
             if(meetDetails.getOrderStatus() == 0 || meetDetails.getOrderStatus() == 1){
                 // 增加入口
-                View layout = inflater.inflate(LayoutIds.rent_hour_order_details_meet_people_person_text_edit, null);
-                TextView viewEdit = (TextView) layout.findViewById(ViewIds.rent_hour_details_meet_person_text);
+                View layout = inflater.inflate(Layout2.rent_hour_order_details_meet_people_person_text_edit, null);
+                TextView viewEdit = (TextView) layout.findViewById(ResourceIds2.rent_hour_details_meet_person_text);
                 viewEdit.setText(getString(StringIds.rent_hour_meet_order_people_add));
                 viewEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -141,15 +141,15 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
         } else {
             peopleLayout.removeAllViews();
             meetPeopleView.setVisibility(View.VISIBLE);
-            TextView view = (TextView) inflater.inflate(LayoutIds.rent_hour_order_details_meet_people_person_text, null);
+            TextView view = (TextView) inflater.inflate(Layout2.rent_hour_order_details_meet_people_person_text, null);
             view.setText(orderMeetPeople);
             peopleLayout.addView(view);
             // Must run before the edit entry can be clicked, so that meetUsers holds the parsed
             // attendees passed as "userVos".
             buildUserList();
             if (meetDetails.getOrderStatus() == 0 || meetDetails.getOrderStatus() == 1) {
-                View layout = inflater.inflate(LayoutIds.rent_hour_order_details_meet_people_person_text_edit, null);
-                TextView viewEdit = (TextView) layout.findViewById(ViewIds.rent_hour_details_meet_person_text);
+                View layout = inflater.inflate(Layout2.rent_hour_order_details_meet_people_person_text_edit, null);
+                TextView viewEdit = (TextView) layout.findViewById(ResourceIds2.rent_hour_details_meet_person_text);
                 viewEdit.setText(getString(StringIds.rent_hour_meet_order_people_edit));
                 viewEdit.setOnClickListener(new View.OnClickListener() {
                     @Override

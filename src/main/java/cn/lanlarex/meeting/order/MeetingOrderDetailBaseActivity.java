@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.widget.UWDownDialog;
 import cn.lanlarex.meeting.beans.OrderMeetDetailsVO;
 import cn.lanlarex.meetinganddesk.StringIds;
-import cn.lanlarex.meetinganddesk.ViewIds;
+import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import java.util.Map;
@@ -50,19 +50,19 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
     abstract void initMeetingViews();
 
     private void initInfoViews() {
-        infoView = findViewById(ViewIds.rent_hour_order_details_info);
-        orderNumberText = (TextView) findViewById(ViewIds.rent_hour_order_number);
-        orderStateText = (TextView) findViewById(ViewIds.rent_hour_order_state);
-        orderTimeText = (TextView) findViewById(ViewIds.rent_hour_order_time);
-        payWayText = (TextView) findViewById(ViewIds.rent_hour_order_payway);
+        infoView = findViewById(ResourceIds2.rent_hour_order_details_info);
+        orderNumberText = (TextView) findViewById(ResourceIds2.rent_hour_order_number);
+        orderStateText = (TextView) findViewById(ResourceIds2.rent_hour_order_state);
+        orderTimeText = (TextView) findViewById(ResourceIds2.rent_hour_order_time);
+        payWayText = (TextView) findViewById(ResourceIds2.rent_hour_order_payway);
     }
 
     private void initCostViews() {
-        costText = (TextView) findViewById(ViewIds.rent_hour_order_cost);
-        deductionLabelText = (TextView) findViewById(ViewIds.rent_hour_order_deduction_text);
-        deductionText = (TextView) findViewById(ViewIds.rent_hour_order_deduction);
-        actualText = (TextView) findViewById(ViewIds.rent_hour_order_actual);
-        couponView = findViewById(ViewIds.order_coupon);
+        costText = (TextView) findViewById(ResourceIds2.rent_hour_order_cost);
+        deductionLabelText = (TextView) findViewById(ResourceIds2.rent_hour_order_deduction_text);
+        deductionText = (TextView) findViewById(ResourceIds2.rent_hour_order_deduction);
+        actualText = (TextView) findViewById(ResourceIds2.rent_hour_order_actual);
+        couponView = findViewById(ResourceIds2.order_coupon);
     }
 
     /**
@@ -72,18 +72,18 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == ViewIds.order_payment_Lay_cance) {//取消
+            if (id == ResourceIds2.order_payment_Lay_cance) {//取消
                 showCancelConfirm();
-            } else if (id == ViewIds.order_payment_Lay_pay) {//支付
+            } else if (id == ResourceIds2.order_payment_Lay_pay) {//支付
                 showPayChooser();
             }
         }
     };
 
     private void initActionViews() {
-        payGoView = findViewById(ViewIds.pay_go);
-        cancelView = findViewById(ViewIds.order_payment_Lay_cance);
-        payView = findViewById(ViewIds.order_payment_Lay_pay);
+        payGoView = findViewById(ResourceIds2.pay_go);
+        cancelView = findViewById(ResourceIds2.order_payment_Lay_cance);
+        payView = findViewById(ResourceIds2.order_payment_Lay_pay);
         cancelView.setOnClickListener(payClickListener);
         payView.setOnClickListener(payClickListener);
     }
@@ -130,7 +130,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
     private void refreshActionButtons() {
         // Looked up again on each call because initLayout calls setOrderDetails before
         // initActionViews has bound the action views.
-        payGoView = findViewById(ViewIds.pay_go);
+        payGoView = findViewById(ResourceIds2.pay_go);
         if (null == orderDetails) {
             return;
         }
@@ -205,7 +205,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
 
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         params.put("orderId", String.valueOf(orderDetails.getOrderId()));
-        http(MeetingOrderApi.getInstance().cancelOrder(params), Object.class, new INewHttpResponse() {
+        http(MeetingOrderApi.getInstance().cancelRentOrder(params), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object response) {
                 // RESULT_OK lets the caller refresh its list, and the reload then updates this
@@ -230,7 +230,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
         int od = orderDetails.getOrderId();
         // The server's "orderNo" parameter carries the numeric order id.
         params.put("orderNo", String.valueOf(od));
-        http(MeetingOrderApi.getInstance().notifyPaySuccess(params), Object.class, new INewHttpResponse() {
+        http(MeetingOrderApi.getInstance().notifyPaying(params), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object response) {
                 setResult(RESULT_OK);
@@ -246,7 +246,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         params.put("orderNo", String.valueOf(orderDetails.getOrderId()));
         params.put("paychannel", String.valueOf(orderDetails.getPayWay()));
-        http(MeetingOrderApi.getInstance().getPayInfo(params), String.class, new INewHttpResponse<String>() {
+        http(MeetingOrderApi.getInstance().appPayment(params), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
                 payInfo = response;
@@ -277,18 +277,18 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
      * 订单时间View初始化
      */
     public void initTimeViews() {
-        reserveLayout = findViewById(ViewIds.rent_hour_order_details_reserve);
-        areaText = (TextView) findViewById(ViewIds.rent_hour_order_area);
-        dayText = (TextView) findViewById(ViewIds.rent_hour_order_day);
+        reserveLayout = findViewById(ResourceIds2.rent_hour_order_details_reserve);
+        areaText = (TextView) findViewById(ResourceIds2.rent_hour_order_area);
+        dayText = (TextView) findViewById(ResourceIds2.rent_hour_order_day);
     }
 
     /**
      * 订单服务View初始化
      */
     public void initServiceViews() {
-        serviceAreaText = (TextView) findViewById(ViewIds.rent_hour_order_service_area);
-        serviceOpenText = (TextView) findViewById(ViewIds.rent_hour_order_service_open);
-        serviceAssortText = (TextView) findViewById(ViewIds.rent_hour_order_service_assort);
+        serviceAreaText = (TextView) findViewById(ResourceIds2.rent_hour_order_service_area);
+        serviceOpenText = (TextView) findViewById(ResourceIds2.rent_hour_order_service_open);
+        serviceAssortText = (TextView) findViewById(ResourceIds2.rent_hour_order_service_assort);
     }
 
     abstract public void onTopRequest();

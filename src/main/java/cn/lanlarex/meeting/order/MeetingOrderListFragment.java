@@ -289,7 +289,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
         }
         Map<String, String> parameters = HttpParamsBuilder.defaultParams();
         parameters.put("orderId", String.valueOf(orderInfo.getOrderId()));
-        getParentActivity().http(MeetingOrderApi.getInstance().cancelOrder(parameters), Object.class, new INewHttpResponse() {
+        getParentActivity().http(MeetingOrderApi.getInstance().cancelRentOrder(parameters), Object.class, new INewHttpResponse() {
 
                     @Override
                     public void onResponse(Object response) {
@@ -316,7 +316,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
         }
         Map<String, String> parametersPost = HttpParamsBuilder.defaultParams();
         parametersPost.put("orderNo", String.valueOf(orderInfo.getOrderId()));
-        getParentActivity().http(MeetingOrderApi.getInstance().payingOrder(parametersPost), Object.class, new INewHttpResponse() {
+        getParentActivity().http(MeetingOrderApi.getInstance().queryPaying(parametersPost), Object.class, new INewHttpResponse() {
                     @Override
                     public void onResponse(Object response) {
                         onRefresh(null);
@@ -343,7 +343,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
         Map<String, String> parameters = HttpParamsBuilder.defaultParams();
         parameters.put("orderNo", String.valueOf(orderInfo.getOrderId()));
         parameters.put("paychannel", String.valueOf(orderInfo.getPayWay()));
-        getParentActivity().http(MeetingOrderApi.getInstance().payOrder(parameters), String.class,
+        getParentActivity().http(MeetingOrderApi.getInstance().appPayment(parameters), String.class,
                 new INewHttpResponse<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -37,7 +37,7 @@ public class AddCookiesInterceptor implements Interceptor {
             cookieBuilder.append(";").append("cart").append("=").append(cookieCart);
         }
 
-        builder.d("Cookie", cookieBuilder.toString());
+        builder.header("Cookie", cookieBuilder.toString());
         return chain.proceed(builder.build());
     }
 }

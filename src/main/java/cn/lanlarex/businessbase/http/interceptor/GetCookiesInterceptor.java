@@ -120,18 +120,18 @@ public class GetCookiesInterceptor implements Interceptor {
     }
 
     /**
-     * Returns everything after the first "JSESSIONID=" in the string from request().j(). Example:
+     * Returns everything after the first "JSESSIONID=" in the string from request().url(). Example:
      * "a;JSESSIONID=ab12" gives index 2, start 2 + 11 = 13, result "ab12". Any trailing text is
      * kept.
      */
     private String getCookieFromUrl(Response response) {
         if(response==null)
             return null;
-        if(response.K()==null)
+        if(response.networkResponse()==null)
             return null;
-        if(response.K().request()==null)
+        if(response.networkResponse().request()==null)
             return null;
-        String string = response.K().request().j().toString();
+        String string = response.networkResponse().request().url().toString();
         if(!string.contains(JSEESION))
             return null;
         int i = string.indexOf(JSEESION);

@@ -49,7 +49,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
             mMaxPullHeight = mClassicalTop + DensityUtils.dp2px(mTargetView.getContext(), 85 + 15);
         }
         // Only vertical gestures that start with the list at its top are taken.
-        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.d() && layoutManager.isAtTop(recyclerView);
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.isRunning() && layoutManager.isAtTop(recyclerView);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
     public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
         super.onStopNestedScroll(coordinatorLayout, child, target);
         // The animation only runs when the header was actually moved.
-        if (mTargetView != null && mTargetLayoutParams.topMargin != mClassicalTop && !openAnimator.d()) {
+        if (mTargetView != null && mTargetLayoutParams.topMargin != mClassicalTop && !openAnimator.isRunning()) {
             final RecyclerView recyclerView = (RecyclerView) child;
             final BaseHeaderFootRecyclerAdapter adapter = (BaseHeaderFootRecyclerAdapter) recyclerView.getAdapter();
             openAnimator.setIntValues(mTargetLayoutParams.topMargin, mClassicalTop);//添加移动动画

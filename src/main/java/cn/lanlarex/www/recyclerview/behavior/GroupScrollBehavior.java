@@ -64,7 +64,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                 mRefreshHeight = mClassicalHeight * 4 / 3;
             }
         }
-        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.d() && layoutManager.isAtTop(recyclerView);
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.isRunning() && layoutManager.isAtTop(recyclerView);
     }
 
     /**
@@ -107,7 +107,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         super.onStopNestedScroll(coordinatorLayout, child, target);
         // These params are captured once and shared by both animation listeners.
         final RelativeLayout.LayoutParams params = mCoverView == null ? null : (RelativeLayout.LayoutParams) mCoverView.getLayoutParams();
-        if (mTargetView != null && mTargetLayoutParams.height != mClassicalHeight && !openAnimator.d()) {
+        if (mTargetView != null && mTargetLayoutParams.height != mClassicalHeight && !openAnimator.isRunning()) {
             final RecyclerView recyclerView = (RecyclerView) child;
             final BaseHeaderFootRecyclerAdapter adapter = (BaseHeaderFootRecyclerAdapter) recyclerView.getAdapter();
             // The refresh is decided once, on release: the height must be at least 4/3 of rest,

@@ -155,7 +155,7 @@ public class UWTimePicker extends View {
         rightAnimator = new ValueAnimator();
         animatorSet = new AnimatorSet();
         quickScrollAnimator = new ValueAnimator();
-        animatorSet.p(leftAnimator).a(rightAnimator);
+        animatorSet.play(leftAnimator).with(rightAnimator);
         ViewConfiguration config = ViewConfiguration.get(getContext());
         touchSlop = config.getScaledTouchSlop();
         noAvailableBitmap = BitmapFactory.decodeResource(getResources(),
@@ -447,7 +447,7 @@ public class UWTimePicker extends View {
                         animateEdgeScroll(getScrollX(), 0);
                     } else {
                         if (edgeScrollAnimator != null
-                                && edgeScrollAnimator.d()) {
+                                && edgeScrollAnimator.isRunning()) {
                             edgeScrollAnimator.cancel();
                         }
                     }
@@ -512,7 +512,7 @@ public class UWTimePicker extends View {
                         selectRect.right, (index + indexStep) * stepWidth);
             }
         } else if (draggingRange && !scrolling) {
-            if (edgeScrollAnimator != null && edgeScrollAnimator.d()) {
+            if (edgeScrollAnimator != null && edgeScrollAnimator.isRunning()) {
                 edgeScrollAnimator.cancel();
             }
             draggingRange = false;
@@ -635,46 +635,46 @@ public class UWTimePicker extends View {
     }
 
     private void animateScrollTo(int start, int end) {
-        if (scrollAnimator.d())
+        if (scrollAnimator.isRunning())
             return;
-        scrollAnimator.H_2(300);
-        scrollAnimator.K(start, end);
-        scrollAnimator.J(new AccelerateDecelerateInterpolator());
-        scrollAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+        scrollAnimator.setDuration(300);
+        scrollAnimator.setIntValues(start, end);
+        scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int scrollx = (Integer) animation.B();
+                int scrollx = (Integer) animation.getAnimatedValue();
                 scrollTo(clampScrollPosition(scrollx), 0);
             }
         });
-        scrollAnimator.i();
+        scrollAnimator.start();
     }
 
     private void animateQuickScroll(int start, int end) {
-        if (quickScrollAnimator.d())
+        if (quickScrollAnimator.isRunning())
             return;
-        quickScrollAnimator.H_2(100);
-        quickScrollAnimator.K(start, end);
-        quickScrollAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+        quickScrollAnimator.setDuration(100);
+        quickScrollAnimator.setIntValues(start, end);
+        quickScrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int scrollx = (Integer) animation.B();
+                int scrollx = (Integer) animation.getAnimatedValue();
                 scrollTo(clampScrollPosition(scrollx), 0);
                 postInvalidate();
             }
         });
-        quickScrollAnimator.i();
+        quickScrollAnimator.start();
     }
 
     private void animateEdgeScroll(int start, int end) {
-        if (edgeScrollAnimator.d())
+        if (edgeScrollAnimator.isRunning())
             return;
-        edgeScrollAnimator.H_2(1000);
-        edgeScrollAnimator.K(start, end);
-        edgeScrollAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+        edgeScrollAnimator.setDuration(1000);
+        edgeScrollAnimator.setIntValues(start, end);
+        edgeScrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int scrollx = (Integer) animation.B();
+                int scrollx = (Integer) animation.getAnimatedValue();
                 // The scroll delta must be read before scrollTo moves the view; added to
                 // scrollOffset, it keeps the dragged range under the finger while the content
                 // slides beneath it.
@@ -684,38 +684,38 @@ public class UWTimePicker extends View {
                 postInvalidate();
             }
         });
-        edgeScrollAnimator.i();
+        edgeScrollAnimator.start();
     }
 
     private void animateSelection(int leftStart, int leftend, int rightStart,
                                   int rightEnd) {
-        if (animatorSet.d())
+        if (animatorSet.isRunning())
             return;
 
-        leftAnimator.H_2(200);
-        leftAnimator.K(leftStart, leftend);
-        leftAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+        leftAnimator.setDuration(200);
+        leftAnimator.setIntValues(leftStart, leftend);
+        leftAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                selectRect.left = (Integer) animation.B();
+                selectRect.left = (Integer) animation.getAnimatedValue();
                 updateIndexFromSelectRect();
                 postInvalidate();
             }
 
         });
 
-        rightAnimator.H_2(200);
-        rightAnimator.K(rightStart, rightEnd);
-        rightAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+        rightAnimator.setDuration(200);
+        rightAnimator.setIntValues(rightStart, rightEnd);
+        rightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                selectRightX = (Integer) animation.B();
+                selectRightX = (Integer) animation.getAnimatedValue();
                 selectRect.right = selectRightX;
                 updateIndexFromSelectRect();
                 postInvalidate();
             }
         });
-        animatorSet.i();
+        animatorSet.start();
     }
 
     // 根据选中区域重新计算开始刻度和区间大小
@@ -814,7 +814,7 @@ public class UWTimePicker extends View {
 
     public void setIndexStep(int indexStep) {
         this.indexStep = indexStep;
-        if (!animatorSet.d()) {
+        if (!animatorSet.isRunning()) {
             updateSelectRect();
         }
         // Refreshes available without calling the listener.

@@ -286,7 +286,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             requireLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
-                    JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "OrderPlace");
+                    JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "PlaceOrderList");
                 }
             });
         } else if (pView.getId() == IdRes.personal_my_activity_ll) {
@@ -294,7 +294,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             requireLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
-                    JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "ActivityOrderList");
+                    JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "ActivitesOrderList");
                 }
             });
         } else if (pView.getId() == IdRes.personal_face_ll) {
@@ -380,7 +380,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private void loadMembership() {
 
-        getParentActivity().http(MemberApi.getInstance().getMemberships(), String.class, new INewHttpResponse<String>() {
+        getParentActivity().http(MemberApi.getInstance().getPoints(), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(final String response) {
 

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
@@ -299,7 +300,7 @@ public class GetBackPwdActivity extends BaseActivity implements View.OnClickList
         }
         // The number is percent-encoded so that characters such as '+' or spaces reach the query
         // intact.
-        imageurl = "https://passport.example/passport/captcha?mobile=" + Uri.encode(phone);
+        imageurl = HttpConstant.UW_AUTH_BASE_URL + "passport/captcha?mobile=" + Uri.encode(phone);
 
         downloadImage(imageurl, messageHandler);
     }

@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void fetchMemberInfo() {
-        http(MemberApi.getInstance().getMemberInfo(), MembersonVo.class, new INewHttpResponse<MembersonVo>
+        http(MemberApi.getInstance().getPoints(), MembersonVo.class, new INewHttpResponse<MembersonVo>
                 () {
             @Override
             public void onResponse(MembersonVo response) {

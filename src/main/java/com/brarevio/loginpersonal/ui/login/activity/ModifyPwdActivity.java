@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
@@ -212,7 +213,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
             ToastUtils.showToastResource(this, StringResources.login_name_desc);
             return;
         }
-        String imageurl = "http://auth.example/passport/captcha?mobile="+phone;
+        String imageurl = HttpConstant.UW_AUTH_BASE_URL + "passport/captcha?mobile="+phone;
         downloadImage(imageurl, handler);
     }
 

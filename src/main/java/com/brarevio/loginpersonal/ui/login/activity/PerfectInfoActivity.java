@@ -32,7 +32,7 @@ import com.brarevio.loginpersonal.ui.login.fragment.PerfectStep3Fragment;
 import com.brarevio.loginpersonal.ui.login.fragment.PerfectStep4Fragment;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
 import com.brarevio.loginpersonal.ui.login.hminterface.CountProvider;
-import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
+import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
 
 import java.util.ArrayList;
 
@@ -254,7 +254,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
     private boolean hasInterestTags() {
         // Counts both newly selected tags and tags the user already has, so either one is enough.
         ArrayList<UserTag> defaultList = new ArrayList<>();
-        ArrayList<UserTag> selectedTags = step3Fragment.interestAdapter.selectedTags;
+        ArrayList<UserTag> selectedTags = step3Fragment.adapter.selectedTags;
         if (selectedTags != null) {
             defaultList.addAll(selectedTags);
         }
@@ -268,7 +268,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
     private boolean hasSkillTags() {
         // Same rule as hasInterestTags, applied to skill tags.
         ArrayList<UserTag> defaultList = new ArrayList<>();
-        ArrayList<UserTag> selectedTags = step4Fragment.skillAdapter.selectedTags;
+        ArrayList<UserTag> selectedTags = step4Fragment.adapter.selectedTags;
         if (selectedTags != null) {
             defaultList.addAll(selectedTags);
         }

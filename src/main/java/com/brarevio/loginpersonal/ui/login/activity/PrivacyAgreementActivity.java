@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.http.HttpConstant;
 
 import com.brarevio.loginpersonal.IdRes;
 import com.brarevio.loginpersonal.LayoutResources;
@@ -27,7 +28,7 @@ public class PrivacyAgreementActivity extends BaseActivity {
             webView.loadUrl("file:///android_asset/regAgreement.html");
         } else {
             titleView.setText("隐私政策");
-            webView.loadUrl("http://agreement.example/views/hide.html");
+            webView.loadUrl(HttpConstant.urlWithBase("views/hide.html"));
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.cookie.CartCookieManager;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
@@ -421,7 +422,7 @@ public class RegisterActivity extends BaseActivity implements CountProvider, Vie
         }
         // The captcha is requested for this mobile number. Uri.encode keeps characters such as '+'
         // from breaking the query.
-        String imageurl = "https://captcha.example/passport/captcha?mobile=" + Uri.encode(phone);
+        String imageurl = HttpConstant.UW_AUTH_BASE_URL + "passport/captcha?mobile=" + Uri.encode(phone);
         downloadImage(imageurl, messageHandler);
 
     }

@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.user.beans.UserTag;
 
 import com.brarevio.loginpersonal.IdRes;
 import com.brarevio.loginpersonal.LayoutResources;
-import com.brarevio.loginpersonal.ui.login.widget.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 

@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
@@ -275,7 +276,7 @@ public class LoginPhoneQuickFragment extends BaseFragment implements View.OnClic
             ToastUtils.showToastResource(getParentActivity(), StringResources.login_name_desc);
             return;
         }
-        String imageurl="http://captcha.example/passport/captcha?mobile="+Uri.encode(phone);
+        String imageurl=HttpConstant.UW_AUTH_BASE_URL + "passport/captcha?mobile="+Uri.encode(phone);
          getParentActivity().downloadImage(imageurl,imageHandler);
     }
     /**

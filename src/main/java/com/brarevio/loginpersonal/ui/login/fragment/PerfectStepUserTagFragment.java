@@ -28,7 +28,7 @@ import com.brarevio.loginpersonal.StringResources;
 import com.brarevio.loginpersonal.ui.login.activity.PerfectInfoActivity;
 import com.brarevio.loginpersonal.ui.login.adapter.UserTagAdapter;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import com.brarevio.loginpersonal.ui.login.widget.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 import com.google.gson.reflect.TypeToken;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 

@@ -238,8 +238,8 @@ public class UserManager {
         Map<String, String> postMap = HttpParamsBuilder.defaultParams();
         String xiaomi_token = (String) SPUtils.get(mContext, "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", "");
         postMap.put("regid", xiaomi_token);
-        api.bindSns(postMap).subscribeOn(rx.schedulers.a_2.d())
-                .observeOn(rx.f.b.a_2.b())
+        api.bindSns(postMap).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
@@ -265,8 +265,8 @@ public class UserManager {
         Map<String, String> postMap = HttpParamsBuilder.defaultParams();
         String xiaomi_token = (String) SPUtils.get(mContext, "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", "");
         postMap.put("regid", xiaomi_token);
-        api.unbindSns(postMap).subscribeOn(rx.schedulers.a_2.d())
-                .observeOn(rx.f.b.a_2.b())
+        api.unbindSns(postMap).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {

@@ -35,7 +35,7 @@ import com.brarevio.loginpersonal.IdRes;
 import com.brarevio.loginpersonal.LayoutResources;
 import com.brarevio.loginpersonal.StringResources;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
+import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
 import com.brarevio.loginpersonal.ui.personal.bean.CityVo;
 import com.brarevio.loginpersonal.ui.personal.bean.buy.ProvinceVo;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -199,7 +199,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (userVo != null) {
             return userVo;
         }
-        userVo = UserManager.getInstance().getUser(this);
+        userVo = UserManager.getInstance().getUserInfo(this);
         if (userVo != null) {
             return userVo;
         }
@@ -240,7 +240,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadHeadImage(String headImageUrl) {
-        UWImageLoader.displayImage(this, headerImage, UWImageLoader.getResizedUrl(headImageUrl,UWImageLoader.defaultSize,UWImageLoader.defaultSize),
+        UWImageLoader.displayImageCompat(this, headerImage, UWImageLoader.getResizedUrl(headImageUrl,UWImageLoader.defaultWidth,UWImageLoader.defaultWidth),
                 DrawableIds.head_photo_default, DrawableIds.head_photo_default);
     }
 
@@ -324,7 +324,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * handler closes the loading dialog and shows the failure toast.
      */
     private void requestUploadToken() {
-        http(UserManager.getInstance().getUploadToken(), String.class, new INewHttpResponse<String>() {
+        http(UserManager.getInstance().getImgToken(), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String option) {
                 uploadFile(new File(headImagePath), option, uploadHandler);
@@ -509,7 +509,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
         hometowns.add(hometown);
         userVo.setUserHometowns(hometowns);
-        Map<String, String> params = UserManager.buildUserInfoParams(userVo,this);
+        Map<String, String> params = UserManager.buildUserParams(userVo,this);
         params.put("editHomeTown", "1");
         http(UserManager.getInstance().updateUserInfo(params), Object.class, new INewHttpResponse() {
             @Override
@@ -639,7 +639,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     String imgUrl = getm.getString("filename");
                     if (imageType == 0) {
                         Fresco.getImagePipeline().clearCaches();
-                        UWImageLoader.displayImage(UserInfoActivity.this, headerImage, "file://"+headImagePath,
+                        UWImageLoader.displayImageCompat(UserInfoActivity.this, headerImage, "file://"+headImagePath,
                                 DrawableIds.head_photo_default, DrawableIds.head_photo_default);
                         Map<String, String> params = HttpParamsBuilder.defaultParams();
                         params.put("headImage", imgUrl);
@@ -649,7 +649,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             public void onResponse(Object o) {
                                 if (uploadFinished) {
                                     uploadFinished = false;
-                                    ToastUtils.show(UserInfoActivity.this, StringResources.upload_image_success);
+                                    ToastUtils.showToastResource(UserInfoActivity.this, StringResources.upload_image_success);
                                     refreshUserInfo();
                                 }
                             }
@@ -663,7 +663,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             public void onResponse(Object o) {
                                 if (uploadFinished) {
                                     uploadFinished = false;
-                                    ToastUtils.show(UserInfoActivity.this, StringResources.upload_image_success);
+                                    ToastUtils.showToastResource(UserInfoActivity.this, StringResources.upload_image_success);
                                     refreshUserInfo();
                                 }
                             }
@@ -673,7 +673,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // upload failed
                 case 527:
                     dismissLoadingDialog();
-                    ToastUtils.show(UserInfoActivity.this, StringResources.upload_image_failed);
+                    ToastUtils.showToastResource(UserInfoActivity.this, StringResources.upload_image_failed);
                     break;
             }
         }
@@ -684,11 +684,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * failed request leaves the screen as it is.
      */
     private void refreshUserInfo() {
-        http(UserManager.getInstance().getUserInfo(), UserVo.class, new INewHttpResponse<UserVo>() {
+        http(UserManager.getInstance().getUserCenter(), UserVo.class, new INewHttpResponse<UserVo>() {
             @Override
             public void onResponse(UserVo userVo) {
                 UserInfoActivity.this.userVo = userVo;
-                UserManager.getInstance().saveUser(userVo, UserInfoActivity.this);
+                UserManager.getInstance().saveUserInfo(userVo, UserInfoActivity.this);
                 fillUserInfo(userVo);
             }
         });

@@ -59,7 +59,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             mRefreshHeight = mClassicalHeight * 4 / 3;
         }
 
-        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.d() && linearLayoutManager.isAtTop(recyclerView);
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !openAnimator.isRunning() && linearLayoutManager.isAtTop(recyclerView);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         super.onStopNestedScroll(coordinatorLayout, child, target);
         RelativeLayout.LayoutParams coverParams = mCoverView == null ? null : (RelativeLayout.LayoutParams) mCoverView.getLayoutParams();
         // Only a stretched header is animated back.
-        if (mTargetView != null && mTargetLayoutParams.height != mClassicalHeight && !openAnimator.d()) {
+        if (mTargetView != null && mTargetLayoutParams.height != mClassicalHeight && !openAnimator.isRunning()) {
             final RecyclerView recyclerView = (RecyclerView) child;
             final BaseHeaderFootRecyclerAdapter recycleAdapter = (BaseHeaderFootRecyclerAdapter) recyclerView.getAdapter();
             // A refresh is flagged only when released at or past the refresh height while the
@@ -130,7 +130,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            openAnimator.H_2(300);
+            openAnimator.setDuration(300);
             openAnimator.start();
             // The margin animates separately back to 0, so the header recentres as it shrinks.
             marginAnimator.setIntValues(mTargetLayoutParams.leftMargin, 0);
@@ -147,7 +147,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            marginAnimator.H_2(300);
+            marginAnimator.setDuration(300);
             marginAnimator.start();
         }
     }

@@ -1,4 +1,4 @@
-package com.brarevio.loginpersonal.ui.login.widget;
+package cn.lanlarex.flowlayout;
 
 import android.content.Context;
 import android.database.DataSetObserver;

@@ -1,0 +1,103 @@
+package cn.calriro.iCOOL;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+
+import cn.calriro.iCOOL.pay.PayFactoryManager;
+import cn.lanlarex.businessbase.base.ApplicationConfig;
+import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.businessbase.http.cookie.UWCookieManager;
+import cn.lanlarex.businessbase.language.LanguageUtil;
+import cn.lanlarex.www.utils.SPUtils;
+import cn.lanlarex.www.utils.ServerPrefs;
+import cn.lanlarex.www.utils.imageloader.UWImageLoader;
+
+import com.lanlarex.jbInterceptor.JBInterceptor;
+
+/**
+ * The app's Application: sets up the shared base as the modules' debug Applications do.
+ */
+public class CMSKApp extends Application {
+
+    private static CMSKApp instance;
+
+    private static Handler handler;
+
+    private boolean hasInited = false;
+
+    private String channel;
+
+    public static CMSKApp getInstance() {
+        return instance;
+    }
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        handler = new Handler(Looper.getMainLooper());
+
+        ApplicationConfig.getInstance().create(this);
+        ApplicationConfig.getInstance().prepare();
+
+        PayFactoryManager.getInstance().setUsePingpp(true);
+
+        UWCookieManager.COOKIE_USERNAME = "xy_wuid";
+        UWImageLoader.setImageHost("image.app.example");
+        JBInterceptor.getInstance().setSchema("brarevio");
+        ServerPrefs.getInstance().setPrefix("BrareVio:newBean/");
+
+        ApplicationConfig.getInstance().setHttp(getReleaseEnvironment(), getDebugEnvironment()).debug(true);
+        initLanguage();
+    }
+
+    @NonNull
+    private EnvironmentVo getReleaseEnvironment() {
+        EnvironmentVo vo = new EnvironmentVo();
+        vo.setName("release");
+        vo.setUwBaseUrl("https://m.app.example/");
+        vo.setUwAuthBaseUrl("https://passport.app.example/");
+        vo.setUwWebBaseUrl(".app.example");
+        vo.setImgUrl("https://image.app.example/");
+        return vo;
+    }
+
+    @NonNull
+    private EnvironmentVo getDebugEnvironment() {
+        EnvironmentVo vo = new EnvironmentVo();
+        vo.setName("debug");
+        vo.setUwBaseUrl("http://203.0.113.10:10083/");
+        vo.setUwAuthBaseUrl("http://203.0.113.10:10085/");
+        vo.setUwWebBaseUrl("http://203.0.113.10:10083/");
+        vo.setImgUrl("http://images.cdn.example/");
+        return vo;
+    }
+
+    public void initLanguage() {
+        if (!hasInited) {
+            LanguageUtil.setDefaultLocaleUp24(this);
+            hasInited = true;
+        }
+        LanguageUtil.change(this, LanguageUtil.getCustomLocale(this));
+    }
+
+    public Application getApplication() {
+        return this;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    /** Clears the signed-in user's session: the user preferences and the session cookie. */
+    public void clearAll() {
+        SPUtils.clear(this, "USER_INFO");
+        UWCookieManager.getInstance().clearCookie(this);
+    }
+}

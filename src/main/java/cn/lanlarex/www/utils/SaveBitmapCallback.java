@@ -1,0 +1,7 @@
+package cn.lanlarex.www.utils;
+
+public interface SaveBitmapCallback {
+    void onSuccess();
+
+    void onFailure();
+}

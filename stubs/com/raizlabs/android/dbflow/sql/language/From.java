@@ -1,0 +1,34 @@
+// Stand-in for DBFlow 2.x From/Where: where(...) and and(...) add conditions, queryList() loads
+// the matching rows through the model's adapter.
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
+import com.raizlabs.android.dbflow.sql.builder.c_2;
+
+import java.util.List;
+
+public class From<T> {
+
+    private final ConditionQueryBuilder<T> where;
+
+    From(Class<T> table) {
+        where = new ConditionQueryBuilder<T>(table);
+    }
+
+    public From<T> where(c_2... conditions) {
+        for (c_2 condition : conditions) {
+            where.and(condition);
+        }
+        return this;
+    }
+
+    public From<T> and(c_2 condition) {
+        where.and(condition);
+        return this;
+    }
+
+    public List<T> queryList() {
+        return FlowManager.getModelAdapter(where.getTableClass()).query(where.getQuery(), where.getArgs());
+    }
+}
