@@ -21,7 +21,11 @@ public final class Host {
 
     public static synchronized BackendServer startBackend(Context context) {
         if (backend == null) {
-            backend = new BackendServer().start();
+            try {
+                backend = new BackendServer().start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         EnvironmentVo vo = new EnvironmentVo();
         vo.setName("backend stand-in");

@@ -35,8 +35,14 @@ public class BackendServer {
     static List<Handler> handlers() {
         return Arrays.asList(
                 new UserHandler(),
+                new AccountHandler(),
                 new ImageHandler(),
-                new WebPageHandler());
+                new WebPageHandler(),
+                new Orders(),
+                new CompanyHandler(),
+                new LeaseHandler(),
+                new MeetingHandler()
+        );
     }
 
     /** An endpoint; what it returns other than a Reply is answered as the envelope's data. */

@@ -5,7 +5,10 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -187,6 +190,39 @@ public class Req {
         } catch (NumberFormatException e) {
             throw new Fail(1, "bad parameter " + name);
         }
+    }
+
+    /** A required date or time parameter as epoch millis (see parseTime). */
+    public long time(String name) {
+        long t = parseTime(required(name));
+        if (t < 0) {
+            throw new Fail(1, "bad parameter " + name);
+        }
+        return t;
+    }
+
+    /**
+     * Epoch millis (local zone) of "yyyy-MM-dd", "yyyy-MM-dd HH:mm[:ss]" (also with '/'), or of a
+     * number of millis (seconds when it has 10 digits); -1 if it is none of these.
+     */
+    public static long parseTime(String text) {
+        String t = text.trim().replace('/', '-');
+        if (t.matches("\\d{10}")) {
+            return Long.parseLong(t) * 1000;
+        }
+        if (t.matches("\\d{11,}")) {
+            return Long.parseLong(t);
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            SimpleDateFormat f = new SimpleDateFormat(pattern);
+            f.setLenient(false);
+            ParsePosition pos = new ParsePosition(0);
+            Date d = f.parse(t, pos);
+            if (d != null && pos.getIndex() == t.length()) {
+                return d.getTime();
+            }
+        }
+        return -1;
     }
 
     /** Every value of a repeated parameter. */

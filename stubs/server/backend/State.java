@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -73,13 +75,36 @@ public class State {
         return null;
     }
 
-    /** One more than the largest numeric id of the section. */
-    public int nextId(String section) {
-        int max = 0;
+    /** find(), or retCode 1 "no such ..." when there is none. */
+    public JsonObject require(String section, String field, Object value) {
+        JsonObject o = find(section, field, value);
+        if (o == null) {
+            throw new Fail(1, "no such " + section + " " + value);
+        }
+        return o;
+    }
+
+    /** Every object of the section whose field, as text, equals value. */
+    public List<JsonObject> filter(String section, String field, Object value) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(section)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("id")) {
-                max = Math.max(max, o.get("id").getAsInt());
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** One more than the largest numeric id of the sections (one id space when several are given). */
+    public int nextId(String... sections) {
+        int max = 0;
+        for (String section : sections) {
+            for (JsonElement e : list(section)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("id")) {
+                    max = Math.max(max, o.get("id").getAsInt());
+                }
             }
         }
         return max + 1;

@@ -44,8 +44,13 @@ public class UserHandler implements Handler {
         if (user == null || !password.equals(text(user, "password"))) {
             throw new Fail(1, "wrong mobile or password");
         }
+        return session(req.state, user);
+    }
+
+    /** A new session of the user: LoginRespVo{userId, complete, token} and the xy_wuid cookie. */
+    static Reply session(State state, JsonObject user) {
         int id = user.get("id").getAsInt();
-        String token = req.state.newSession(id);
+        String token = state.newSession(id);
         JsonObject vo = new JsonObject();
         vo.addProperty("userId", id);
         vo.addProperty("complete", user.has("complete") ? user.get("complete").getAsInt() : 0);
@@ -54,7 +59,7 @@ public class UserHandler implements Handler {
     }
 
     /** Any subset of the profile; lists are replaced as the edit flags say. Answers the updated UserVo. */
-    private Object updateProfile(Req req) {
+    Object updateProfile(Req req) {
         JsonObject user = req.user();
         JsonObject fields = new JsonObject();
         for (String field : EDITABLE) {

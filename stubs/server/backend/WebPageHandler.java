@@ -47,6 +47,13 @@ public class WebPageHandler implements Handler {
         s.get("feedback/create", false, req -> Reply.html("Feedback", "<form method=\"post\" action=\"/feedback/create\">"
                 + "<textarea name=\"content\"></textarea><button type=\"submit\">Send</button></form>"));
         s.post("feedback/create", false, this::feedback);
+        s.get("alipayAuth/auth", false, req -> {
+            JsonObject user = req.user();
+            return Reply.html("Credit authorisation", "<p>Authorise the credit service so that desks and rooms can be booked"
+                    + " and paid after use.</p><p>" + (user == null ? "Log in first."
+                    : "Status for " + Reply.esc(UserHandler.text(user, "realname")) + ": "
+                    + (user.has("zhimaStatus") && user.get("zhimaStatus").getAsInt() == 1 ? "authorised." : "not authorised.")) + "</p>");
+        });
     }
 
     private static String link(String path, String text) {

@@ -14,6 +14,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
+import com.brarevio.orderbase.refund.RefundFooter;
 import com.brarevio.orderbase.refund.RefundHeader;
 
 /**

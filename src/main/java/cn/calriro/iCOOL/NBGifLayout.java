@@ -84,14 +84,14 @@ public class NBGifLayout extends BaseRefreshLayout {
 
 
     @Override
-    public void onComplete(MaterialRefreshLayout materialRefreshLayout) {
+    public void onPullReset(MaterialRefreshLayout materialRefreshLayout) {
         gifDrawable.stop();
         // Rewinding to frame 0 makes the next pull start the animation from the beginning.
         gifDrawable.seekTo(0);
     }
 
     @Override
-    public void onPull(MaterialRefreshLayout materialRefreshLayout, float fraction) {
+    public void onPullProgress(MaterialRefreshLayout materialRefreshLayout, float fraction) {
         // Progress is capped at 1, and an unchanged value skips the seek. For example, fraction
         // 1.3 gives 1, and a later 1.5 also gives 1, so no seek happens.
         float oldPrecent= progress;
@@ -114,7 +114,7 @@ public class NBGifLayout extends BaseRefreshLayout {
     }
 
     @Override
-    public void onRefreshStop(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshComplete(MaterialRefreshLayout materialRefreshLayout) {
         gifDrawable.stop();
     }
 }

@@ -18,6 +18,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.DateUtil;
 
+import com.brarevio.orderbase.refund.RefundFooter;
 import com.brarevio.orderbase.refund.RefundHeader;
 
 /**

@@ -75,7 +75,7 @@ public class AdvertManager {
         loadAdvertImages();
         // Even with zero delay, navigation runs later from the handler's queue, after show
         // returns.
-        handler.postDelayed(toMainRunnable, 0);
+        handler.postDelayed(toMainRunnable, toMainDelay);
     }
 
     /**

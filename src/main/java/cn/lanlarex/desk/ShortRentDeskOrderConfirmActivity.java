@@ -508,6 +508,17 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
             }
         }
     }
+    @Override
+    public void refreshPayment() {
+        refreshCouponView();
+        refreshPriceView();
+    }
+
+    @Override
+    public void onPaymentInfoChanged() {
+        refreshPayment();
+    }
+
 
     @Override
     public void onRequestPayment() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.widget.UWDownDialog;
-import cn.lanlarex.map.beans.NearbyFieldsVo;
+import com.cms.map.beans.NearbyFieldsVo;
 import cn.lanlarex.map.overlay.DrivingRouteOverlay;
 import cn.lanlarex.map.overlay.RideRouteOverlay;
 import cn.lanlarex.map.overlay.WalkRouteOverlay;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
-import cn.lanlarex.map.beans.WorkstagePlaceVo;
+import com.cms.map.beans.WorkstagePlaceVo;
 import cn.lanlarex.map.cluster.Cluster;
 import cn.lanlarex.map.cluster.ClusterItem;
 import cn.lanlarex.map.cluster.ClusterMapActivity;

@@ -743,6 +743,15 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
      * Called by the payment fragment. Re-binds coupon, free hours and totals from its current
      * selection.
      */
+    @Override public void onPaymentInfoChanged() {
+        bindCouponAndFreeHour();
+        bindTotalPrice();
+    }
+
+    @Override public void refreshPayment() {
+        onPaymentInfoChanged();
+    }
+
     @Override public void onRequestPayment() {
         bindCouponAndFreeHour();
         bindTotalPrice();

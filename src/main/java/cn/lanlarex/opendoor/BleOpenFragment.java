@@ -94,15 +94,15 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
     public void initLayout() {
         listAdapter = new BleOpenListAdapter(getItemRes());
         listAdapter.setOnItemClickListener(this);
-        binding.recyclerView.setAdapter(listAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getParentActivity(), LinearLayoutManager.VERTICAL, false));
-        binding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.bleOpenRv.setAdapter(listAdapter);
+        binding.bleOpenRv.setLayoutManager(new LinearLayoutManager(getParentActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        binding.refreshView.setOnClickListener(new View.OnClickListener() {
+        binding.bleOpenSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkBluetoothAndScan();
@@ -167,7 +167,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                     public void onResponse(BluetoothVo response) {
                         // The response is cached before use, so the error path below can fall back
                         // to it.
-                        OpenDoorUtils.getSp().saveResponse(response);
+                        OpenDoorUtils.getSp().saveBluetoothVo(response);
                         permissions = response == null ? null : response.getPermissions();
                         checkBluetoothAndScan();
                     }
@@ -180,7 +180,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                         if (error.getCode() == -1) {
                             SPUtils.put(getActivity(), "USER_BLUETOOTH", "USER_BLUETOOTH", "");
                         } else {
-                            BluetoothVo btVo = OpenDoorUtils.getSp().getCachedPermissions();
+                            BluetoothVo btVo = OpenDoorUtils.getSp().getBluetoothVo();
                             permissions = btVo == null ? null : btVo.getPermissions();
                         }
                         checkBluetoothAndScan();
@@ -232,9 +232,9 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
             listAdapter.notifyDataSetChanged();
         }
         if (list != null && !list.isEmpty()) {
-            binding.tipText.setText("");
+            binding.bleOpenClickDoor.setText("");
         } else {
-            binding.tipText.setText(R.string.scan_ble_no_door);
+            binding.bleOpenClickDoor.setText(R.string.scan_ble_no_door);
         }
     }
 
@@ -244,7 +244,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
      */
     private void loadOpenedDevices() {
         ArrayList<BluetoothPermissionsVo> result = new ArrayList<>();
-        ArrayList<BluetoothPermissionsVo> opened = OpenDoorUtils.getSp().getOpenedDevices();
+        ArrayList<BluetoothPermissionsVo> opened = OpenDoorUtils.getSp().getOpenedDoors();
         if (opened != null) {
             for (BluetoothPermissionsVo dev : opened) {
                 BluetoothPermissionsVo temp = findValidPermission(dev.getMac());
@@ -427,7 +427,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                     case 0:
                         showResultDialog(getString(R.string.open_the_door_message), 0);
                         saveOpenDoorLog(mobile, 4, 0, appendResultCode(getString(R.string.open_the_door_message), 0));
-                        OpenDoorUtils.getSp().recordOpened(selectedPermission);
+                        OpenDoorUtils.getSp().addOpenedDoor(selectedPermission);
                         break;
                 }
             }
@@ -460,7 +460,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
         openDoorLogVo.setOpenStatus(openStatus);
         openDoorLogVo.setOpenType(openType);
         openDoorLogVo.setOpenResult(message);
-        OpenDoorUtils.getSp().saveOpenDoorLog(openDoorLogVo);
+        OpenDoorUtils.getSp().addLog(openDoorLogVo);
     }
 
     private TimerThreads.LoopListener timerListener = new TimerThreads.LoopListener() {

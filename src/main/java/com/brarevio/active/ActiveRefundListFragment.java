@@ -11,7 +11,7 @@ import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.active.beans.ActiveRefundVo;
+import cn.lanlarex.meeting.beans.MeetingRefundVo;
 import com.brarevio.orderbase.refund.RefundStatusHelper;
 import com.google.gson.reflect.TypeToken;
 
@@ -22,14 +22,14 @@ import rx.Observable;
 /**
  * Paged list of refunds, requested with refund order type 2 (see ActiveApi.getRefundList).
  */
-public class ActiveRefundListFragment extends LoadListFragment<ActiveRefundVo> {
+public class ActiveRefundListFragment extends LoadListFragment<MeetingRefundVo> {
 
     @Override
     protected void loadData(int currentPageNo) {
-        getParentActivity().http(getHttpObserver(currentPageNo), new TypeToken<UWResultList<List<ActiveRefundVo>>>() {
-        }.getType(), currentPageNo == 1, new BaseListHttpResponse<UWResultList<List<ActiveRefundVo>>>() {
+        getParentActivity().http(getHttpObserver(currentPageNo), new TypeToken<UWResultList<List<MeetingRefundVo>>>() {
+        }.getType(), currentPageNo == 1, new BaseListHttpResponse<UWResultList<List<MeetingRefundVo>>>() {
             @Override
-            public void onResponse(UWResultList<List<ActiveRefundVo>> response) {
+            public void onResponse(UWResultList<List<MeetingRefundVo>> response) {
                 responseResult(response);
             }
         });
@@ -53,7 +53,7 @@ public class ActiveRefundListFragment extends LoadListFragment<ActiveRefundVo> {
     }
 
 
-    class ActiveRefundAdapter extends BaseListAdapter<ActiveRefundVo> {
+    class ActiveRefundAdapter extends BaseListAdapter<MeetingRefundVo> {
 
         @Override
         public BaseHolder getItemViewHolder(ViewGroup parent, int viewType) {
@@ -65,7 +65,7 @@ public class ActiveRefundListFragment extends LoadListFragment<ActiveRefundVo> {
         @Override
         public void onBindItemViewHolder(BaseHolder holder, int position) {
             ActiveRefundHolder viewHolder = (ActiveRefundHolder) holder;
-            final ActiveRefundVo orderInfo = getItem(position);
+            final MeetingRefundVo orderInfo = getItem(position);
             Context context = viewHolder.itemView.getContext();
             // Shows the refund id as the number. The refund amount fills two fields, each with its
             // own format string.

@@ -18,7 +18,7 @@ public class CouponManager {
     private CouponApi couponApi;
 
     private CouponManager(){
-        couponApi= RetrofitManager.getInstance().retrofit.create(CouponApi.class);
+        couponApi= RetrofitManager.getInstance().primaryRetrofit.create(CouponApi.class);
     }
 
     public static CouponManager getInstance(){

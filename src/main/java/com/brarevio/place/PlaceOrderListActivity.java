@@ -27,7 +27,9 @@ public class PlaceOrderListActivity extends BaseActivity {
         setHeadTitleStr(com.brarevio.place.PlaceStringIds.place_order);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(com.brarevio.place.PlaceIdRes.fragment_content, new PlaceOrderListFragment());
+        PlaceOrderListFragment fragment = new PlaceOrderListFragment();
+        fragment.setArguments(new Bundle());
+        transaction.replace(com.brarevio.place.PlaceIdRes.fragment_content, fragment);
         transaction.commit();
     }
 

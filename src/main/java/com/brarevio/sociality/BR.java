@@ -14,18 +14,16 @@ public class BR {
 
     public static final int group = 2;
 
-    public static final int groupListViewModel = 3;
+    public static final int groupMainViewModel = 3;
 
-    public static final int groupMainViewModel = 4;
+    public static final int groupVo = 4;
 
-    public static final int groupVo = 5;
+    public static final int isRecommend = 5;
 
-    public static final int isRecommend = 6;
+    public static final int name = 6;
 
-    public static final int name = 7;
+    public static final int title = 7;
 
-    public static final int title = 8;
-
-    public static final int viewModel = 9;
+    public static final int viewModel = 8;
 
 }

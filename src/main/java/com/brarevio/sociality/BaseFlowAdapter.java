@@ -8,7 +8,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import java.util.ArrayList;
 
-public abstract class BaseFlowAdapter<T> extends UWFlowLayout.Adapter {
+public abstract class BaseFlowAdapter<T> extends UWFlowLayout.FlowAdapter {
 
     private BaseHolder mHolder;
     private ArrayList<T> mData;
@@ -48,6 +48,14 @@ public abstract class BaseFlowAdapter<T> extends UWFlowLayout.Adapter {
         }
         onBindViewHolder(mHolder, position);
         return mHolder.itemView;
+    }
+
+    /**
+     * One kind of view: every child this adapter made can be rebound to any item.
+     */
+    @Override
+    public int getViewType(final View v) {
+        return 0;
     }
 
     public abstract BaseHolder onCreateViewHolder(final ViewGroup parent);

@@ -12,7 +12,6 @@ import com.brarevio.sociality.databinding.GroupListAddBinding;
 import com.brarevio.sociality.databinding.GroupListOneBinding;
 import com.brarevio.sociality.databinding.GroupMainBinding2;
 import com.brarevio.sociality.databinding.GroupMainBindingImpl;
-import com.brarevio.sociality.databinding.GroupPreviewBindingImpl;
 import com.brarevio.sociality.databinding.GroupPreviewViewModelBindingImpl;
 import com.brarevio.sociality.databinding.TitleDividerBinding;
 import com.brarevio.sociality.databinding.TitleHeaderBindingImpl;
@@ -35,13 +34,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMGROUPLISTTITLE = 6;
 
-  private static final int LAYOUT_PREVIEWLAYOUTUPLOAD = 7;
-
   private static final int LAYOUT_PREVIEWLAYOUTUPLOADSOCIAL = 8;
 
   private static final int LAYOUT_VIEWGROUPDELETED = 9;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(9);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(8);
 
   static {
     layoutIdMap.put(LayoutRes2.activity_group_create, LAYOUT_ACTIVITYGROUPCREATE);
@@ -50,7 +47,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutRes2.item_group_list_create, LAYOUT_ITEMGROUPLISTCREATE);
     layoutIdMap.put(LayoutRes2.item_group_list_one, LAYOUT_ITEMGROUPLISTONE);
     layoutIdMap.put(LayoutRes2.item_group_list_title, LAYOUT_ITEMGROUPLISTTITLE);
-    layoutIdMap.put(LayoutRes2.preview_layout_upload, LAYOUT_PREVIEWLAYOUTUPLOAD);
     layoutIdMap.put(LayoutRes2.preview_layout_upload_social, LAYOUT_PREVIEWLAYOUTUPLOADSOCIAL);
     layoutIdMap.put(LayoutRes2.view_group_deleted, LAYOUT_VIEWGROUPDELETED);
   }
@@ -99,12 +95,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TitleDividerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_list_title is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PREVIEWLAYOUTUPLOAD: {
-          if("layout/preview_layout_upload_0".equals(tag)) {
-            return new GroupPreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for preview_layout_upload is invalid. Received: " + tag);
         }
         case  LAYOUT_PREVIEWLAYOUTUPLOADSOCIAL: {
           if("layout/preview_layout_upload_social_0".equals(tag)) {
@@ -174,25 +164,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class BrIds {
-    static final SparseArray<String> brIdMap = new SparseArray<String>(11);
+    static final SparseArray<String> brIdMap = new SparseArray<String>(9);
 
     static {
       brIdMap.put(0, "_all");
       brIdMap.put(1, "adapter");
       brIdMap.put(2, "group");
-      brIdMap.put(3, "groupCreateVM");
-      brIdMap.put(4, "groupListVM");
-      brIdMap.put(5, "groupMainViewMain");
-      brIdMap.put(6, "groupMainViewModel");
-      brIdMap.put(7, "groupVo");
-      brIdMap.put(8, "name");
-      brIdMap.put(9, "showDivider");
-      brIdMap.put(10, "title");
+      brIdMap.put(3, "groupMainViewModel");
+      brIdMap.put(4, "groupVo");
+      brIdMap.put(5, "isRecommend");
+      brIdMap.put(6, "name");
+      brIdMap.put(7, "title");
+      brIdMap.put(8, "viewModel");
     }
   }
 
   private static class LayoutTags {
-    static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(8);
 
     static {
       layoutTagMap.put("layout/activity_group_create_0", LayoutRes2.activity_group_create);
@@ -201,7 +189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagMap.put("layout/item_group_list_create_0", LayoutRes2.item_group_list_create);
       layoutTagMap.put("layout/item_group_list_one_0", LayoutRes2.item_group_list_one);
       layoutTagMap.put("layout/item_group_list_title_0", LayoutRes2.item_group_list_title);
-      layoutTagMap.put("layout/preview_layout_upload_0", LayoutRes2.preview_layout_upload);
       layoutTagMap.put("layout/preview_layout_upload_social_0", LayoutRes2.preview_layout_upload_social);
       layoutTagMap.put("layout/view_group_deleted_0", LayoutRes2.view_group_deleted);
     }

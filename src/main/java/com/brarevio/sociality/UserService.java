@@ -15,7 +15,7 @@ public class UserService {
     private static volatile UserService instance = null;
 
     private UserService() {
-        api = RetrofitManager.getInstance().retrofit
+        api = RetrofitManager.getInstance().primaryRetrofit
                 .create(UserApi.class);
     }
 

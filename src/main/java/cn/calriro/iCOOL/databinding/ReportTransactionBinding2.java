@@ -12,7 +12,7 @@ import cn.calriro.iCOOL.R;
  * Binds the report transaction layout to a ReportViewModel. It also receives clicks from three
  * IndexedClickListener callbacks, which are routed back by source id in onIndexedClick.
  */
-public class ReportTransactionBinding2 extends ReportTransactionBindingBase implements cn.calriro.iCOOL.listeners.IndexedClickListener.IndexedClickHandler {
+public class ReportTransactionBinding2 extends ReportTransactionBinding implements cn.calriro.iCOOL.listeners.IndexedClickListener.IndexedClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -244,7 +244,7 @@ public class ReportTransactionBinding2 extends ReportTransactionBindingBase impl
 
                         if (viewModel != null) {
                             // read viewModel.ioType
-                            ioType = viewModel.ioType;
+                            ioType = viewModel.type;
                         }
                 // Registers the observable as local field 0 so its changes reach onIoTypeChange.
                 updateRegistration(0, ioType);
@@ -274,7 +274,7 @@ public class ReportTransactionBinding2 extends ReportTransactionBindingBase impl
 
                         if (viewModel != null) {
                             // read viewModel.field
-                            stage = viewModel.field;
+                            stage = viewModel.stage;
                         }
                 // Local field 2 routes to onStageChange. stageName stays null if the model, field
                 // or value is null, and the text is then set to null.
@@ -305,7 +305,7 @@ public class ReportTransactionBinding2 extends ReportTransactionBindingBase impl
 
                         if (viewModel != null) {
                             // read viewModel.size
-                            size = viewModel.size;
+                            size = viewModel.selectedIndex;
                         }
                 // Local field 3 routes to onSizeChange.
                 updateRegistration(3, size);

@@ -3,7 +3,7 @@ package cn.calriro.iCOOL.jumpBeans;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.opendoor.ScanActivity;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 
 public class JumpToqrcode extends JumpJellyBeanVo {
     @Override

@@ -32,6 +32,10 @@ public class Payer {
         payment.pay();
     }
 
+    public void pay(int payWay, String payInfo) {
+        pay2(payWay, payInfo);
+    }
+
 
     /**
      * 注册支付结果回调

@@ -51,7 +51,7 @@ public class FindAtUserListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_atuser_list_layout);
         initLayout();
-        currentUser = UserManager.getInstance().getCurrentUser(FindAtUserListActivity.this);
+        currentUser = UserManager.getInstance().getUserInfo(FindAtUserListActivity.this);
         loadAllUsers();
     }
 
@@ -173,7 +173,7 @@ public class FindAtUserListActivity extends BaseActivity {
         } else {
             params.put("type", "1");
         }
-        http(UserManager.getInstance().getUserList(params), new TypeToken<UWResultList<ArrayList<UserVo>>>() {
+        http(UserManager.getInstance().requestSmsCode(params), new TypeToken<UWResultList<ArrayList<UserVo>>>() {
         }.getType(), responseHandler);
     }
 
@@ -189,7 +189,7 @@ public class FindAtUserListActivity extends BaseActivity {
         } else {
             params.put("type", "1");
         }
-        http(UserManager.getInstance().searchUserList(params), new TypeToken<UWResultList<ArrayList<UserVo>>>() {
+        http(UserManager.getInstance().requestLogin(params), new TypeToken<UWResultList<ArrayList<UserVo>>>() {
         }.getType(), false, responseHandler);
     }
 

@@ -124,7 +124,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 				}
 				break;
 			case 527:
-				LoadingDialogUtil.dismissLoading(GroupCreateNewsActivity.this);
+				LoadingDialogUtil.dismiss(GroupCreateNewsActivity.this);
 				ToastUtils.showResToast(GroupCreateNewsActivity.this,
 						R.string.upload_image_failed);
 				break;

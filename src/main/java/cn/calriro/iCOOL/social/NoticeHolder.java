@@ -316,7 +316,7 @@ public abstract class NoticeHolder extends BaseHolder {
     protected void deleteNotice(final int pos, final NoticeVo notice) {
         Map<String, String> map = HttpParamsBuilder.defaultParams();
         map.put("id", String.valueOf(notice.getId()));
-        ((BaseActivity) context).http(UserManager.getInstance().deleteMessage(map), Object.class, new INewHttpResponse<Object>() {
+        ((BaseActivity) context).http(UserManager.getInstance().requestRegister(map), Object.class, new INewHttpResponse<Object>() {
             @Override
             public void onResponse(Object response) {
                 // On success the row is removed through the listener instead of getting a

@@ -69,7 +69,7 @@ public class NoticeListFragment extends BaseFragment implements OnRefreshListene
 
     private void loadNotices() {
         Map<String, String> map = HttpParamsBuilder.defaultParams();
-        getParentActivity().http(UserManager.getInstance().getMessageList(map), new TypeToken<ArrayList<NoticeVo>>() {}.getType(), loading, new INewHttpResponse<ArrayList<NoticeVo>>() {
+        getParentActivity().http(UserManager.getInstance().requestEdit(map), new TypeToken<ArrayList<NoticeVo>>() {}.getType(), loading, new INewHttpResponse<ArrayList<NoticeVo>>() {
             @Override
             public void onResponse(ArrayList<NoticeVo> response) {
                 // A null or empty response shows the no-data layout; the adapter still gets the
@@ -115,7 +115,7 @@ public class NoticeListFragment extends BaseFragment implements OnRefreshListene
             return;
         }
         Map<String, String> map = HttpParamsBuilder.defaultParams();
-        getParentActivity().http(UserManager.getInstance().clearAllMessages(map), Object.class, new INewHttpResponse<Object>() {
+        getParentActivity().http(UserManager.getInstance().requestUpdate(map), Object.class, new INewHttpResponse<Object>() {
             @Override
             public void onResponse(Object response) {
                 loadNotices();

@@ -8,4 +8,9 @@ import cn.calriro.iCOOL.pay.PayResultListener;
 public interface PaySuccessListener extends PayResultListener {
     //支付成功
     public void paySuccess(String order, String type);
+
+    @Override
+    default void paySuccess() {
+        paySuccess(null, null);
+    }
 }

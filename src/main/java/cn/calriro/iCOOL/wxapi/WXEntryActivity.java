@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.calriro.iCOOL.lib.util.AuthResultNotifier;
-import cn.calriro.iCOOL.lib.util.LogUtil;
+import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
+import cn.calriro.iCOOL.lib.common.LogUtil;
 import cn.calriro.iCOOL.sdk.open.IGenreType;
 import cn.calriro.iCOOL.sdk.open.SinaSdkRequest;
 import cn.calriro.iCOOL.sdk.open.share.ShareResponseListener;
 import cn.lanlarex.www.sdk.SdkStringIds;
-import app.locale.lang.support.util.LocaleHelper;
+import app.locale.LocaleHelper;
 
 import com.sina.weibo.sdk.api.c.f;
 import com.tencent.mm.sdk.modelbase.BaseReq;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
-import app.locale.lang.support.util.LocaleHelper;
+import app.locale.LocaleHelper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;

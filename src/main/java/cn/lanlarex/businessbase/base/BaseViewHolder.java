@@ -1,12 +1,12 @@
 package cn.lanlarex.businessbase.base;
 
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import cn.lanlarex.www.recyclerview.BaseHolder;
 
 /**
  * A RecyclerView holder over a data-binding row.
  */
-public class BaseViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+public class BaseViewHolder<B extends ViewDataBinding> extends BaseHolder {
 
     private final B binding;
 

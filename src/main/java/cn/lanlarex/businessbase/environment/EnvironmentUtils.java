@@ -117,6 +117,8 @@ public class EnvironmentUtils {
         } else {
             environmentVos.set(index, environmentVo);
         }
+        // Only added entries are saved: the fixed ones are registered again at every start.
+        environmentVos.removeAll(initEnvironments);
         SPUtils.put(context, "EnvironmentFile", "ENVIRONMENT_URLS", GsonUtils.getGson().toJson(environmentVos));
     }
 

@@ -16,9 +16,9 @@ import cn.lanlarex.map.LayoutRes2;
 import cn.lanlarex.map.MapActivity;
 import cn.lanlarex.map.MapIds;
 import cn.lanlarex.map.MapStrings;
-import cn.lanlarex.map.hover.HoverView;
-import cn.lanlarex.map.hover.HoverViewContainer;
-import cn.lanlarex.map.hover.ViewState;
+import com.cms.map.hover.HoverView;
+import com.cms.map.hover.HoverViewContainer;
+import com.cms.map.hover.ViewState;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import com.amap.api.maps.AMap;

@@ -245,5 +245,9 @@ public class PaymentMethodFragment extends BaseFragment {
 
     public interface PaymentRequestListener {
         void onRequestPayment();
+
+        void onPaymentInfoChanged();
+
+        void refreshPayment();
     }
 }

@@ -22,6 +22,10 @@ public class ActiveQrEvent implements QrEventHandler {
     private static final String tag = ActiveQrEvent.class.getSimpleName();
     private BaseActivity activity;
 
+    public ActiveQrEvent(BaseActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public boolean handle(String qrString) {
         if (TextUtils.isEmpty(qrString)) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.opendoor.ResourceIds;
-import cn.lanlarex.opendoor.ScanActivity;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.lanlarex.opendoor.ViewIds;
 
 /**

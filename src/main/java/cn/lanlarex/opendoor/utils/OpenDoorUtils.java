@@ -127,6 +127,10 @@ public class OpenDoorUtils {
             return bluetoothVo;
         }
 
+        public void saveDoorList(BluetoothVo bluetoothVo) {
+            saveBluetoothVo(bluetoothVo);
+        }
+
         public void saveBluetoothVo(BluetoothVo bluetoothVo) {
             if (bluetoothVo == null) {
                 return;
@@ -204,6 +208,14 @@ public class OpenDoorUtils {
             // whole stored list.
             openDoorLogVos.add(openDoorLogVo);
             saveLogs(openDoorLogVos);
+        }
+
+        public ArrayList<OpenDoorLogVo> getOpenDoorLogs() {
+            return getLogs();
+        }
+
+        public void clearOpenDoorLogs() {
+            clearLogs();
         }
 
         public void clearLogs() {

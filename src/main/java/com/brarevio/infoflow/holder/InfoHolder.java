@@ -98,7 +98,7 @@ public class InfoHolder<T extends InfoVo> extends BaseHolder {
         if (user == null) {
             return;
         }
-        mUserView.setUserInfo(user, companyName);
+        mUserView.bindUser(user, companyName);
         mUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

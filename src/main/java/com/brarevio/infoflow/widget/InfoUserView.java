@@ -104,8 +104,8 @@ public class InfoUserView extends RelativeLayout {
     private void setUserHeadImage(String headImageUrl) {
         // The URL is resized to a square of headImageSize. The same default drawable is used both
         // while loading and on failure.
-        UWImageLoader.displayImage( context, photoView,
-                UWImageLoader.resizeUrl( headImageUrl, headImageSize, headImageSize),
+        UWImageLoader.displayRoundedImageCompat( context, photoView,
+                UWImageLoader.getResizedUrl( headImageUrl, headImageSize, headImageSize),
                 DrawableIds.user_info_default, DrawableIds.user_info_default, 0);
     }
 

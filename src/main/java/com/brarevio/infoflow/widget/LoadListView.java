@@ -91,7 +91,7 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
     }
 
     public void setOnRecyclerViewScrollListener(OnRecyclerViewScrollListener listener) {
-        mLayoutManager.getScrollHelper().setScrollListener(this, listener);
+        mLayoutManager.getScrollHelper().addScrollListener(this, listener);
     }
 
     public void setOnRecyclerViewScrollLocationListener(OnScrollIdleListener listener) {

@@ -9,6 +9,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ApiResult;
+import com.brarevio.loginpersonal.ui.login.bean.LoginRespVo;
 import cn.lanlarex.www.utils.SPUtils;
 
 import java.util.Map;

@@ -46,7 +46,7 @@ public class FeedApi {
      * The field initializer runs inside the private constructor, so the Retrofit service exists as
      * soon as the singleton does.
      */
-    private FeedService service = RetrofitManager.getInstance().retrofit.create(FeedService.class);
+    private FeedService service = RetrofitManager.getInstance().primaryRetrofit.create(FeedService.class);
 
     public Observable<String> postNews(Map<String, String> params) {
         return service.postNews(params);

@@ -53,7 +53,7 @@ import java.util.Map;
  * Shows one feed post with a replies/likes tab area, a reply box and a post menu; finish() reports
  * deletions or edits back to the caller.
  */
-public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLikeClickListener, OnInfoShouldReplyListener, View.OnClickListener, FeedDetailAdapter.DetailContentListener, OnScrollIdleListener {
+public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLikeClickListener, OnInfoShouldReplyListener<InfoReplyVo>, View.OnClickListener, FeedDetailAdapter.DetailContentListener, OnScrollIdleListener {
 
     private static final int[] tabTitleRes = {StringResourceIds.info_detail_reply2, StringResourceIds.feed_like};
 
@@ -185,7 +185,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
 
     private void fetchFeed() {
         // checkMenu runs only after the post arrives, because the role checks need it.
-        http(FeedApi.getInstance().getFeedDetail(feedId), FeedVo.class, new INewHttpResponse<FeedVo>() {
+        http(FeedApi.getInstance().getPost(feedId), FeedVo.class, new INewHttpResponse<FeedVo>() {
             @Override
             public void onResponse(FeedVo feedVo) {
                 feed = feedVo;
@@ -251,7 +251,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
     public void onLikeClick(final TextView text, final FeedVo feed, final int isLiked, int position) {
         // isLiked is the requested state: 1 likes, any other value unlikes. Local counts and the
         // like list change only after the server accepts.
-        http(FeedApi.getInstance().likeFeed(String.valueOf(feed.getId()), String.valueOf(isLiked), 1), Object.class, new INewHttpResponse() {
+        http(FeedApi.getInstance().likePostByType(String.valueOf(feed.getId()), String.valueOf(isLiked), 1), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 FeedVo vo = FeedDetailActivity.this.feed;
@@ -527,11 +527,11 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
         Map<String, String> paramsMap = buildParams();
         // Null means the text is blank after trimming, so nothing is sent.
         if (paramsMap == null) return;
-        http(FeedApi.getInstance().replyFeed(buildParams()), String.class, sendButton, new INewHttpResponse<String>() {
+        http(FeedApi.getInstance().postComment(buildParams()), String.class, sendButton, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String s) {
                 EditTextUtils.hideSoftInput(inputEdit, FeedDetailActivity.this);
-                ToastUtils.showToast(FeedDetailActivity.this, StringResourceIds.info_detail_reply_success);
+                ToastUtils.showToastResource(FeedDetailActivity.this, StringResourceIds.info_detail_reply_success);
                 inputEdit.setHint(StringResourceIds.info_reply_write);
                 inputEdit.setText("");
                 checkSend();
@@ -546,7 +546,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
 
             @Override
             public boolean onErrorr(ApiResult apiResult) {
-                ToastUtils.showToast(FeedDetailActivity.this, StringResourceIds.info_detail_reply_fail);
+                ToastUtils.showToastResource(FeedDetailActivity.this, StringResourceIds.info_detail_reply_fail);
                 return true;
             }
         });
@@ -554,20 +554,20 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
 
     private void topFeed() {
         // 1 - top flips 0 to 1 and 1 to 0; this assumes top is only ever 0 or 1.
-        http(FeedApi.getInstance().topFeed(feedId, 1 - feed.getTop()), Object.class, new INewHttpResponse() {
+        http(FeedApi.getInstance().setPostTop(feedId, 1 - feed.getTop()), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 feed.setTop(1 - feed.getTop());
                 replyFragment.setInfoData(feed);
                 changed = true;
-                ToastUtils.showText(FeedDetailActivity.this, feed.getTop() == 1 ? "已置顶" : "已取消置顶");
+                ToastUtils.showToast(FeedDetailActivity.this, feed.getTop() == 1 ? "已置顶" : "已取消置顶");
             }
         });
     }
 
 
     private void deleteSnsNews() {
-        http(FeedApi.getInstance().deleteFeed(feedId), Object.class, new INewHttpResponse() {
+        http(FeedApi.getInstance().deletePost(feedId), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 FeedDetailActivity.this.deleted = true;

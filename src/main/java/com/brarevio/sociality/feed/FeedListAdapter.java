@@ -191,8 +191,8 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
                 feedHolder.setOnFeedCallback(mOnFeedCallback);
                 // isShowDemandType is read when the holder is created, so later calls to
                 // setShowDemandType affect only new holders.
-                feedHolder.c(" ");
-                feedHolder.d(isShowDemandType);
+                feedHolder.setSeparator(" ");
+                feedHolder.setShowType(isShowDemandType);
                 return feedHolder;
             }
             case ITEM_TYPE_REPORT: {
@@ -209,7 +209,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
         // 开始绑定数据列表的内容了
         if (position == 3 && hasReport()) {
             FeedReportHolder reportHolder = (FeedReportHolder) holder;
-            reportHolder.a(mReportUsers);
+            reportHolder.bindUsers(mReportUsers);
         } else {
             super.onBindItemViewHolder(context, holder, getRealItemPosition(position));
         }

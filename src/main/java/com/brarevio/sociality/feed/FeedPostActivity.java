@@ -191,7 +191,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
                 checkSend();
             }
         });
-        EditTextUtils.hideSoftInput(titleEdit);
+        EditTextUtils.hideSoftInput(titleEdit, this);
         applyFeedType();
         initDefaults();
         // The list arrives asynchronously. Until then company stays null, so types other than 1
@@ -485,12 +485,12 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onPhotoAddClick() {
-        EditTextUtils.hideSoftInput(titleEdit);
+        EditTextUtils.hideSoftInput(titleEdit, this);
     }
 
     @Override
     public void onPhotoItemClick(View view, int position) {
-        EditTextUtils.hideSoftInput(titleEdit);
+        EditTextUtils.hideSoftInput(titleEdit, this);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class LikeListActivity extends BaseActivity {
             // Clears workstage names on the list item itself before binding, so setUser receives
             // none. The item in the passed-in list stays changed.
             userVo.setWorkstageNames(null);
-            followHolder.userView.setUser(userVo,null);
+            followHolder.userView.bindUser(userVo,null);
         }
         public class FollowHolder extends BaseHolder{
             private InfoUserView userView;

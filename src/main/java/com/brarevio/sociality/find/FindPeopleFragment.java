@@ -317,7 +317,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 		params.put("currentPageNo", String.valueOf(pageNo));
 		params.put("pageSize", String.valueOf(pageSize));
 		params.put("type","1,3");
-		getParentActivity().http(UserService.getInstance().getUserList(params),
+		getParentActivity().http(UserService.getInstance().getAllEnterUsers(params),
 				new TypeToken<UWResultList<ArrayList<UserVo>>>() {}.getType(), false,
 				userListCallback);
 	}
@@ -356,7 +356,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 	};
 
 	public void loadFilterCondition() {
-		getParentActivity().http(UserService.getInstance().getFilterConditions(), FilterVo.class, false, new INewHttpResponse<FilterVo>() {
+		getParentActivity().http(UserService.getInstance().getFilterCondition(), FilterVo.class, false, new INewHttpResponse<FilterVo>() {
 			@Override
 			public void onResponse(FilterVo response) {
 				filter = response;
@@ -415,7 +415,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 			params.put("realname", attags);
 		}
 		params.put("type","1,3");
-		getParentActivity().http(UserService.getInstance().filterUsers(params),
+		getParentActivity().http(UserService.getInstance().filterUser(params),
 				new TypeToken<UWResultList<ArrayList<UserVo>>>() {}.getType(), userListCallback);
 	}
 

@@ -91,7 +91,7 @@ public class GroupBindingAdapter {
     @BindingAdapter("groupListItemImage")
     public static void bindListItemImage(UWImageView view, String url) {
         int radius = DensityUtils.dip2px(view.getContext(), 5.0F);
-        int imageSize = UWImageLoader.defaultImageSize;
+        int imageSize = UWImageLoader.defaultWidth;
         // A random background is picked on each bind, so rebinding the same item can change it.
         UWImageLoader.displayCornerImageCompat(view.getContext(), view, UWImageLoader
                         .getResizedUrl(url, imageSize, imageSize),

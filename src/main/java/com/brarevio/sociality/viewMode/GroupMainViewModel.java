@@ -230,7 +230,7 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
         isRefresh = true;
         mAdapter.setBottomState(-103);
         if (groupMainInterface != null)
-            groupMainInterface.onRefreshStart();
+            groupMainInterface.resetHeader();
         getPostGroupDetail(id);
     }
 
@@ -310,7 +310,7 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
         } else if (requestCode == REQUEST_CREATE_NEWS && resultCode == RESULT_OK) {
             // After posting, this does the same reset as onRefresh but loads the feeds directly.
             if(groupMainInterface!=null)
-                groupMainInterface.onRefreshStart();
+                groupMainInterface.resetHeader();
             currentPageNo = 1;
             isRefresh = true;
             mAdapter.setBottomState(-103);

@@ -1,5 +1,7 @@
 package com.cms.map.hover;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class HoverView extends LinearLayout {
@@ -8,8 +10,8 @@ public class HoverView extends LinearLayout {
      * Fractions of the container's measured height. ViewState multiplies them to get the top
      * offset for FILL and HOVER.
      */
-    private float topFill;
-    private float topHover;
+    private float topFill = 0.1f;
+    private float topHover = 0.5f;
 
     public float getTopFill() {
         return topFill;
@@ -54,8 +56,19 @@ public class HoverView extends LinearLayout {
         getContainer().setOnStateChangedListener(listener);
     }
 
+    /**
+     * Moves the view to the given state through its container.
+     */
+    public void changeState(ViewState state) {
+        getContainer().changeState(state);
+    }
+
     protected HoverView() {
         super(null);
+    }
+
+    public HoverView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -1,7 +1,9 @@
 package com.cms.map.hover;
 
+import android.content.Context;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.FrameLayout;
 public class HoverViewContainer extends FrameLayout {
 
     public interface OnStateChangedListener {
+        void onStateChanged(ViewState state);
     }
 
     /**
@@ -79,6 +82,7 @@ public class HoverViewContainer extends FrameLayout {
     private int touchOffset;
     private ViewState state;
     private boolean dragging;
+    private OnStateChangedListener listener;
 
 
     // 只处理了这三种情况，具体的动画交给了 ViewDragHelper，这里只做了事件拦截 奥 还有touch发生的位置控制
@@ -187,9 +191,56 @@ public class HoverViewContainer extends FrameLayout {
     }
 
     public void setOnStateChangedListener(OnStateChangedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Puts the hover view's top at the state's position (bottom gravity, the height fills the rest)
+     * and tells the listener.
+     */
+    public void changeState(ViewState state) {
+        this.state = state;
+        FrameLayout.LayoutParams params = (LayoutParams) hoverView.getLayoutParams();
+        params.gravity = Gravity.BOTTOM;
+        params.height = getMeasuredHeight() - state.getTop(hoverView);
+        hoverView.setLayoutParams(params);
+        if (listener != null) {
+            listener.onStateChanged(state);
+        }
     }
 
     protected HoverViewContainer() {
         super(null);
+    }
+
+    /**
+     * The drag helper captures the hover view; the view's top follows the finger through its
+     * height (see onTouchEvent), and on release it settles on the nearest state.
+     */
+    public HoverViewContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
+            @Override
+            public boolean tryCaptureView(View child, int pointerId) {
+                return child == hoverView;
+            }
+
+            @Override
+            public int clampViewPositionVertical(View child, int top, int dy) {
+                return child.getTop();
+            }
+
+            @Override
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
+                ViewState nearest = ViewState.CLOSE;
+                for (ViewState candidate : ViewState.values()) {
+                    if (Math.abs(candidate.getTop(hoverView) - releasedChild.getTop())
+                            < Math.abs(nearest.getTop(hoverView) - releasedChild.getTop())) {
+                        nearest = candidate;
+                    }
+                }
+                changeState(nearest);
+            }
+        });
     }
 }

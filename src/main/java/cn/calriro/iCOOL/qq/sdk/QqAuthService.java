@@ -12,8 +12,8 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-import cn.calriro.iCOOL.platform.common.AuthResultNotifier;
-import cn.calriro.iCOOL.platform.common.LogUtil;
+import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
+import cn.calriro.iCOOL.lib.common.LogUtil;
 import cn.calriro.iCOOL.platform.qq.AlertHelper;
 
 public class QqAuthService {

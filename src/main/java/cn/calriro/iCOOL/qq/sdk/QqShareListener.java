@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import cn.calriro.iCOOL.platform.common.AuthResultNotifier;
-import cn.calriro.iCOOL.platform.common.LogUtil;
+import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
+import cn.calriro.iCOOL.lib.common.LogUtil;
 
 /**
  * One listener is shared by both senders. setShareContext must run before each SDK call, because

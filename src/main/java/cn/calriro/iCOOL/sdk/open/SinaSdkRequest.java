@@ -3,7 +3,7 @@ package cn.calriro.iCOOL.sdk.open;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.calriro.iCOOL.login.auth.AuthResultNotifier;
+import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
 
 public class SinaSdkRequest extends GenreShareBase {
     private Context context;

@@ -97,7 +97,7 @@ public class ApprovalActivity extends BaseActivity {
         if(resultCode== Activity.RESULT_OK&&requestCode==547){
             String temp=data.getStringExtra("data");
             int position=data.getIntExtra("position",0);
-            ((ApprovalContentVo)viewModel.getAdapter().getData().getContent().get(position)).setValue(temp.replace("\n",","));
+            ((ApprovalContentVo)viewModel.getAdapter().getDetail().getContent().get(position)).setValue(temp.replace("\n",","));
             viewModel.getAdapter().notifyDataSetChanged();
         }
     }

@@ -22,7 +22,7 @@ public class ApprovalCreateViewModel extends ApprovalSubmitHelper {
         activity.http(ApprovalApi.getInstance().getApprovalItemDetail(String.valueOf(approvalId)), ApprovalDetailVo.class, new INewHttpResponse<ApprovalDetailVo>() {
             @Override
             public void onResponse(ApprovalDetailVo response) {
-                adapter.setData(response);
+                adapter.setDetail(response);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -34,7 +34,7 @@ public class ApprovalCreateViewModel extends ApprovalSubmitHelper {
     public void submit(){
         // On success, opens the success screen and finishes this one, so Back does not return to
         // the submitted form.
-        activity.http(ApprovalApi.getInstance().addApprovalForm(adapter.getData()), String.class, new INewHttpResponse<String>() {
+        activity.http(ApprovalApi.getInstance().addApprovalForm(adapter.getDetail()), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
                 Intent intent=new Intent(activity,ApprovalSuccessActivity.class);

@@ -18,7 +18,7 @@ public class ApprovalDetailViewModel extends ApprovalSubmitHelper {
     }
     @Override
     void submit() {
-        activity.http(ApprovalApi.getInstance().updateApprovalForm(adapter.getData()), String.class, new INewHttpResponse<String>() {
+        activity.http(ApprovalApi.getInstance().updateApprovalForm(adapter.getDetail()), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
                 // After a successful update, leaves edit mode and reloads so the rows show the
@@ -33,7 +33,7 @@ public class ApprovalDetailViewModel extends ApprovalSubmitHelper {
         activity.http(ApprovalApi.getInstance().getApprovalFormDetail(String.valueOf(detailId)), ApprovalDetailVo.class, new INewHttpResponse<ApprovalDetailVo>() {
             @Override
             public void onResponse(ApprovalDetailVo response) {
-                adapter.setData(response);
+                adapter.setDetail(response);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -15,7 +15,8 @@ import java.io.InputStream;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AgreementActivity extends BaseActivity {
     private AgreementBindingBase binding;
@@ -54,8 +55,8 @@ public class AgreementActivity extends BaseActivity {
                         return new String(bytes);
                     }
                 })
-                .observeOn(rx.f.b.a_2.b())
-                .subscribeOn(a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {

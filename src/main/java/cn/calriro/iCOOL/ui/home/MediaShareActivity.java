@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.calriro.iCOOL.R;
-import cn.calriro.iCOOL.social.callback.AuthResultNotifier;
+import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
 import cn.calriro.iCOOL.qq.sdk.QqAuthService;
 import cn.calriro.iCOOL.qq.sdk.QqShareSender;
 import cn.calriro.iCOOL.qq.sdk.QzoneShareSender;

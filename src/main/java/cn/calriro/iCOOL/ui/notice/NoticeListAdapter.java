@@ -356,7 +356,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeAeecpt.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().handleInvite(noticeVo.getPostId(), 1), Object.class, new INewHttpResponse() {
+                                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().addCompanyByUser(noticeVo.getPostId(), 1), Object.class, new INewHttpResponse() {
                                             @Override
                                             public void onResponse(Object response) {
                                                 // The item is updated before notifyItemChanged, so
@@ -443,7 +443,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeAgree.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().handleJoinApply(noticeVo.getPostId(), noticeVo.getUserId(), 1), Object.class, new INewHttpResponse() {
+                                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().addCompanyUser(noticeVo.getPostId(), noticeVo.getUserId(), 1), Object.class, new INewHttpResponse() {
                                             @Override
                                             public void onResponse(Object response) {
                                                 noticeVo.setDealResult(2);
@@ -641,7 +641,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (position == 1) {
                     // Result 2 means ignore, the counterpart of the 1 sent when accepting.
                     if (flag == 1) {
-                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().handleInvite(noticeVo.getPostId(), 2), Object.class, new INewHttpResponse() {
+                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().addCompanyByUser(noticeVo.getPostId(), 2), Object.class, new INewHttpResponse() {
                             @Override
                             public void onResponse(Object response) {
                                 noticeVo.setIsRead(1);
@@ -661,7 +661,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         });
                     } else if (flag == 2) {
-                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().handleJoinApply(noticeVo.getPostId(), noticeVo.getUserId(), 2), Object.class, new INewHttpResponse() {
+                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().addCompanyUser(noticeVo.getPostId(), noticeVo.getUserId(), 2), Object.class, new INewHttpResponse() {
                             @Override
                             public void onResponse(Object response) {
                                 noticeVo.setIsRead(1);
@@ -756,7 +756,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             mGroupRelative.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().readNotice(noticeVo.getId()), Object.class, new INewHttpResponse() {
+                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().markNoticeRead(noticeVo.getId()), Object.class, new INewHttpResponse() {
                                         @Override
                                         public void onResponse(Object response) {
                                             noticeVo.setIsRead(1);
@@ -780,7 +780,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             mGroupRelative.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().readNotice(noticeVo.getId()), Object.class, new INewHttpResponse() {
+                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().markNoticeRead(noticeVo.getId()), Object.class, new INewHttpResponse() {
                                         @Override
                                         public void onResponse(Object response) {
                                             noticeVo.setIsRead(1);
@@ -817,7 +817,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             mGroupRelative.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().readNotice(noticeVo.getId()), Object.class, new INewHttpResponse() {
+                                    ((NoticeListActivity) mContext).http(CompanyApi.getInstance().markNoticeRead(noticeVo.getId()), Object.class, new INewHttpResponse() {
                                         @Override
                                         public void onResponse(Object response) {
                                             noticeVo.setIsRead(1);

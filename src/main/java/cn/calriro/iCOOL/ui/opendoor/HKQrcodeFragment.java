@@ -18,7 +18,7 @@ import cn.calriro.iCOOL.utils.RxTimerUtil;
 import cn.lanlarex.businessbase.LiveDataBus;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.utils.SPUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtil;
+import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class HKQrcodeFragment extends BaseFragment {
                 if (rotationAnimator != null) {
                     rotationAnimator.end();
                 }
-                ImageLoaderUtil.displayImage(binding.hkQrcodeImage, s, R.drawable.hkqrcode_default_image, R.drawable.hkqrcode_default_image);
+                UWImageLoader.displayImage(binding.hkQrcodeImage, s, R.drawable.hkqrcode_default_image, R.drawable.hkqrcode_default_image);
             }
         });
         LiveDataBus.get().with("refreshing", Boolean.class).observe(this, new Observer<Boolean>() {

@@ -1,7 +1,6 @@
 package cn.calriro.iCOOL.ui.opendoor;
 
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
-import cn.lanlarex.opendoor.DoorApi;
 import cn.lanlarex.urhttp.RetrofitManager;
 
 import java.util.Map;
@@ -30,7 +29,7 @@ public class OpenDoorApi{
      */
     public static OpenDoorApi getInstance() {
         if (instance == null) {
-            synchronized (DoorApi.class) {
+            synchronized (OpenDoorApi.class) {
                 if (instance == null) {
                     instance = new OpenDoorApi();
                 }

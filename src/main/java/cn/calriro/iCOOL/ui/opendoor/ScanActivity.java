@@ -230,7 +230,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         }
         if(i == grantResults.length &&  PermissionManager2.getInstance().getCallbacks() != null ) {
             if( PermissionManager2.getInstance().getCallbacks().get(requestCode) != null)
-                ((PermissionManager2.PermissionCallback) PermissionManager2.getInstance().getCallbacks().get(requestCode)).permissionResult(requestCode, permissions, grantResults);
+                ((PermissionManager2.PermissionListener) PermissionManager2.getInstance().getCallbacks().get(requestCode)).permissionResult(requestCode, permissions, grantResults);
         }else{
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setMessage(getString(R.string.ble_open_loaction_apply_permission));

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.f.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class WifiAuthActivity extends BaseActivity {
@@ -139,8 +139,8 @@ public class WifiAuthActivity extends BaseActivity {
 
     final void subscribeLogin(Observable sub){
         showLoadingDialog();
-        sub.subscribeOn(Schedulers.d())
-                .observeOn(a_2.b())
+        sub.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -180,8 +180,8 @@ public class WifiAuthActivity extends BaseActivity {
 
     private void subscribeAuthStatus(Observable<String> sub){
         showLoadingDialog();
-        sub.subscribeOn(Schedulers.d())
-                .observeOn(a_2.b())
+        sub.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {

@@ -114,17 +114,17 @@ public class FindPeopleLayout extends LinearLayout {
   }
 
   public void toggle() {
-    if (expandAnimator.d() || collapseAnimator.d()) {
+    if (expandAnimator.isRunning() || collapseAnimator.isRunning()) {
       return;
     }
     // A flow layout shorter than maxHeight counts as collapsed, so it expands. ExpandListener and
     // CollapseListener change the height in onAnimationEnd, so the resize follows the arrow turn.
     if (flowLayout.getHeight() < maxHeight) {
-      expandAnimator.i();
-      expandAnimator.a(new ExpandListener(this));
+      expandAnimator.start();
+      expandAnimator.addListener(new ExpandListener(this));
     } else {
-      collapseAnimator.i();
-      collapseAnimator.a(new CollapseListener(this));
+      collapseAnimator.start();
+      collapseAnimator.addListener(new CollapseListener(this));
     }
   }
 
@@ -179,6 +179,14 @@ public class FindPeopleLayout extends LinearLayout {
      */
     public void setSelectedPosition(int selected) {
       selectedPosition = selected;
+    }
+
+    /**
+     * One kind of view: each child is a filter item's text view.
+     */
+    @Override
+    public int getViewType(View v) {
+      return 0;
     }
 
     @Override

@@ -291,7 +291,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void dismissGroup(){
-        http(GroupRepository.getInstance().dismissGroup(group.getId()), String.class, new INewHttpResponse<String>() {
+        http(GroupRepository.getInstance().deleteGroup(group.getId()), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String s) {
                 groupDismissView.setEnabled(true);
@@ -328,7 +328,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void exitGroup(){
-        http(GroupRepository.getInstance().exitGroup(group.getId()), String.class, new INewHttpResponse() {
+        http(GroupRepository.getInstance().quitGroup(group.getId()), String.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 groupExitView.setEnabled(true);
@@ -466,7 +466,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     private void refreshGroup(){
         // The server copy replaces the local group completely, then the screen is rebuilt from it.
-        http(GroupRepository.getInstance().getGroupInfo(group.getId()), GroupVo.class, new INewHttpResponse<GroupVo>() {
+        http(GroupRepository.getInstance().getGroupDetail(group.getId()), GroupVo.class, new INewHttpResponse<GroupVo>() {
             @Override
             public void onResponse(GroupVo groupVo) {
                 group = groupVo;

@@ -41,7 +41,7 @@ import com.brarevio.sociality.viewMode.GroupMainInterface;
 import com.brarevio.sociality.viewMode.GroupMainViewModel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
-import com.nineoldandroids.animation.g;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -213,9 +213,9 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         bottomBarOffset = DensityUtils.dip2px(this, 60);
         // Show slides the bar from below back to translationY 0, with an overshoot. Hide runs the
         // reverse without one.
-        showBottomAnimator = g.P(binding.groupMainFloat, "translationY", DensityUtils.dip2px(this, bottomBarOffset), 0F);
-        showBottomAnimator.J(new OvershootInterpolator());
-        hideBottomAnimator = g.P(binding.groupMainFloat, "translationY", 0, DensityUtils.dip2px(this, bottomBarOffset));
+        showBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", DensityUtils.dip2px(this, bottomBarOffset), 0F);
+        showBottomAnimator.setInterpolator(new OvershootInterpolator());
+        hideBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", 0, DensityUtils.dip2px(this, bottomBarOffset));
 
         // Pads both header rows by the status bar height so their content sits below the status
         // bar.
@@ -225,8 +225,8 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         }
     }
 
-    private g showBottomAnimator = null;
-    private g hideBottomAnimator = null;
+    private ObjectAnimator showBottomAnimator = null;
+    private ObjectAnimator hideBottomAnimator = null;
 
     /**
      * 显示底部BAR,上滚
@@ -236,9 +236,9 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         // Starts only when neither animator is running, so show and hide never overlap. It also
         // requires that the bar's top is at or below the root's bottom edge, meaning the bar is
         // hidden.
-        if (showBottomAnimator != null && hideBottomAnimator != null && (!showBottomAnimator.d()) && (!hideBottomAnimator.d()) && offset >= binding.uwRootLayout.getHeight()) {
-            showBottomAnimator.Q(300);
-            showBottomAnimator.i();
+        if (showBottomAnimator != null && hideBottomAnimator != null && (!showBottomAnimator.isRunning()) && (!hideBottomAnimator.isRunning()) && offset >= binding.uwRootLayout.getHeight()) {
+            showBottomAnimator.setDuration(300);
+            showBottomAnimator.start();
         }
     }
 
@@ -249,9 +249,9 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         int offset = (int) binding.groupMainFloat.getY();
         // The mirror of showBottomBar. It starts only when no animation runs and the bar's top is
         // not below the root's bottom edge.
-        if (showBottomAnimator != null && hideBottomAnimator != null && (!showBottomAnimator.d()) && (!hideBottomAnimator.d()) && offset <= binding.uwRootLayout.getHeight()) {
-            hideBottomAnimator.Q(300);
-            hideBottomAnimator.i();
+        if (showBottomAnimator != null && hideBottomAnimator != null && (!showBottomAnimator.isRunning()) && (!hideBottomAnimator.isRunning()) && offset <= binding.uwRootLayout.getHeight()) {
+            hideBottomAnimator.setDuration(300);
+            hideBottomAnimator.start();
         }
     }
 
@@ -326,7 +326,7 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         initDeWindow(true);
         // A ViewStub can be inflated only once, so the inflated view is kept and reused.
         if (fallbackView == null) {
-            fallbackView = binding.stubGroupDeleted.h().inflate();
+            fallbackView = binding.stubGroupDeleted.getViewStub().inflate();
         }
         TextView tv = (TextView) findViewById(IdRes.head_title);
         tv.setText(vo.getGroupName());

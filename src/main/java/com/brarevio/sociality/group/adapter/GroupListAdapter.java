@@ -190,10 +190,10 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter<GroupVo> 
         switch (viewType) {
             case TYPE_GROUP:
                 groupListHolder.binding.setVariable(BR.group, getItem(position));
-                groupListHolder.binding.setVariable(BR.groupListViewModel, mGroupListViewModel);
+                groupListHolder.binding.setVariable(BR.viewModel, mGroupListViewModel);
                 break;
             case TYPE_CREATE:
-                groupListHolder.binding.setVariable(BR.groupListViewModel, mGroupListViewModel);
+                groupListHolder.binding.setVariable(BR.viewModel, mGroupListViewModel);
                 break;
             case TYPE_TITLE_MINE:
                 groupListHolder.binding.setVariable(BR.isRecommend, false);

@@ -49,7 +49,7 @@ public class GroupMemberListAdapter extends LoadListFragment.BaseListAdapter<Use
         if (vo.getCorpDuties() != null && !vo.getCorpDuties().isEmpty()) {
             job = vo.getCorpDuties().get(0);
         }
-        memberHolder.userView.setUserInfo(vo, job);
+        memberHolder.userView.bindUser(vo, job);
         boolean isManager = vo.getGroupIdentity() != 3 && type == 0;
         memberHolder.managerView.setVisibility(isManager ? View.VISIBLE : View.GONE);
         memberHolder.confirmView.setVisibility(type == 1 ? View.VISIBLE : View.GONE);

@@ -58,7 +58,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo> implements
     public void initLayout() {
         super.initLayout();
         RefreshGridLayoutManager layoutManager = new RefreshGridLayoutManager(getContext(), 2);
-        layoutManager.bindRefreshListener(mListView, this);
+        layoutManager.attachScrollHelper(mListView, this);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {

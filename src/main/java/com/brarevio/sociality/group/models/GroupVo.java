@@ -26,7 +26,7 @@ public class GroupVo implements Parcelable {
     private int flag;
     private int status;
     private int memberCount;
-    private int postCount;
+    private String postCount;
     private int massCount;
     private List<UserVo> groupMemberList;
 
@@ -118,11 +118,11 @@ public class GroupVo implements Parcelable {
         this.memberCount = memberCount;
     }
 
-    public int getPostCount() {
+    public String getPostCount() {
         return postCount;
     }
 
-    public void setPostCount(int postCount) {
+    public void setPostCount(String postCount) {
         this.postCount = postCount;
     }
 
@@ -182,7 +182,7 @@ public class GroupVo implements Parcelable {
         dest.writeInt(this.flag);
         dest.writeInt(this.status);
         dest.writeInt(this.memberCount);
-        dest.writeInt(this.postCount);
+        dest.writeString(this.postCount);
         dest.writeInt(this.massCount);
         dest.writeTypedList(this.groupMemberList);
     }
@@ -199,7 +199,7 @@ public class GroupVo implements Parcelable {
         this.flag = in.readInt();
         this.status = in.readInt();
         this.memberCount = in.readInt();
-        this.postCount = in.readInt();
+        this.postCount = in.readString();
         this.massCount = in.readInt();
         this.groupMemberList = in.createTypedArrayList(UserVo.CREATOR);
     }

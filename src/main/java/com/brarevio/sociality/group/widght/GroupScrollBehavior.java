@@ -61,9 +61,9 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             mRefreshHeight = mTargetLayoutParams.height * 4 / 3;
 
         }
-        // Claims only vertical scrolls that start at the top while openAnimator.d() is false.
+        // Claims only vertical scrolls that start at the top while openAnimator.isRunning() is false.
         return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 &&
-                !openAnimator.d() &&
+                !openAnimator.isRunning() &&
                 mLayoutManager.isAtTop(mRecyclerView);
 
     }
@@ -116,14 +116,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         if (mTargetView != null
                 && mTargetLayoutParams != null
                 && mTargetLayoutParams.height != mClassicalHeight
-                && !openAnimator.d()) {
+                && !openAnimator.isRunning()) {
             final RecyclerView mRecyclerView = (RecyclerView) child;
             final BaseHeaderFootRecyclerAdapter adapter = (BaseHeaderFootRecyclerAdapter) mRecyclerView.getAdapter();
             // The refresh decision is fixed at release time and is skipped while the adapter is
             // already waiting.
             isRefresh = mTargetLayoutParams.height >= mRefreshHeight && (!adapter.isWaiting);
             openAnimator.setIntValues(mTargetLayoutParams.height, mClassicalHeight);
-            openAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+            openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (mTargetView != null) {
@@ -146,11 +146,11 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            openAnimator.H_2(300);
-            openAnimator.i();
+            openAnimator.setDuration(300);
+            openAnimator.start();
 
             marginAnimator.setIntValues(mTargetLayoutParams.leftMargin, 0);
-            marginAnimator.u(new ValueAnimator.AnimatorUpdateListener() {
+            marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     mTargetLayoutParams.leftMargin = (int) animation.getAnimatedValue();
@@ -163,8 +163,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            marginAnimator.H_2(300);
-            marginAnimator.i();
+            marginAnimator.setDuration(300);
+            marginAnimator.start();
         }
     }
 

@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.u;
 
 import org.json.JSONObject;
 
@@ -84,11 +83,11 @@ public class WifiApiManager{
     @NonNull
     public OkHttpClient createClient() {
         OkHttpClient.Builder builder = newClientBuilder();
-        builder.b( new WifiInterceptor());
-        builder.k(HttpConfig2.getInstance().getSslSocketFactory());
-        builder.d(60, TimeUnit.SECONDS);
-        builder.j(60, TimeUnit.SECONDS);
-        builder.l(60, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor( new WifiInterceptor());
+        builder.sslSocketFactory(HttpConfig2.getInstance().getSslSocketFactory());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -96,8 +95,8 @@ public class WifiApiManager{
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
         List<Interceptor> interceptors = (List<Interceptor>) (List) HttpConfig2.getInstance().getInterceptors();
         if(interceptors!=null && interceptors.size()>0){
-            for(u interceptor:(List<u>) (List) interceptors){
-                builder.a(interceptor);
+            for(Interceptor interceptor:interceptors){
+                builder.addInterceptor(interceptor);
             }
         }
         return builder;

@@ -1,0 +1,52 @@
+package cn.lanlarex.advert;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The welcome screen's timing: main after the delay, the guide once per version. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertManagerTest {
+
+    @After
+    public void tearDown() {
+        AdvertManager.getInstance().clear();
+    }
+
+    @Test
+    public void mainOpensAfterTheDelay() {
+        Activity welcome = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvertManager.getInstance().show(2000, welcome, new Intent("main"));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertFalse(welcome.isFinishing());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("main", shadowOf(welcome).getNextStartedActivity().getAction());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void theGuideOpensOncePerVersion() {
+        for (String expected : new String[]{"guide", "main"}) {
+            Activity welcome = Robolectric.buildActivity(Activity.class).setup().get();
+            AdvertManager.getInstance().setGuide(true, new Intent("guide"));
+            AdvertManager.getInstance().show(0, welcome, new Intent("main"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(expected, shadowOf(welcome).getNextStartedActivity().getAction());
+        }
+    }
+}
