@@ -128,9 +128,14 @@ public class Orders implements Handler {
     /** Marks the payment paid (once) and lets the order's part apply it. */
     public static JsonObject settle(State state, JsonObject payment) {
         if (!payment.get("paid").getAsBoolean()) {
+            JsonObject order = find(state, payment.get("orderId").getAsString());
+            int cycleId = payment.get("cycleId").getAsInt();
+            if (amount(order, "dueAmount").compareTo(amount(payment, "amount")) != 0
+                    || cycleId != 0 && cycleId != order.get("currentCycleId").getAsInt()) {
+                throw new Fail(1, "payment " + UserHandler.text(payment, "payNumber") + " is no longer due");
+            }
             payment.addProperty("paid", true);
             payment.addProperty("payTime", System.currentTimeMillis());
-            JsonObject order = find(state, payment.get("orderId").getAsString());
             PAID.get(UserHandler.text(order, "kind")).paid(state, order, payment);
         }
         JsonObject o = new JsonObject();

@@ -22,7 +22,7 @@ import cn.lanlarex.meetinganddesk.payment.ZhimaDialog;
 
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
-import constants.web.WebUrls;
+import app.urls.WebUrls;
 
 import java.util.ArrayList;
 
@@ -186,7 +186,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
                 Intent intent = new Intent();
                 // The page opens with retUrl=confirmingOrder under request code 19, the same code
                 // used for company creation.
-                intent.putExtra("url", TextUtils.concat(HttpConstant.urlWithBase(WebUrls.zhimaUrl), "?retUrl=confirmingOrder"));
+                intent.putExtra("url", TextUtils.concat(HttpConstant.urlWithBase(WebUrls.ZHIMA_AUTH_PATH), "?retUrl=confirmingOrder"));
                 JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "webPage", intent, 19);
                 promptDialog.dismiss();
             }

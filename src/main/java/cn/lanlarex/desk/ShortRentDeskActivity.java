@@ -350,7 +350,7 @@ public class ShortRentDeskActivity extends BaseActivity implements SwipeRefreshL
             }
         });
         dateTabs.setmSelectedTab(dateTabs.getTabAt(adapter.selectedTabIndex));
-        dateTabs.selectTabAt(adapter.selectedTabIndex);
+        dateTabs.setSelectedTabView(adapter.selectedTabIndex);
     }
 
     public void handleError(ApiResult uwError) {

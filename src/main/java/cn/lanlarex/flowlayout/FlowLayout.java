@@ -49,6 +49,12 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
+    /** The height this layout takes at the given width (measures it). */
+    public int calculateHeight(int width) {
+        measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return getMeasuredHeight();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);

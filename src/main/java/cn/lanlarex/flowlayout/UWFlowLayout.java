@@ -104,7 +104,9 @@ public class UWFlowLayout extends FlowLayout {
 
         public OnItemClickListener itemClickListener;
 
-        abstract public int getViewType(View v);
+        public int getViewType(View v) {
+            return 0;
+        }
 
         public void setOnItemClickListener(OnItemClickListener virefiedClickListener) {
             this.itemClickListener = virefiedClickListener;

@@ -9,16 +9,20 @@ import android.view.View;
  */
 public abstract class NoDataBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView uwNoDataImage;
+    public final android.widget.ImageView noDataImage;
     @NonNull
-    public final android.widget.TextView uwNoDataText;
+    public final android.widget.LinearLayout noDataRoot;
+    @NonNull
+    public final android.widget.TextView noDataText;
 
     protected NoDataBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView uwNoDataImage
-        , android.widget.TextView uwNoDataText
+        , android.widget.ImageView noDataImage
+        , android.widget.LinearLayout noDataRoot
+        , android.widget.TextView noDataText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.uwNoDataImage = uwNoDataImage;
-        this.uwNoDataText = uwNoDataText;
+        this.noDataImage = noDataImage;
+        this.noDataRoot = noDataRoot;
+        this.noDataText = noDataText;
     }
 }

@@ -20,12 +20,10 @@ public class NoDataBindingImpl extends NoDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.uw_no_data_image, 1);
-        sViewsWithIds.put(R.id.uw_no_data_text, 2);
+        sViewsWithIds.put(R.id.no_data_image, 1);
+        sViewsWithIds.put(R.id.no_data_text, 2);
     }
     private long mDirtyFlags = -1L;
-    @NonNull
-    private final View rootLayout;
 
     public NoDataBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -34,10 +32,10 @@ public class NoDataBindingImpl extends NoDataBinding {
     private NoDataBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout = (View) bindings[0];
-        this.rootLayout.setTag(null);
+        this.noDataRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

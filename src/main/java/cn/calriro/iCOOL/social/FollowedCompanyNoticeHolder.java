@@ -51,7 +51,7 @@ public class FollowedCompanyNoticeHolder extends NoticeHolder {
         // The auth icon is added for status 3 and removed otherwise, so a recycled row does not
         // keep it.
         if(noticeVo.getAuthenticateStatus()==3) {
-            userName.showIcon(R.drawable.company_auth_icon, R.drawable.company_auth_icon);
+            userName.addIcon(R.drawable.company_auth_icon, R.drawable.company_auth_icon);
         }else{
             userName.removeIcon(R.drawable.company_auth_icon);
         }

@@ -35,7 +35,7 @@ import cn.lanlarex.businessbase.span.TextSpan;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.businessbase.widget.UWDownDialog;
-import cn.lanlarex.urhttp.bean.UWError;
+import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.utils.BitmapUtils;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -125,7 +125,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 				break;
 			case 527:
 				LoadingDialogUtil.dismiss(GroupCreateNewsActivity.this);
-				ToastUtils.showResToast(GroupCreateNewsActivity.this,
+				ToastUtils.showToastResource(GroupCreateNewsActivity.this,
 						R.string.upload_image_failed);
 				break;
 			case 536:
@@ -497,7 +497,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 							}
 
 							@Override
-							public boolean onErrorr(UWError error) {
+							public boolean onErrorr(ApiResult error) {
 								ToastUtils.showToast(GroupCreateNewsActivity.this,
 										getString(R.string.copy_share_failed));
 								return super.onErrorr(error);
@@ -581,7 +581,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		}
 
 		@Override
-		public boolean onErrorr(UWError uwError) {
+		public boolean onErrorr(ApiResult uwError) {
 			// Returning true marks the error as handled here.
 			enableSendButton();
 			onSendError(uwError);
@@ -611,7 +611,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		return obj.toString();
 	}
 
-	public void onSendError(UWError uwError) {
+	public void onSendError(ApiResult uwError) {
 		ToastUtils.showToast(this, getString(R.string.send_failed));
 		checkError(uwError);
 		enableSendButton();
@@ -706,7 +706,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 					}
 
 					@Override
-					public boolean onErrorr(UWError error) {
+					public boolean onErrorr(ApiResult error) {
 						// Turns the failure into message 527, which hides the loading dialog and
 						// shows the upload-failed toast.
 						enableSendButton();

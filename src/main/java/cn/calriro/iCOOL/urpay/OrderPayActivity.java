@@ -404,7 +404,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         TextView mTvDialogPlaceInfoTotalPay = (TextView) view.findViewById(R.id.tv_dialog_place_info_total_pay);
         TextView mTvDialogPlaceInfoPayType = (TextView) view.findViewById(R.id.tv_dialog_place_info_pay_type);
 
-        UWImageLoader.displayImage(this, mIvDialogPlaceInfoBg, orderVo.getImgUrl(), R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg);
+        UWImageLoader.displayImageCompat(this, mIvDialogPlaceInfoBg, orderVo.getImgUrl(), R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg);
 
         mTvDialogPlaceInfoName.setText(orderVo.getName());
         mTvDialogPlaceInfoTime.setText(orderVo.getDesc());

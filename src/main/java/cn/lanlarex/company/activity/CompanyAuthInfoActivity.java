@@ -62,10 +62,10 @@ public class CompanyAuthInfoActivity extends BaseActivity {
         if (company == null) {
             return;
         }
-        creditCodeView.setText(CompanyViewUtils.formatCode(company.getCreditCode()));
+        creditCodeView.setText(CompanyViewUtils.maskPhone(company.getCreditCode()));
         addressView.setText(company.getAddress());
         legalPersonView.setText(company.getLegalPerson());
-        legalNumberView.setText(CompanyViewUtils.formatCode(company.getIdentityCode()));
+        legalNumberView.setText(CompanyViewUtils.maskPhone(company.getIdentityCode()));
         // Location shows as "province city". The validity period shows as "start-end".
         locationView.setText(TextUtils.concat(company.getProvinceName(), " ", company.getCityName()));
         dateView.setText(TextUtils.concat(

@@ -123,7 +123,7 @@ public class CompanyMainActivity
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new NoAlphaItemAnimator());
         ABaseLinearLayoutManager linearLayoutManager = new ABaseLinearLayoutManager(this);
-        linearLayoutManager.setOnScrollIdleListener(recyclerView, new OnScrollIdleListener()
+        linearLayoutManager.bindScrollListener(recyclerView, new OnScrollIdleListener()
         {
             @Override
             public void onTopWhenScrollIdle(RecyclerView recyclerView)
@@ -145,7 +145,7 @@ public class CompanyMainActivity
                 loadCompanyData();
             }
         });
-        linearLayoutManager.getRecyclerViewScrollManager().setOnRecyclerViewScrollListener(recyclerView, new OnRecyclerViewScrollListener()
+        linearLayoutManager.getScrollHelper().addScrollListener(recyclerView, new OnRecyclerViewScrollListener()
         {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)

@@ -94,7 +94,7 @@ public class CompanyAddAdapter extends BaseHeaderFootRecyclerAdapter {
                 // Usable width is the screen minus 20dp on each side. At 1080px and density 3 that
                 // is 1080 - 120 = 960, and twice that, 1920, is passed on.
                 int maxLength = ScreenUtils.getScreenWidth() - 2 * DensityUtils.dp2px(context, 20f);
-                SpannableStringBuilder ssBuilder = CompanyViewUtils.getNameWithIcon(context,
+                SpannableStringBuilder ssBuilder = CompanyViewUtils.ellipsizeWithIcon(context,
                         holder.nameView.getPaint(), maxLength * 2,
                         company.getName(), DrawableRes.company_auth_icon);
                 holder.nameView.setText(ssBuilder);

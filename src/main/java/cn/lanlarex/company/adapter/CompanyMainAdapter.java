@@ -210,7 +210,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         // 公司名称
         if (company.getAuthenticateStatus() == 3) {
             int maxLength = ScreenUtils.getScreenWidth() - 2 * DensityUtils.dp2px(activity2, 20f);
-            SpannableStringBuilder ssBuilder = CompanyViewUtils.getNameWithIcon(activity2,
+            SpannableStringBuilder ssBuilder = CompanyViewUtils.ellipsizeWithIcon(activity2,
                     holder.titleView.getPaint(), maxLength * 2,
                     company.getName(), DrawableRes.company_auth_icon);
             holder.titleView.setText(ssBuilder);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
+import com.brarevio.loginpersonal.ui.login.bean.LoginRespVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ApiResult;

@@ -199,7 +199,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
             if (id == ResourceIds2.order_payment_Lay_cance) {
                 showCancelDialog();
             } else if (id == ResourceIds2.order_payment_Lay_pay) {
-                showPayWayDialog();
+                onPay();
             }
         }
     };
@@ -232,7 +232,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
         });
     }
 
-    protected void showPayWayDialog() {
+    protected void onPay() {
         final UWDownDialog uwDownDialog = new UWDownDialog(this);
         String[] payString = {getString(StringIds.order_alipay), getString(StringIds.order_WeChat)};
         uwDownDialog.setTitle(getString(StringIds.order_stay_go));

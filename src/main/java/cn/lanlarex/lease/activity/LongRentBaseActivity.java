@@ -4,7 +4,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.lease.fragment.RentLongPayFragment;
 
 /**
- * Both hooks do nothing here, so a subclass only needs to override the one it uses.
+ * The hooks do nothing here, so a subclass only needs to override the ones it uses.
  */
 public class LongRentBaseActivity extends BaseActivity  {
 
@@ -13,6 +13,10 @@ public class LongRentBaseActivity extends BaseActivity  {
     }
 
     public void setPayFragment(RentLongPayFragment payFragment){
+
+    }
+
+    public void hideDialog(){
 
     }
 }

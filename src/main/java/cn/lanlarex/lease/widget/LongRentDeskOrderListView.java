@@ -57,7 +57,7 @@ public class LongRentDeskOrderListView extends FoldListView<DeskLongLeaseInfosVo
     protected void bindViewData(BaseHolder baseHolder, int position) {
         DeskLongLeaseInfosVo longRentDeskOrderItemVo = getDataItem(position);
         final DeskViewHolder holder = (DeskViewHolder) baseHolder;
-        UWImageLoader.displayImage(getContext(), holder.imageView, UWImageLoader.getSizedUrl(longRentDeskOrderItemVo.getImg(),
+        UWImageLoader.displayImageCompat(getContext(), holder.imageView, UWImageLoader.getResizedUrl(longRentDeskOrderItemVo.getImg(),
                 DensityUtils.dp2px(getContext(), 75.0F), DensityUtils.dp2px(getContext(), 75.0F)),
                 R.drawable.workstage_cover_default, R.drawable.workstage_cover_default);
 

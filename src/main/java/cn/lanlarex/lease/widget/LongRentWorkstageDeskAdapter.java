@@ -58,7 +58,7 @@ public class LongRentWorkstageDeskAdapter extends LoadListFragment.BaseListAdapt
         viewHolder.countView.setText(String.format("x%d", desk.getSelectCount()));  //选中个数
 
         viewHolder.priceUnitView.setText(LeaseStrings.getPriceUnitRes(desk.getPriceUnit()));
-        UWImageLoader.loadImage(viewHolder.imageView, desk.getImg(),
+        UWImageLoader.displayImage(viewHolder.imageView, desk.getImg(),
                 R.drawable.workstage_cover_default,
                 R.drawable.workstage_cover_default);
 

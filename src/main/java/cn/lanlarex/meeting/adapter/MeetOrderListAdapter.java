@@ -92,13 +92,13 @@ public class MeetOrderListAdapter extends LoadListFragment.BaseListAdapter<MeetO
         // Only a non-empty URL is resized to the default square size and loaded. The default
         // background serves as both placeholder and error image.
         if (!TextUtils.isEmpty(url)) {
-            url = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultSize, UWImageLoader.defaultSize);
-            UWImageLoader.loadImage(context, holder1.orderImage, url, ResourceIds.uw_default_image_bg, ResourceIds.uw_default_image_bg);
+            url = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultHeight);
+            UWImageLoader.displayImageCompat(context, holder1.orderImage, url, ResourceIds.uw_default_image_bg, ResourceIds.uw_default_image_bg);
         }
 
         // The status text and the visibility rules in initPayGo both read the same numeric order
         // status.
-        holder1.payWait.setText(MeetingTimeUtils.getOrderStatusText(context, item.getOrderStatus()));
+        holder1.payWait.setText(MeetingTimeUtils.getReserveStatusText(context, item.getOrderStatus()));
         initPayGo(holder1, item, position);
     }
 

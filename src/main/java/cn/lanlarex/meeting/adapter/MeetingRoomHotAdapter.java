@@ -58,11 +58,11 @@ public class MeetingRoomHotAdapter extends UWFlowLayout.FlowAdapter {
         }
         holde.cityText.setText(getItem(position).getCityName());
         // Attached on every call so a recycled view reports its current position.
-        // onItemClickListener must be set before the first click.
+        // itemClickListener must be set before the first click.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onItemClick(position, v);
+                itemClickListener.onItemClick(position, v);
             }
         });
         return convertView;

@@ -1,6 +1,6 @@
 package cn.lanlarex.meeting.beans;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /** One comment on a meeting room (meetingroomComment/getList). */
 public class MeetingRoomCommentVo {
@@ -9,7 +9,7 @@ public class MeetingRoomCommentVo {
     private String comment;
     private int score;
     private long createTime;
-    private List<String> imgs;
+    private ArrayList<String> imgs;
 
     public String getUsername() {
         return username;
@@ -51,11 +51,11 @@ public class MeetingRoomCommentVo {
         this.createTime = createTime;
     }
 
-    public List<String> getImgs() {
+    public ArrayList<String> getImgs() {
         return imgs;
     }
 
-    public void setImgs(List<String> imgs) {
+    public void setImgs(ArrayList<String> imgs) {
         this.imgs = imgs;
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import cn.lanlarex.businessbase.base.LoadListFragment.BaseListAdapter;
 import cn.lanlarex.businessbase.base.StaticListFragment;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.preview.PreviewActivity;

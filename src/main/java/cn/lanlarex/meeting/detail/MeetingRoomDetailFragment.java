@@ -1,5 +1,6 @@
 package cn.lanlarex.meeting.detail;
 
+import cn.lanlarex.businessbase.base.LoadListFragment.BaseListAdapter;
 import cn.lanlarex.businessbase.base.StaticListFragment;
 import cn.lanlarex.meeting.beans.MeetingRoomDetailVo;
 

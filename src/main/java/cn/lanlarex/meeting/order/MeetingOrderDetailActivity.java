@@ -111,7 +111,7 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
             peopleReserveText.setText(meetDetails.getUserName());
         }
 
-        String orderMeetPeople = MeetingFormatter.getMeetPeopleText(meetDetails,this);
+        String orderMeetPeople = MeetingFormatter.formatOrderPeople(meetDetails,this);
         // A null text and the bare "()" are both treated as having no attendees.
         if (orderMeetPeople == null || TextUtils.equals(orderMeetPeople, "()")) {
             // Cleared on every refresh so that repeated responses do not stack duplicate rows.

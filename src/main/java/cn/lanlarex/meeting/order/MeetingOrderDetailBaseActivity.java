@@ -75,7 +75,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
             if (id == ResourceIds2.order_payment_Lay_cance) {//取消
                 showCancelConfirm();
             } else if (id == ResourceIds2.order_payment_Lay_pay) {//支付
-                showPayChooser();
+                onPay();
             }
         }
     };
@@ -105,7 +105,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
     /**
      * 显示支付方式选择页面，支持支付宝和微信
      */
-    protected void showPayChooser() {
+    protected void onPay() {
         final UWDownDialog uwDownDialog = new UWDownDialog(this);
         String[] payString = new String[]{
                 getString(StringIds.order_alipay),

@@ -174,7 +174,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
             OrderViewHolder viewHolder = (OrderViewHolder) holder;
             final OrderMeetVO orderInfo = (OrderMeetVO) getItem(position);
             Context context = viewHolder.itemView.getContext();
-            viewHolder.timeText.setText(context.getString(StringIds.meeting_order_cost, MeetingFormatter.formatTimeRange(orderInfo.getStartTime(), orderInfo.getEndTime()), String.valueOf(orderInfo.getTimeLength())));
+            viewHolder.timeText.setText(context.getString(StringIds.meeting_order_cost, MeetingFormatter.formatTimeRange(MeetingFormatter.parseToMillis(orderInfo.getStartTime()), MeetingFormatter.parseToMillis(orderInfo.getEndTime())), String.valueOf(orderInfo.getTimeLength())));
             viewHolder.orderNumberText.setText(orderInfo.getOrderId() + "");
             viewHolder.orderNameText.setText(orderInfo.getStageName());
             String meetRoom = context.getString(StringIds.meeting_room);

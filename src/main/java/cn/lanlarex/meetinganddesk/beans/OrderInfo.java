@@ -10,6 +10,8 @@ public class OrderInfo implements Parcelable {
     private BigDecimal orderAmt;
     private int payWay;
     private double timeLength;
+    private String createTime;
+    private String pic;
 
     public OrderInfo() {
     }
@@ -46,6 +48,14 @@ public class OrderInfo implements Parcelable {
         this.timeLength = timeLength;
     }
 
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -57,6 +67,8 @@ public class OrderInfo implements Parcelable {
         dest.writeSerializable(this.orderAmt);
         dest.writeInt(this.payWay);
         dest.writeDouble(this.timeLength);
+        dest.writeString(this.createTime);
+        dest.writeString(this.pic);
     }
 
     protected OrderInfo(Parcel in) {
@@ -64,6 +76,8 @@ public class OrderInfo implements Parcelable {
         this.orderAmt = (BigDecimal) in.readSerializable();
         this.payWay = in.readInt();
         this.timeLength = in.readDouble();
+        this.createTime = in.readString();
+        this.pic = in.readString();
     }
 
     public static final Creator<OrderInfo> CREATOR = new Creator<OrderInfo>() {

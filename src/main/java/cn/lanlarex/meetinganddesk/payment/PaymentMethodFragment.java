@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import social.api.SocialApi;
+import app.urls.WebUrls;
 
 /**
  * Hosts the identity and method views. coupons holds the selected coupons and allCoupons the
@@ -59,7 +59,7 @@ public class PaymentMethodFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("url", TextUtils.concat(HttpConstant.urlWithBase(SocialApi.zhimaAuthPath), "?retUrl=confirmingOrder"));
+                intent.putExtra("url", TextUtils.concat(HttpConstant.urlWithBase(WebUrls.ZHIMA_AUTH_PATH), "?retUrl=confirmingOrder"));
                 JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "webPage", intent);
             }
         });

@@ -16,6 +16,7 @@ import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.StringIds;
 import cn.lanlarex.meetinganddesk.StyleableRes;
+import com.brarevio.orderbase.widget.LinkMovementHelper;
 
 /**
  * Lets the user pick Alipay (paymentMethod 2) or WeChat (4), and shows the credit authorization
@@ -89,7 +90,7 @@ public class PaymentMethodView extends LinearLayout implements View.OnClickListe
                 text = new SpannableStringBuilder(getResources().getString(StringIds.rent_payment_immediate_authorization2));
             }
             zhimaTextView.setText(text);
-            zhimaTextView.setMovementMethod(LinkTouchMovementMethod.getInstance());
+            zhimaTextView.setMovementMethod(LinkMovementHelper.getInstance());
         }
     }
 

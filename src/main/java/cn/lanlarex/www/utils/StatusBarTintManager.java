@@ -14,12 +14,14 @@ import android.widget.FrameLayout;
 public class StatusBarTintManager {
     private final View statusBarTintView;
     private boolean statusBarTintEnabled;
+    private final SystemBarConfig config;
 
     public StatusBarTintManager(Activity activity) {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        config = new SystemBarConfig(getStatusBarHeight(activity.getResources()));
         statusBarTintView = new View(activity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity.getResources()));
+                FrameLayout.LayoutParams.MATCH_PARENT, config.getStatusBarHeight());
         params.gravity = Gravity.TOP;
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
@@ -37,6 +39,23 @@ public class StatusBarTintManager {
 
     public void setTintColor(int color) {
         statusBarTintView.setBackgroundColor(color);
+    }
+
+    public SystemBarConfig getConfig() {
+        return config;
+    }
+
+    /** The system bars' sizes, read once when the manager is made. */
+    public static class SystemBarConfig {
+        private final int statusBarHeight;
+
+        SystemBarConfig(int statusBarHeight) {
+            this.statusBarHeight = statusBarHeight;
+        }
+
+        public int getStatusBarHeight() {
+            return statusBarHeight;
+        }
     }
 
     private static int getStatusBarHeight(Resources res) {

@@ -2,6 +2,8 @@ package cn.calriro.iCOOL.sdk.wechat;
 
 import android.graphics.Bitmap;
 
+import cn.lanlarex.www.utils.BitmapUtils;
+
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;

@@ -73,7 +73,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
             }
         });
         ABaseLinearLayoutManager linearLayoutManager = new ABaseLinearLayoutManager(this.getActivity());
-        linearLayoutManager.setScrollIdleListener(mNewsRv, new OnScrollIdleListener() {
+        linearLayoutManager.bindScrollListener(mNewsRv, new OnScrollIdleListener() {
             @Override
             public void onTopWhenScrollIdle(RecyclerView recycler) {
 

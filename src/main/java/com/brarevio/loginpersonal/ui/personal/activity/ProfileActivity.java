@@ -195,7 +195,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
             }
         });
-        linearLayoutManager.getScrollHelper().setScrollListener(recyclerView, new OnRecyclerViewScrollListener() {
+        linearLayoutManager.getScrollHelper().addScrollListener(recyclerView, new OnRecyclerViewScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
 
