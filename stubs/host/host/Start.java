@@ -1,20 +1,19 @@
 package host;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -28,41 +27,27 @@ import backend.BackendServer;
  */
 public class Start {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // Robolectric reads the Application of the tests in this package from this file.
+        Path properties = Paths.get(Start.class.getResource("Start.class").toURI()).resolveSibling("robolectric.properties");
+        String app = System.getProperty("start.app");
+        if (app == null || app.isEmpty()) {
+            Files.deleteIfExists(properties);
+        } else {
+            Files.write(properties, ("application=" + app + "\n").getBytes());
+        }
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Takes the Application from start.app when it is given. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected Config buildGlobalConfig() {
-            Config.Builder builder = new Config.Builder();
-            String app = System.getProperty("start.app");
-            if (app != null && !app.isEmpty()) {
-                try {
-                    builder.setApplication((Class<? extends Application>) Class.forName(app));
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalArgumentException(e);
-                }
-            }
-            return builder.build();
-        }
-    }
-
-    @RunWith(Runner.class)
+    @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Session {
         @Test
         public void run() throws Exception {
             BackendServer backend = Host.startBackend(RuntimeEnvironment.getApplication());
-            System.out.println("backend at " + backend.baseUrl());
+            System.out.println("app " + RuntimeEnvironment.getApplication().getClass().getName() + ", backend at " + backend.baseUrl());
             Driver driver = new Driver().start(System.getProperty("start.activity"));
             System.out.println(driver.screen());
             String script = System.getProperty("start.script");
@@ -81,6 +66,7 @@ public class Start {
                     command(driver, line);
                 } catch (RuntimeException e) {
                     System.out.println("! " + e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -41,7 +41,12 @@ public class BackendServer {
                 new Orders(),
                 new CompanyHandler(),
                 new LeaseHandler(),
-                new MeetingHandler()
+                new MeetingHandler(),
+                new DoorHandler(),
+                new PlaceHandler(),
+                new SocialHandler(),
+                new ShellHandler(),
+                new HostHandler()
         );
     }
 

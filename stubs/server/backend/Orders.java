@@ -16,7 +16,7 @@ import java.util.Map;
  * attempt asks when the app names no amount); its part says with onPaid what paying changes.
  */
 public class Orders implements Handler {
-    public static final String[] SECTIONS = {"leaseOrders", "meetingOrders", "rentMeetingOrders", "deskOrders"};
+    public static final String[] SECTIONS = {"leaseOrders", "meetingOrders", "rentMeetingOrders", "deskOrders", "placeOrders", "activityOrders"};
 
     /** What a settled payment does to an order of one kind. */
     public interface Paid {

@@ -1,13 +1,10 @@
 package android.databinding;
 
 /**
- * The app-level mapper DataBindingUtil loads: the core modules' mappers, and the app's own mapper
- * (which collects every module's) by name.
+ * The app-level mapper DataBindingUtil loads: the app's own mapper, which collects every module's.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new cn.lanlarex.businessbase.DataBinderMapperImpl());
-        addMapper(new com.brarevio.orderbase.DataBinderMapperImpl());
-        addMapper("cn.calriro.iCOOL.DataBinderMapperImpl");
+        addMapper(new cn.calriro.iCOOL.DataBinderMapperImpl());
     }
 }

@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import cn.calriro.iCOOL.pay.PayFactoryManager;
+import cn.calriro.iCOOL.utils.NBGifLayoutFactory;
+import cn.lanlarex.businessbase.base.ActivityConfig;
+import cn.lanlarex.businessbase.base.FragmentConfig;
+import cn.lanlarex.businessbase.refresh.RefreshLayoutCreator;
 import cn.lanlarex.businessbase.base.ApplicationConfig;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.cookie.UWCookieManager;
@@ -52,6 +56,9 @@ public class CMSKApp extends Application {
         UWImageLoader.setImageHost("image.app.example");
         JBInterceptor.getInstance().setSchema("brarevio");
         ServerPrefs.getInstance().setPrefix("BrareVio:newBean/");
+        ActivityConfig.getInstance().init(new LoginWorkerFactory());
+        FragmentConfig.getInstance().init(new FragmentWorkerFactory());
+        RefreshLayoutCreator.getInstance().init(new NBGifLayoutFactory());
 
         ApplicationConfig.getInstance().setHttp(getReleaseEnvironment(), getDebugEnvironment()).debug(true);
         initLanguage();

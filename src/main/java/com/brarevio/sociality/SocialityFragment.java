@@ -174,7 +174,6 @@ public class SocialityFragment extends BaseFragment implements View.OnClickListe
         viewPager.setCurrentItem(childIndex);
         View view = LayoutInflater.from(getActivity()).inflate(LayoutRes2.feed_tab_item, null);
         pushCountView = (TextView) view.findViewById(android.R.id.text2);
-        tabLayout.getTabAt(3).setCustomView(view);
 
     }
 
@@ -278,8 +277,8 @@ public class SocialityFragment extends BaseFragment implements View.OnClickListe
                     feedListFragment.reloadData();
                 }
                 break;
-            case 4:
-                FindPeopleFragment findPeopleFragment = (FindPeopleFragment) fragments.get(4);
+            case 2:
+                FindPeopleFragment findPeopleFragment = (FindPeopleFragment) fragments.get(2);
                 if (findPeopleFragment != null) {
                     findPeopleFragment.reloadList();
                 }

@@ -1,0 +1,186 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * What the app shell asks beside the modules: meeting refunds, approvals and the pay request of
+ * its own pay screen. meetingroomRefund/getRefundList and getRefundInfo take over MeetingHandler's
+ * routes (this handler registers after it) and answer its "meetingRefunds" records with the
+ * shell's MeetingRefundListVo fields added (status 1 under review, 2 passed, 3 rejected, 4
+ * refunded, 5 failed), so both screens read the same reply. Approvals: seed "approvalItems" {id,
+ * itemName, workstageId, spaceId, spaceName, approvalName, approvalPhone, content (the form:
+ * title, type 0-4, required, textList)}, filled forms in "approvals" {id, userId, itemId, content,
+ * status 0 in review / 1 approved / 2 rejected, postil, createTime, updateTime}.
+ */
+public class HostHandler implements Handler {
+
+    @Override
+    public void register(BackendServer s) {
+        s.get("meetingroomRefund/getRefundList", true, req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : Orders.mine(req.state, "meetingRefunds", req.userId(), null, null)) {
+                out.add(refundVo(req.state, e.getAsJsonObject()));
+            }
+            return req.page(out);
+        });
+        s.get("meetingroomRefund/getRefundInfo", true, req -> {
+            JsonObject r = req.state.require("meetingRefunds", "id", req.param("refundId", req.param("id")));
+            if (r.get("userId").getAsInt() != req.userId()) {
+                throw new Fail(1, "no such refund");
+            }
+            return refundVo(req.state, r);
+        });
+        s.get("meetingroomOrder/pay", true, req -> {
+            JsonObject o = Orders.own(req, "meetingOrders", req.required("orderId"));
+            if (o.get("orderStatus").getAsInt() != 1 || Orders.amount(o, "dueAmount").signum() <= 0) {
+                throw new Fail(1, "the order is not waiting for payment");
+            }
+            JsonObject p = Orders.pay(req.state, o, req.intParam("payWay", 0), Orders.amount(o, "dueAmount"), 0);
+            JsonObject r = new JsonObject();
+            r.add("orderId", o.get("id"));
+            r.add("payNumber", p.get("payNumber"));
+            r.addProperty("payStr", Orders.payStr(p));
+            return r;
+        });
+        s.get("approval/approvalNameList", true, req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : req.state.list("approvalItems")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!req.has("workstageId") || req.param("workstageId").equals(item.get("workstageId").getAsString())) {
+                    JsonObject vo = new JsonObject();
+                    vo.add("approvalName", item.get("itemName"));
+                    vo.add("approvalId", item.get("id"));
+                    out.add(vo);
+                }
+            }
+            return out;
+        });
+        s.get("approval/getApprovalItemDetail", true, req -> {
+            JsonObject item = req.state.require("approvalItems", "id", req.required("id"));
+            return detail(req.state, item, item.get("id").getAsInt(), item.getAsJsonArray("content"));
+        });
+        s.get("approval/getApprovalFormDetail", true, req -> {
+            JsonObject form = form(req, req.required("id"));
+            JsonObject item = req.state.require("approvalItems", "id", form.get("itemId").getAsInt());
+            JsonArray content = form.getAsJsonArray("content").deepCopy();
+            for (JsonElement c : content) {
+                for (JsonElement t : item.getAsJsonArray("content")) {
+                    if (UserHandler.text(t.getAsJsonObject(), "title").equals(UserHandler.text(c.getAsJsonObject(), "title"))
+                            && t.getAsJsonObject().has("textList")) {
+                        c.getAsJsonObject().add("textList", t.getAsJsonObject().get("textList"));
+                    }
+                }
+            }
+            return detail(req.state, item, form.get("id").getAsInt(), content);
+        });
+        s.post("approval/addApprovalForm.do", true, req -> {
+            JsonObject item = req.state.require("approvalItems", "id", req.required("itemId"));
+            JsonObject form = new JsonObject();
+            form.addProperty("id", req.state.nextId("approvals"));
+            form.addProperty("userId", req.userId());
+            form.add("itemId", item.get("id"));
+            form.add("content", content(req, item));
+            form.addProperty("status", 0);
+            form.addProperty("postil", "");
+            form.addProperty("createTime", now());
+            form.addProperty("updateTime", "");
+            req.state.list("approvals").add(form);
+            return form.get("id").getAsString();
+        });
+        s.post("approval/updApprovalForm.do", true, req -> {
+            JsonObject form = form(req, req.required("id"));
+            if (form.get("status").getAsInt() == 1) {
+                throw new Fail(1, "an approved form cannot change");
+            }
+            form.add("content", content(req, req.state.require("approvalItems", "id", form.get("itemId").getAsInt())));
+            form.addProperty("status", 0);
+            form.addProperty("postil", "");
+            form.addProperty("updateTime", now());
+            return form.get("id").getAsString();
+        });
+        s.get("approval/getStatus", true, req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Orders.mine(req.state, "approvals", req.userId(), null, null)) {
+                JsonObject form = e.getAsJsonObject();
+                JsonObject item = req.state.require("approvalItems", "id", form.get("itemId").getAsInt());
+                JsonObject vo = Orders.pick(form, "id", "status", "postil", "createTime", "updateTime");
+                vo.add("itemName", item.get("itemName"));
+                vo.add("approvalName", item.get("approvalName"));
+                vo.add("approvalPhone", item.get("approvalPhone"));
+                out.add(vo);
+            }
+            return out;
+        });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The record with MeetingRefundListVo's fields added. */
+    private static JsonObject refundVo(State state, JsonObject r) {
+        JsonObject vo = r.deepCopy();
+        int st = r.get("refundStatus").getAsInt();
+        vo.addProperty("status", st == 7 ? 1 : st == 8 || st == 10 ? 2 : st == 9 ? 3 : st == 11 ? 4 : 5);
+        vo.add("name", r.get("roomName"));
+        vo.add("workstageName", r.get("stageName"));
+        vo.add("address", state.require("workstages", "id", r.get("workstageId").getAsInt()).get("address"));
+        vo.add("img", r.get("pic"));
+        vo.add("amount", r.get("refundAmt"));
+        JsonObject o = Orders.find(state, r.get("orderId").getAsString());
+        vo.add("totalAmount", o.has("totalAmount") ? o.get("totalAmount") : r.get("refundAmt"));
+        vo.add("startTime", o.get("from"));
+        vo.add("endTime", o.get("to"));
+        vo.addProperty("refundTime", r.has("refundTime") ? r.get("refundTime").getAsLong() : 0);
+        vo.add("applyTime", r.get("createAt"));
+        return vo;
+    }
+
+    private static JsonObject form(Req req, String id) {
+        JsonObject form = req.state.require("approvals", "id", id);
+        if (form.get("userId").getAsInt() != req.userId()) {
+            throw new Fail(1, "no such approval");
+        }
+        return form;
+    }
+
+    /** ApprovalDetailVo {item, content} with item.id = id (the item's or the form's) and item.itemId the item's. */
+    private static JsonObject detail(State state, JsonObject item, int id, JsonArray content) {
+        JsonObject i = Orders.pick(item, "itemName", "spaceId", "spaceName", "workstageId");
+        i.addProperty("id", id);
+        i.add("itemId", item.get("id"));
+        i.add("workstageName", state.require("workstages", "id", item.get("workstageId").getAsInt()).get("stageName"));
+        JsonObject vo = new JsonObject();
+        vo.add("item", i);
+        vo.add("content", content.deepCopy());
+        return vo;
+    }
+
+    /** The sent content (JSON array of {title, type, required, value}): the item's fields in order, the required ones filled. */
+    private static JsonArray content(Req req, JsonObject item) {
+        JsonArray sent = JsonParser.parseString(req.required("content")).getAsJsonArray();
+        JsonArray template = item.getAsJsonArray("content");
+        if (sent.size() != template.size()) {
+            throw new Fail(1, "the form has " + template.size() + " fields");
+        }
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject t = template.get(i).getAsJsonObject();
+            JsonObject c = Orders.pick(t, "title", "type", "required");
+            c.addProperty("value", UserHandler.text(sent.get(i).getAsJsonObject(), "value"));
+            if (t.get("required").getAsBoolean() && UserHandler.text(c, "value").isEmpty()) {
+                throw new Fail(1, UserHandler.text(t, "title") + " is required");
+            }
+            out.add(c);
+        }
+        return out;
+    }
+}
