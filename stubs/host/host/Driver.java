@@ -3,15 +3,23 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -41,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the launcher of the manifest, or the given activity. */
@@ -52,11 +62,14 @@ public class Driver {
     }
 
     public Driver start(Intent intent) throws InterruptedException {
-        // A person allows what the app asks for.
+        // A person allows what the app asks for; Android binds the app's own services.
         try {
-            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf(app).grantPermissions(asked);
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+            for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+                bindable(service.name);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -78,11 +91,17 @@ public class Driver {
     }
 
     public Driver back() throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {
-            top().onBackPressed();
+            Activity activity = top();
+            activity.onBackPressed();
+            // Robolectric's Activity.onBackPressed marks it finishing without its own finish(): call that as Android does.
+            if (activity.isFinishing()) {
+                shadowOf(activity).resetIsFinishing();
+                activity.finish();
+            }
         }
         settle(800);
         return this;
@@ -92,6 +111,64 @@ public class Driver {
         JBInterceptor.getInstance().interceptUri(top(), url);
         settle(1500);
         return this;
+    }
+
+    /**
+     * Logs in as a person does: the login route, "Log in with a password", the mobile and the
+     * password, the agreement ticked, "Log in"; the login screen closes once logged in.
+     */
+    public Driver login(String mobile, String password) throws InterruptedException {
+        open("brarevio://login");
+        tap("tv_login_account");
+        type("et_phone_number_account", mobile);
+        type("et_pwd_account", password);
+        if (!((CompoundButton) find("agreement_radio")).isChecked()) {
+            tap("agreement_radio");
+        }
+        tap("tv_login_account");
+        settle(1500);
+        return this;
+    }
+
+    /** The shown view with that id that a person sees (a pager's other pages hold the same ids), or null. */
+    private View onScreen(int id) {
+        List<View> found = new ArrayList<>();
+        withId(root(), id, found);
+        for (View view : found) {
+            if (onShownPage(view)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private void withId(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** False when a pager holds the view on a page other than the one it shows. */
+    private boolean onShownPage(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager) {
+                try {
+                    Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                    position.setAccessible(true);
+                    if (position.getInt(v.getLayoutParams()) != ((ViewPager) v.getParent()).getCurrentItem()) {
+                        return false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return true;
     }
 
     public Activity top() {
@@ -114,6 +191,18 @@ public class Driver {
         return out.toString();
     }
 
+    @SuppressWarnings("unchecked")
+    private void bindable(String name) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+            Intent intent = new Intent(app, type);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(app, type), Robolectric.setupService(type).onBind(intent));
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("(service " + name + " can't run on this host: " + e + ")");
+        }
+    }
+
     private void launch(Intent intent, int requestCode) {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
@@ -131,6 +220,7 @@ public class Driver {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
             requestCodes.push(requestCode);
+            intents.push(intent);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + name, e);
@@ -143,11 +233,13 @@ public class Driver {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
+            Activity top = top();
             if (next != null) {
-                launch(next, next.getIntExtra("host.requestCode", -1));
+                // Robolectric logs each start twice (started, and started for result): take both.
+                ShadowActivity.IntentForResult twin = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+                launch(next, twin != null ? twin.requestCode : next.getIntExtra("host.requestCode", -1));
                 continue;
             }
-            Activity top = top();
             if (top != null) {
                 ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
                 if (forResult != null) {
@@ -166,29 +258,45 @@ public class Driver {
     private void finishTop() {
         ActivityController<? extends Activity> done = stack.pop();
         int requestCode = requestCodes.pop();
+        Intent started = intents.pop();
         ShadowActivity finished = shadowOf(done.get());
         done.pause().stop().destroy();
         if (!stack.isEmpty()) {
             Activity below = stack.peek().get();
             if (requestCode >= 0) {
-                shadowOf(below).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(below).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
             }
             stack.peek().start().resume();
         }
     }
 
+    /** The last dialog shown over the top activity that still shows (a later one may have closed already). */
+    private Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Activity owner = dialogs.get(i).getOwnerActivity();
+            if (dialogs.get(i).isShowing() && (owner == null || owner == top())) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
     }
 
-    /** A view by its id name, else by its text (whole, then part). */
+    /** A view by its id name (the one on the page shown), else by its text (whole, then part). */
     public View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
-        View view = id != 0 ? root().findViewById(id) : null;
+        View view = id != 0 ? onScreen(id) : null;
+        if (view == null && id != 0) {
+            view = root().findViewById(id);
+        }
         if (view == null) {
             view = byText(root(), key, true);
         }
@@ -202,7 +310,7 @@ public class Driver {
     }
 
     private View byText(View view, String text, boolean whole) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onShownPage(view)) {
             return null;
         }
         if (view instanceof TextView) {
@@ -237,7 +345,10 @@ public class Driver {
                 return;
             }
         }
-        view.performClick();
+        // A view that reacts to touch alone gets a press and a release.
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private void texts(View view, List<String> out) {

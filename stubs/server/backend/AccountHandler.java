@@ -68,10 +68,15 @@ public class AccountHandler implements Handler {
             o.addProperty("couponCnt", req.state.filter("coupons", "bindingUser", req.userId()).size());
             return o;
         });
+        // type 1 interests, 2 skills: the catalogue's tags of that type, then the user's own (types 3, 4).
         s.get("user/tag", true, req -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : req.state.filter("tags", "type", req.required("type"))) {
                 out.add(t);
+            }
+            String own = "1".equals(req.param("type")) ? "selfInterestTags" : "selfSkillTags";
+            if (req.user().has(own)) {
+                out.addAll(req.user().getAsJsonArray(own));
             }
             return out;
         });

@@ -13,8 +13,9 @@ import java.util.List;
  * Seed: "companies" (CompanyVo fields), "companyMembers" {companyId, userId, isAdmin (1 the
  * admin), companyIdentity (0 manager, 1 member), accountAuth (1 may book for the company)},
  * "companyApplies" {id, companyId, userId, way "apply"|"invite", status 0 open / 1 accepted /
- * 2 refused}, "companyTypes", "notices", "visits" (OrderVo: a guest's visit to visitedUserId;
- * status 1 waiting, 2 agreed, 3 refused), "tourBookings" (VisitVo of userId).
+ * 2 refused}, "companyClaims", "companyTypes", "notices", "visits" (OrderVo: a guest's visit to
+ * visitedUserId; status 1 waiting, 2 agreed, 3 refused; sendOrReceiveFlag "r" for the visited
+ * user), "tourBookings" (VisitVo of userId). authenticateStatus: 0 none, 1 applied, 3 certified.
  */
 public class CompanyHandler implements Handler {
     private static final List<String> UPDATABLE = Arrays.asList("name", "type", "typeIds", "userName", "phone", "email",
@@ -61,7 +62,7 @@ public class CompanyHandler implements Handler {
             if (c.get("authenticateStatus").getAsInt() == 3) {
                 throw new Fail(1, "the company is already certified");
             }
-            c.addProperty("authenticateStatus", 2);
+            c.addProperty("authenticateStatus", 1);
             c.addProperty("flag", req.intParam("flag", 0));
             c.addProperty("aliyunAccount", req.param("aliyunAccount", ""));
             return null;
@@ -145,7 +146,7 @@ public class CompanyHandler implements Handler {
                 int me = req.userId();
                 if (v.get("visitedUserId").getAsInt() == me || v.get("guestUserId").getAsInt() == me) {
                     JsonObject vo = v.deepCopy();
-                    vo.addProperty("sendOrReceiveFlag", v.get("guestUserId").getAsInt() == me ? 1 : 2);
+                    vo.addProperty("sendOrReceiveFlag", v.get("visitedUserId").getAsInt() == me ? "r" : "s");
                     vo.addProperty("strStatus", VISIT_STATUS[v.get("status").getAsInt()]);
                     out.add(vo);
                 }
@@ -165,7 +166,11 @@ public class CompanyHandler implements Handler {
         });
     }
 
-    /** UserCompanyVo of the company as the caller (if any) sees it; noticeId marks that notice read. */
+    /**
+     * UserCompanyVo of the company as the caller (if any) sees it (canApply 2: the caller's join
+     * request is open; canClaim 2: the caller's claim is under review); noticeId marks that
+     * notice read.
+     */
     private Object detail(Req req) {
         JsonObject c = company(req, req.tail);
         if (req.has("noticeId") && req.user() != null) {
@@ -179,8 +184,14 @@ public class CompanyHandler implements Handler {
             }
         }
         JsonObject vo = new JsonObject();
-        vo.addProperty("canApply", me == null && !applied ? 1 : 0);
-        vo.addProperty("canClaim", admin(req.state, c) == null ? 1 : 0);
+        vo.addProperty("canApply", me != null ? 0 : applied ? 2 : 1);
+        boolean claimed = false;
+        if (req.user() != null) {
+            for (JsonObject claim : req.state.filter("companyClaims", "companyId", c.get("id").getAsInt())) {
+                claimed |= claim.get("userId").getAsInt() == req.userId() && claim.get("status").getAsInt() == 1;
+            }
+        }
+        vo.addProperty("canClaim", admin(req.state, c) != null ? 0 : claimed ? 2 : 1);
         vo.addProperty("isAdmin", me != null && me.get("companyIdentity").getAsInt() == 0 ? 1 : 0);
         JsonArray heads = new JsonArray();
         int managers = 0;
@@ -210,7 +221,7 @@ public class CompanyHandler implements Handler {
         c.addProperty("authenticateStatus", 0);
         c.addProperty("isAuthenticate", 0);
         req.state.list("companies").add(c);
-        JsonObject m = addMember(req.state, c, req.userId(), 0, 1);
+        JsonObject m = addMember(req.state, c, req.userId(), 1, 0);
         m.addProperty("isAdmin", 1);
         return companyVo(req.state, c, m);
     }
@@ -402,12 +413,12 @@ public class CompanyHandler implements Handler {
         return m;
     }
 
-    /** CompanyVo with the member count and, when the caller is a member, companyId and accountAuth. */
+    /** CompanyVo with the member count, companyId and the caller's accountAuth (see wireAccountAuth). */
     static JsonObject companyVo(State state, JsonObject c, JsonObject me) {
         JsonObject vo = c.deepCopy();
         vo.add("companyId", c.get("id"));
         vo.addProperty("userCnt", state.filter("companyMembers", "companyId", c.get("id").getAsInt()).size());
-        vo.addProperty("accountAuth", me == null ? 0 : me.get("accountAuth").getAsInt());
+        vo.addProperty("accountAuth", wireAccountAuth(me));
         vo.addProperty("showAliYun", c.get("flag").getAsInt() == 1);
         vo.addProperty("logo", UserHandler.imageUrl(state, UserHandler.text(c, "logo")));
         return vo;
@@ -416,7 +427,12 @@ public class CompanyHandler implements Handler {
     private static JsonObject memberVo(State state, JsonObject m) {
         JsonObject vo = UserHandler.publicUser(state, state.require("users", "id", m.get("userId").getAsInt()));
         vo.add("companyIdentity", m.get("companyIdentity"));
-        vo.add("accountAuth", m.get("accountAuth"));
+        vo.addProperty("accountAuth", wireAccountAuth(m));
         return vo;
+    }
+
+    /** The app reads accountAuth 0 as "may book for the company" and 1 as "may not". */
+    private static int wireAccountAuth(JsonObject member) {
+        return member != null && member.get("accountAuth").getAsInt() == 1 ? 0 : 1;
     }
 }

@@ -17,13 +17,14 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Doors, cabinets and the workstage map. Seed "doors" {id, workstageId, name, mac, mileviaKey,
- * qrCode (the "$$$MJ..." code on the door), did, pid}, "doorPermissions" {mobile, doorId,
- * startDate, stopDate ("yyyy-MM-dd")}, "cabinetPermissions" (BluetoothCupboardPermissionsVo of a
- * phone). Every opening, by QR code, remotely or uploaded from the phone's Bluetooth log, lands
- * in "doorLogs" {userId, mobile, deviceCode, openType (1 Bluetooth, 2 scan, 3 remote),
- * openStatus (1 opened, 0 refused), openResult, openTimeLong}. The entrance pass of a workstage
- * ("doorPasses" {code, userId, workstageId, expires}) is shown as a picture of its code.
+ * Doors, cabinets and the workstage map. Seed "doors" {id, workstageId, name, mac (the lock's
+ * 9-byte id in 18 hex digits, as the app reads it), mileviaKey, qrCode (the "$$$MJ..." code on
+ * the door), did, pid}, "doorPermissions" {mobile, doorId, startDate, stopDate ("yyyy-MM-dd")},
+ * "cabinetPermissions" (BluetoothCupboardPermissionsVo of a phone). Every opening, by QR code,
+ * remotely or uploaded from the phone's Bluetooth log, lands in "doorLogs" {userId, mobile,
+ * deviceCode, openType (4 Bluetooth, 2 scan, 3 remote), openStatus (0 opened, 1 refused, as the
+ * app logs them), openResult, openTimeLong}. The entrance pass of a workstage ("doorPasses"
+ * {code, userId, workstageId, expires}) is shown as a picture of its code.
  */
 public class DoorHandler implements Handler {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -96,7 +97,10 @@ public class DoorHandler implements Handler {
         });
     }
 
-    /** The caller's doors valid today, page (from 0) of size: BluetoothVo{version, permissions}. */
+    /**
+     * The caller's doors valid today, page (from 0) of size: BluetoothVo{version, permissions}, the
+     * dates as the app reads them ("yyyy-MM-dd HH:mm:ss", the whole of both days).
+     */
     private Object offlinePermissions(Req req) {
         String mobile = ownMobile(req, req.required("mobile"));
         List<JsonObject> valid = validPermissions(req.state, mobile);
@@ -109,8 +113,8 @@ public class DoorHandler implements Handler {
             version.append(door.get("id").getAsInt()).append(UserHandler.text(p, "stopDate"));
             if (i >= from && permissions.size() < req.intParam("size", Integer.MAX_VALUE)) {
                 JsonObject vo = Orders.pick(door, "mac", "mileviaKey", "name");
-                vo.add("startDate", p.get("startDate"));
-                vo.add("stopDate", p.get("stopDate"));
+                vo.addProperty("startDate", UserHandler.text(p, "startDate") + " 00:00:00");
+                vo.addProperty("stopDate", UserHandler.text(p, "stopDate") + " 23:59:59");
                 permissions.add(vo);
             }
         }
@@ -154,7 +158,7 @@ public class DoorHandler implements Handler {
         log.addProperty("mobile", mobile);
         log.addProperty("deviceCode", door == null ? deviceCode : UserHandler.text(door, "qrCode"));
         log.addProperty("openType", openType);
-        log.addProperty("openStatus", allowed ? 1 : 0);
+        log.addProperty("openStatus", allowed ? 0 : 1);
         log.addProperty("openResult", door == null ? "unknown door" : allowed ? "opened" : "no permission");
         log.addProperty("openTimeLong", System.currentTimeMillis());
         req.state.list("doorLogs").add(log);

@@ -8,19 +8,24 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Long-term desk leases. Seed "leaseDesks" (desk types of a workstage: dayPrice, price a month,
  * deposit each, minCount, totalCount). An order ("leaseOrders") is priced by the day, paid in
- * 30-day cycles (the first with the deposit); orderStatus 1 unpaid, 2 paying, 3 paid and waiting
- * for check-in, 4 checked in (start reached), 8 cancel applied, 9 cancelled; a cycle's payStatus
- * 1 unpaid, 3 paid. Refund applications ("leaseRefunds") status 1 under review.
+ * cycles of 1, 3, 6 or 12 30-day months by payType (the first with the deposit, less the coupons,
+ * which are used at once and come back when the order is cancelled); orderStatus 1 unpaid (until
+ * a payment settles), 3 paid and waiting for check-in, 4 checked in (start reached), 6 closed
+ * (cancelled unpaid), 8 applied to end the lease, 9 lease ended; a cycle's payStatus 1 unpaid, 3 paid. Refund applications ("leaseRefunds") status 1 under review.
  */
 public class LeaseHandler implements Handler {
     private static final long DAY = 24L * 3600 * 1000;
     private static final int CYCLE_DAYS = 30;
-    private static final List<Integer> CLOSED = Arrays.asList(8, 9);
+    /** Months a cycle of payType 1 (monthly), 2 (quarterly), 3 (half-yearly), 4 (yearly). */
+    private static final int[] CYCLE_MONTHS = {1, 3, 6, 12};
+    private static final List<Integer> CLOSED = Arrays.asList(6, 8, 9);
 
     @Override
     public void register(BackendServer s) {
@@ -54,26 +59,31 @@ public class LeaseHandler implements Handler {
             o.add("companies", companies);
             JsonArray coupons = new JsonArray();
             for (JsonObject c : req.state.filter("coupons", "bindingUser", req.userId())) {
-                coupons.add(c);
+                if (c.get("status").getAsInt() == 0) {
+                    coupons.add(c);
+                }
             }
             o.add("userCupons", coupons);
             return o;
         });
         s.get("leaseOrder/orderCreate", true, this::create);
         s.get("leaseOrder/orderPay", true, this::pay);
-        s.get("leaseOrder/orderDetail", true, req -> Orders.own(req, "leaseOrders", req.required("id")));
+        s.get("leaseOrder/orderDetail", true, req -> own(req, req.required("id")));
         s.get("leaseOrder/orderList", true, this::list);
         s.get("leaseOrder/orderCancel", true, req -> {
             JsonObject o = Orders.own(req, "leaseOrders", req.required("id"));
             if (o.get("orderStatus").getAsInt() > 2) {
                 throw new Fail(1, "only an unpaid order can be cancelled");
             }
-            o.addProperty("orderStatus", 9);
+            o.addProperty("orderStatus", 6);
             o.addProperty("dueAmount", 0);
+            for (JsonElement code : o.getAsJsonArray("couponCodes")) {
+                req.state.require("coupons", "couponCode", code.getAsString()).addProperty("status", 0);
+            }
             return null;
         });
         s.get("leaseOrder/orderDetailDesk", true, req -> {
-            JsonObject o = Orders.own(req, "leaseOrders", req.required("orderId"));
+            JsonObject o = own(req, req.required("orderId"));
             return desks(o, info(o, req.required("leaseInfoId")));
         });
         s.get("leaseOrder/orderDetailCyclePayInfo", true, req -> {
@@ -81,7 +91,11 @@ public class LeaseHandler implements Handler {
             JsonArray out = new JsonArray();
             for (JsonObject p : req.state.filter("payments", "orderId", o.get("id").getAsInt())) {
                 if (p.get("paid").getAsBoolean() && UserHandler.text(p, "cycleId").equals(req.required("cycleId"))) {
-                    out.add(Orders.pick(p, "payWay", "amount"));
+                    // A payment record names its way 1 (Alipay), 3 (WeChat) or 5 (offline), not the pay channel.
+                    JsonObject r = Orders.pick(p, "amount");
+                    int channel = p.get("payWay").getAsInt();
+                    r.addProperty("payWay", channel == 11 ? 1 : channel == 12 ? 3 : channel);
+                    out.add(r);
                 }
             }
             return out;
@@ -97,13 +111,23 @@ public class LeaseHandler implements Handler {
             return out;
         });
         s.get("leaseRefund/getDeskList", true, req -> {
-            JsonObject r = refund(req, req.required("refundInfoId"));
-            JsonObject o = req.state.require("leaseOrders", "id", r.get("orderId").getAsInt());
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.getAsJsonArray("list")) {
-                out.addAll(desks(o, info(o, e.getAsJsonObject().get("id").getAsString())));
+            // refundInfoId names one line of a refund: the desks of it that are being or were returned.
+            for (JsonElement e : req.state.list("leaseRefunds")) {
+                JsonObject r = e.getAsJsonObject();
+                for (JsonElement l : r.getAsJsonArray("list")) {
+                    if (l.getAsJsonObject().get("id").getAsString().equals(req.required("refundInfoId")) && r.get("userId").getAsInt() == req.userId()) {
+                        JsonObject o = req.state.require("leaseOrders", "id", r.get("orderId").getAsInt());
+                        JsonArray out = new JsonArray();
+                        for (JsonElement d : desks(o, info(o, l.getAsJsonObject().get("orderInfoId").getAsString()))) {
+                            if (d.getAsJsonObject().get("status").getAsInt() != 1) {
+                                out.add(d);
+                            }
+                        }
+                        return out;
+                    }
+                }
             }
-            return out;
+            throw new Fail(1, "no such refund line");
         });
     }
 
@@ -126,7 +150,7 @@ public class LeaseHandler implements Handler {
         return vo;
     }
 
-    /** Desks of the type still free over [start, end]: totalCount minus those of open orders that overlap. */
+    /** Desks of the type still free over [start, end]: totalCount minus those held by open orders that overlap. */
     private static int left(State state, JsonObject desk, long start, long end) {
         int used = 0;
         for (JsonElement e : state.list("leaseOrders")) {
@@ -137,7 +161,7 @@ public class LeaseHandler implements Handler {
             }
             for (JsonElement i : o.getAsJsonArray("leaseOrderInfos")) {
                 if (i.getAsJsonObject().get("leaseInfoId").getAsInt() == desk.get("id").getAsInt()) {
-                    used += i.getAsJsonObject().get("count").getAsInt();
+                    used += i.getAsJsonObject().get("leftCount").getAsInt();
                 }
             }
         }
@@ -177,7 +201,8 @@ public class LeaseHandler implements Handler {
         BigDecimal perDay = BigDecimal.ZERO;
         BigDecimal deposit = BigDecimal.ZERO;
         int goods = 0;
-        for (String pair : req.required("leaseIdAndCount").split("-")) {
+        String pairs = req.param("leaseIdAndCount", "");
+        for (String pair : pairs.isEmpty() ? new String[0] : pairs.split("-")) {
             String[] idCount = pair.split("_");
             if (idCount.length != 2) {
                 throw new Fail(1, "bad parameter leaseIdAndCount");
@@ -188,7 +213,7 @@ public class LeaseHandler implements Handler {
             if (d.get("workstageId").getAsInt() != w.get("id").getAsInt() || count < d.get("minCount").getAsInt() || count > left) {
                 throw new Fail(1, "only " + left + " of " + UserHandler.text(d, "name") + " are free (at least " + d.get("minCount") + ")");
             }
-            JsonObject i = Orders.pick(d, "leaseTypeId", "name", "img", "area", "priceUnit", "dayPrice", "price");
+            JsonObject i = Orders.pick(d, "leaseTypeId", "name", "img", "area", "priceUnit", "dayPrice", "price", "deposit");
             i.add("leaseInfoId", d.get("id"));
             i.add("buyPrice", d.get("price"));
             i.addProperty("deskSum", d.get("totalCount").getAsInt());
@@ -204,10 +229,31 @@ public class LeaseHandler implements Handler {
         }
         o.add("leaseOrderInfos", infos);
         o.addProperty("goodsSize", goods);
+        // Coupons (couponCode, comma-joined) of the user, unused, come off the first cycle's rent.
+        BigDecimal coupon = BigDecimal.ZERO;
+        JsonArray codes = new JsonArray();
+        for (String code : req.param("couponCode", "").split(",")) {
+            if (!code.trim().isEmpty()) {
+                JsonObject c = req.state.require("coupons", "couponCode", code.trim());
+                if (!UserHandler.text(c, "bindingUser").equals(String.valueOf(req.userId())) || c.get("status").getAsInt() != 0) {
+                    throw new Fail(1, "coupon " + code + " cannot be used");
+                }
+                coupon = coupon.add(c.get("price").getAsBigDecimal());
+                codes.add(c.get("couponCode"));
+            }
+        }
+        o.add("couponCodes", codes);
+        int cycleDays = CYCLE_DAYS * CYCLE_MONTHS[payType >= 1 && payType <= CYCLE_MONTHS.length ? payType - 1 : 0];
         JsonArray cycles = new JsonArray();
-        for (int from = 0; from < days; from += CYCLE_DAYS) {
-            int n = Math.min(CYCLE_DAYS, days - from);
-            BigDecimal amount = perDay.multiply(BigDecimal.valueOf(n)).add(from == 0 ? deposit : BigDecimal.ZERO);
+        BigDecimal first = null;
+        for (int from = 0; from < days; from += cycleDays) {
+            int n = Math.min(cycleDays, days - from);
+            BigDecimal rent = perDay.multiply(BigDecimal.valueOf(n));
+            if (first == null) {
+                coupon = coupon.min(rent);
+                first = rent.subtract(coupon);
+            }
+            BigDecimal amount = from == 0 ? first.add(deposit) : rent;
             JsonObject c = new JsonObject();
             c.addProperty("startTime", start + from * DAY);
             c.addProperty("endTime", start + (from + n - 1) * DAY);
@@ -218,7 +264,7 @@ public class LeaseHandler implements Handler {
             c.addProperty("lateAmount", 0);
             c.addProperty("payStatus", 1);
             c.addProperty("canPay", from == 0 ? 1 : 0);
-            c.addProperty("note", "");
+            c.addProperty("note", 0);
             c.addProperty("isInvoice", 0);
             cycles.add(c);
         }
@@ -226,11 +272,11 @@ public class LeaseHandler implements Handler {
         BigDecimal product = perDay.multiply(BigDecimal.valueOf(days));
         o.addProperty("productAmount", product);
         o.addProperty("depositPrice", deposit);
-        o.addProperty("couponAmount", 0);
+        o.addProperty("couponAmount", coupon);
         o.addProperty("otherAmount", 0);
-        o.addProperty("totalAmount", product.add(deposit));
-        o.addProperty("fristAmount", cycles.get(0).getAsJsonObject().get("preAmount").getAsBigDecimal());
-        o.addProperty("img", UserHandler.imageUrl(req.state, infos.get(0).getAsJsonObject().get("img").getAsString()));
+        o.addProperty("totalAmount", product.subtract(coupon).add(deposit));
+        o.addProperty("fristAmount", first);
+        o.addProperty("img", infos.size() == 0 ? "" : UserHandler.imageUrl(req.state, infos.get(0).getAsJsonObject().get("img").getAsString()));
         return o;
     }
 
@@ -262,6 +308,9 @@ public class LeaseHandler implements Handler {
 
     private Object create(Req req) {
         JsonObject q = quote(req);
+        if (q.get("goodsSize").getAsInt() == 0) {
+            throw new Fail(1, "no desk chosen");
+        }
         JsonObject o = Orders.create(req.state, "leaseOrders", req.userId());
         q.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         int id = o.get("id").getAsInt();
@@ -269,33 +318,60 @@ public class LeaseHandler implements Handler {
         for (int k = 0; k < infos.size(); k++) {
             infos.get(k).getAsJsonObject().addProperty("id", id * 100 + k + 1);
             infos.get(k).getAsJsonObject().addProperty("orderId", id);
+            infos.get(k).getAsJsonObject().add("leftCount", infos.get(k).getAsJsonObject().get("count"));
+            infos.get(k).getAsJsonObject().addProperty("currentNum", 0);
         }
         JsonArray cycles = o.getAsJsonArray("leaseOrderCycles");
         for (int k = 0; k < cycles.size(); k++) {
             cycles.get(k).getAsJsonObject().addProperty("id", id * 100 + k + 1);
             cycles.get(k).getAsJsonObject().addProperty("orderId", id);
         }
+        for (JsonElement code : o.getAsJsonArray("couponCodes")) {
+            req.state.require("coupons", "couponCode", code.getAsString()).addProperty("status", 1);
+        }
         JsonObject user = req.user();
         o.addProperty("userName", UserHandler.text(user, "realname"));
         o.addProperty("orderStatus", 1);
         o.addProperty("payWay", req.intParam("payChannel", 0));
-        o.addProperty("payMethod", req.intParam("paySource", 0));
+        o.add("payMethod", o.get("payType"));
+        o.addProperty("paySource", req.intParam("paySource", 0));
         o.addProperty("defineMethod", 0);
         o.addProperty("remark", req.param("remark", ""));
         o.addProperty("submitStatus", 0);
         o.addProperty("isCanRefund", 0);
-        o.addProperty("payAmount", 0);
+        o.add("payAmount", o.get("totalAmount"));
         o.addProperty("realAmount", 0);
         o.add("notAmount", o.get("totalAmount"));
         refreshDue(o);
         return confirmVo(o);
     }
 
-    /** currentCycleId, toPayAmount and dueAmount from the first unpaid cycle. */
+    /** The session user's lease order, brought up to date. */
+    private static JsonObject own(Req req, String id) {
+        return current(Orders.own(req, "leaseOrders", id));
+    }
+
+    /** Checked in once its start is reached; what is due now. */
+    private static JsonObject current(JsonObject o) {
+        if (o.get("orderStatus").getAsInt() == 3 && o.get("startTime").getAsLong() <= System.currentTimeMillis()) {
+            o.addProperty("orderStatus", 4);
+        }
+        refreshDue(o);
+        return o;
+    }
+
+    /**
+     * currentCycleId, toPayAmount and dueAmount from the first unpaid cycle; refundDate (when a
+     * lease ended now would end): the end of the cycle under way (the first before the start).
+     */
     private static void refreshDue(JsonObject o) {
         JsonObject next = null;
+        long refundDate = 0;
         for (JsonElement e : o.getAsJsonArray("leaseOrderCycles")) {
             JsonObject c = e.getAsJsonObject();
+            if (refundDate == 0 || c.get("startTime").getAsLong() <= System.currentTimeMillis()) {
+                refundDate = c.get("endTime").getAsLong();
+            }
             c.addProperty("canPay", 0);
             if (next == null && c.get("payStatus").getAsInt() != 3) {
                 next = c;
@@ -308,26 +384,25 @@ public class LeaseHandler implements Handler {
         o.addProperty("toPayAmount", next == null ? BigDecimal.ZERO : next.get("preAmount").getAsBigDecimal());
         o.add("dueAmount", o.get("toPayAmount"));
         o.add("currentLeaseOrderCycle", next == null ? null : next.deepCopy());
+        o.addProperty("refundDate", refundDate);
     }
 
-    /** orderId, payChannel, cycleId, amount (the cycle's amount): a payment attempt; {paymentStr}. */
+    /** orderId, payChannel, cycleId (-1: the current one), amount (the cycle's amount): a payment attempt; {paymentStr}. */
     private Object pay(Req req) {
-        JsonObject o = Orders.own(req, "leaseOrders", req.required("orderId"));
+        JsonObject o = own(req, req.required("orderId"));
         if (CLOSED.contains(o.get("orderStatus").getAsInt())) {
             throw new Fail(1, "the order is closed");
         }
-        if (!req.required("cycleId").equals(UserHandler.text(o, "currentCycleId"))) {
+        String cycleId = "-1".equals(req.param("cycleId")) ? UserHandler.text(o, "currentCycleId") : req.required("cycleId");
+        if (!cycleId.equals(UserHandler.text(o, "currentCycleId"))) {
             throw new Fail(1, "that cycle is not the one to pay now");
         }
         BigDecimal amount = new BigDecimal(req.required("amount"));
         if (amount.compareTo(o.get("toPayAmount").getAsBigDecimal()) != 0) {
             throw new Fail(1, "the amount due is " + o.get("toPayAmount").getAsString());
         }
-        JsonObject p = Orders.pay(req.state, o, req.intParam("payChannel", 0), amount, req.intParam("cycleId", 0));
+        JsonObject p = Orders.pay(req.state, o, req.intParam("payChannel", 0), amount, Integer.parseInt(cycleId));
         o.add("payWay", p.get("payWay"));
-        if (o.get("orderStatus").getAsInt() == 1) {
-            o.addProperty("orderStatus", 2);
-        }
         JsonObject r = new JsonObject();
         r.addProperty("paymentStr", Orders.payStr(p));
         return r;
@@ -345,8 +420,7 @@ public class LeaseHandler implements Handler {
             }
         }
         BigDecimal amount = p.get("amount").getAsBigDecimal();
-        o.addProperty("payAmount", o.get("payAmount").getAsBigDecimal().add(amount));
-        o.add("realAmount", o.get("payAmount"));
+        o.addProperty("realAmount", o.get("realAmount").getAsBigDecimal().add(amount));
         o.addProperty("notAmount", o.get("notAmount").getAsBigDecimal().subtract(amount));
         o.add("payTime", p.get("payTime"));
         if (o.get("orderStatus").getAsInt() <= 2) {
@@ -361,8 +435,8 @@ public class LeaseHandler implements Handler {
         JsonArray mine = Orders.mine(req.state, "leaseOrders", req.userId(), "orderStatus", req.param("orderStatus"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : mine) {
-            JsonObject o = e.getAsJsonObject();
-            if (!req.has("companyId") || req.param("companyId").equals(UserHandler.text(o, "companyId"))) {
+            JsonObject o = current(e.getAsJsonObject());
+            if (req.param("companyId", "0").equals("0") || req.param("companyId").equals(UserHandler.text(o, "companyId"))) {
                 out.add(Orders.pick(o, "id", "workstageId", "workStageName", "totalAmount", "payAmount", "orderStatus",
                         "goodsSize", "currentLeaseOrderCycle", "leaseOrderInfos", "payWay"));
             }
@@ -379,7 +453,10 @@ public class LeaseHandler implements Handler {
         throw new Fail(1, "no such desk in the order");
     }
 
-    /** The single desks of one line of the order: status 1 waiting for check-in, 2 in use, 3 returned. */
+    /**
+     * The single desks of one line of the order: status 1 in use, 2 applied to be returned (those
+     * past the line's leftCount, or all while the order is applied to end), 3 returned.
+     */
     private static JsonArray desks(JsonObject o, JsonObject info) {
         int status = o.get("orderStatus").getAsInt();
         JsonArray out = new JsonArray();
@@ -391,53 +468,81 @@ public class LeaseHandler implements Handler {
             d.add("name", info.get("name"));
             d.addProperty("deskId", info.get("id").getAsInt() * 100 + n);
             d.addProperty("deskNum", UserHandler.text(info, "name") + "-" + n);
-            d.addProperty("status", status == 4 ? 2 : CLOSED.contains(status) ? 3 : 1);
+            d.addProperty("status", status == 8 ? 2 : CLOSED.contains(status) ? 3 : n <= info.get("leftCount").getAsInt() ? 1 : 2);
             out.add(d);
         }
         return out;
     }
 
     /**
-     * orderId, refundDesc, refundType 1 (some lines: orderInfoIds) or 2 (the whole order, with
-     * payMethod, accountNo, accountName, bankName). Refunds what was paid for the returned lines.
+     * orderId, refundDesc, refundType 1 (some desks: orderInfoIds "lineId_count-lineId_count") or 2
+     * (every desk still held, with payMethod, accountNo, accountName, bankName). The lease of the
+     * returned desks ends with the current cycle (refundDate): their deposit and what was paid for
+     * later cycles come back, and the desks go back to stock.
      */
     private Object applyRefund(Req req) {
-        JsonObject o = Orders.own(req, "leaseOrders", req.required("orderId"));
+        JsonObject o = own(req, req.required("orderId"));
         if (o.get("isCanRefund").getAsInt() != 1) {
             throw new Fail(1, "this order cannot be refunded");
         }
         int type = req.intParam("refundType", 2);
+        Map<String, Integer> asked = new HashMap<>();
+        if (type == 1) {
+            for (String pair : req.required("orderInfoIds").split("-")) {
+                String[] idCount = pair.split("_");
+                if (idCount.length == 2) {
+                    asked.put(idCount[0], Integer.parseInt(idCount[1]));
+                }
+            }
+        }
+        int refundId = req.state.nextId("leaseRefunds");
         JsonArray lines = new JsonArray();
+        BigDecimal deposit = BigDecimal.ZERO;
+        BigDecimal perDay = BigDecimal.ZERO;
+        BigDecimal allPerDay = BigDecimal.ZERO;
         for (JsonElement e : o.getAsJsonArray("leaseOrderInfos")) {
             JsonObject i = e.getAsJsonObject();
-            if (type == 2 || Arrays.asList(req.required("orderInfoIds").split(",")).contains(i.get("id").getAsString())) {
-                JsonObject line = Orders.pick(i, "id", "leaseTypeId", "name", "img", "price", "priceUnit", "count", "dayPrice");
+            int held = i.get("leftCount").getAsInt();
+            int n = type == 2 ? held : asked.getOrDefault(i.get("id").getAsString(), 0);
+            allPerDay = allPerDay.add(i.get("dayPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(i.get("count").getAsInt())));
+            if (n < 0 || n > held) {
+                throw new Fail(1, "only " + held + " of " + UserHandler.text(i, "name") + " can be returned");
+            }
+            if (n > 0) {
+                JsonObject line = Orders.pick(i, "leaseTypeId", "name", "img", "price", "priceUnit");
+                line.addProperty("id", refundId * 100 + lines.size() + 1);
+                line.add("orderInfoId", i.get("id"));
+                line.addProperty("count", n);
                 lines.add(line);
+                deposit = deposit.add(i.get("deposit").getAsBigDecimal().multiply(BigDecimal.valueOf(n)));
+                perDay = perDay.add(i.get("dayPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(n)));
             }
         }
         if (lines.size() == 0) {
             throw new Fail(1, "no desk chosen");
         }
-        BigDecimal share = BigDecimal.ZERO;
-        BigDecimal all = BigDecimal.ZERO;
-        for (JsonElement e : o.getAsJsonArray("leaseOrderInfos")) {
-            all = all.add(weight(e.getAsJsonObject()));
-        }
         for (JsonElement e : lines) {
-            share = share.add(weight(e.getAsJsonObject()));
+            JsonObject i = info(o, e.getAsJsonObject().get("orderInfoId").getAsString());
+            i.addProperty("leftCount", i.get("leftCount").getAsInt() - e.getAsJsonObject().get("count").getAsInt());
         }
-        BigDecimal paid = o.get("payAmount").getAsBigDecimal();
-        BigDecimal deposit = o.get("depositPrice").getAsBigDecimal().multiply(share).divide(all, 2, RoundingMode.HALF_UP);
-        BigDecimal rent = paid.subtract(o.get("depositPrice").getAsBigDecimal()).max(BigDecimal.ZERO)
-                .multiply(share).divide(all, 2, RoundingMode.HALF_UP);
+        long refundDate = o.get("refundDate").getAsLong();
+        BigDecimal rent = BigDecimal.ZERO;
+        for (JsonElement e : o.getAsJsonArray("leaseOrderCycles")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("payStatus").getAsInt() == 3 && c.get("startTime").getAsLong() > refundDate) {
+                long days = (c.get("endTime").getAsLong() - c.get("startTime").getAsLong()) / DAY + 1;
+                rent = rent.add(allPerDay.multiply(BigDecimal.valueOf(days)));
+            }
+        }
+        rent = rent.multiply(perDay).divide(allPerDay, 2, RoundingMode.HALF_UP);
         JsonObject r = new JsonObject();
-        r.addProperty("id", req.state.nextId("leaseRefunds"));
+        r.addProperty("id", refundId);
         r.addProperty("userId", req.userId());
         r.add("orderId", o.get("id"));
         r.addProperty("refundType", type);
         r.addProperty("status", 1);
         r.addProperty("refundTime", System.currentTimeMillis());
-        r.addProperty("refundDate", System.currentTimeMillis());
+        r.addProperty("refundDate", refundDate);
         r.addProperty("refundDesc", req.param("refundDesc", ""));
         r.addProperty("payMethod", req.intParam("payMethod", 0));
         r.addProperty("accountNo", req.param("accountNo", ""));
@@ -452,15 +557,10 @@ public class LeaseHandler implements Handler {
         req.state.list("leaseRefunds").add(r);
         o.addProperty("submitStatus", 3);
         o.addProperty("isCanRefund", 0);
-        o.addProperty("refundDate", System.currentTimeMillis());
         if (type == 2) {
             o.addProperty("orderStatus", 8);
         }
         return String.valueOf(r.get("id").getAsInt());
-    }
-
-    private static BigDecimal weight(JsonObject line) {
-        return line.get("dayPrice").getAsBigDecimal().multiply(line.get("count").getAsBigDecimal());
     }
 
     private static JsonObject refund(Req req, String id) {

@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -23,6 +24,8 @@ import java.util.List;
 public class MeetingHandler implements Handler {
     private static final long SLOT = 30L * 60 * 1000;
     private static final long DAY = 24L * 3600 * 1000;
+    private static final String MEETING_COUPON = "1";
+    private static final String DESK_COUPON = "2";
 
     @Override
     public void register(BackendServer s) {
@@ -40,7 +43,8 @@ public class MeetingHandler implements Handler {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : req.state.filter("meetingComments", "meetingroomId", req.required("meetingroomId"))) {
                 JsonObject u = req.state.require("users", "id", c.get("userId").getAsInt());
-                JsonObject vo = Orders.pick(c, "comment", "score", "createTime", "imgs");
+                JsonObject vo = Orders.pick(c, "comment", "score", "imgs");
+                vo.addProperty("createTime", Req.parseTime(UserHandler.text(c, "createTime")));
                 vo.addProperty("username", UserHandler.text(u, "nickname"));
                 vo.addProperty("icon", UserHandler.imageUrl(req.state, UserHandler.text(u, "headImage")));
                 out.add(0, vo);
@@ -80,8 +84,9 @@ public class MeetingHandler implements Handler {
             return payReply(Orders.pay(req.state, o, req.intParam("payWay", 0), Orders.amount(o, "dueAmount"), 0));
         });
         s.get("rentOrder/getInfo", true, req -> refresh(Orders.own(req, "deskOrders", req.required("orderId"))));
-        s.get("rentOrder/orderList", true, req -> req.page(refreshAll(
-                Orders.mine(req.state, "deskOrders", req.userId(), "orderStatus", req.param("status")))));
+        // The desk tabs send status 0 for all.
+        s.get("rentOrder/orderList", true, req -> req.page(refreshAll(Orders.mine(req.state, "deskOrders", req.userId(), "orderStatus",
+                "0".equals(req.param("status")) ? null : req.param("status")))));
         s.get("rentOrder/cancel", true, req -> cancel(req, Orders.own(req, "deskOrders", req.required("orderId"))));
         s.get("rentRefund/getRefundList", true, req -> req.page(Orders.mine(req.state, "deskRefunds", req.userId(), null, null)));
         s.get("rentRefund/getRefundInfo", true, req -> ownRefund(req, "deskRefunds", req.required("id")));
@@ -270,11 +275,22 @@ public class MeetingHandler implements Handler {
         vo.addProperty("startTime", start);
         vo.addProperty("endTime", end);
         vo.addProperty("reserveDate", date);
+        // The app prices the picker by the slot: price is half an hour's.
+        vo.addProperty("price", price(room, 0.5));
         vo.addProperty("totalAmount", price(room, (end - start) / 2.0));
-        vo.addProperty("limitCompany", room.get("companyId").getAsInt() != 0 ? 1 : 0);
-        vo.add("list", payingCompanies(req));
-        JsonArray coupons = new JsonArray();
-        req.state.filter("coupons", "bindingUser", req.userId()).forEach(coupons::add);
+        boolean limited = room.get("companyId").getAsInt() != 0;
+        vo.addProperty("limitCompany", limited);
+        JsonArray companies = payingCompanies(req, MEETING_COUPON);
+        if (limited) {
+            JsonObject own = req.state.require("companies", "id", room.get("companyId").getAsInt());
+            JsonObject m = CompanyHandler.member(req.state, own, req.userId());
+            companies = new JsonArray();
+            if (m != null) {
+                companies.add(CompanyHandler.companyVo(req.state, own, m));
+            }
+        }
+        vo.add("list", companies);
+        JsonArray coupons = coupons(req.state, "bindingUser", String.valueOf(req.userId()), MEETING_COUPON);
         vo.addProperty("isCoupons", coupons.size() > 0 ? 1 : 0);
         vo.add("listCouponsVo", coupons);
         return vo;
@@ -307,15 +323,67 @@ public class MeetingHandler implements Handler {
         return vo;
     }
 
-    /** The companies the caller may book for (accountAuth 1). */
-    private static JsonArray payingCompanies(Req req) {
+    /** The companies the caller may book for (accountAuth 1), each with its coupons of the type. */
+    private static JsonArray payingCompanies(Req req, String type) {
         JsonArray out = new JsonArray();
         for (JsonObject m : req.state.filter("companyMembers", "userId", req.userId())) {
             if (m.get("accountAuth").getAsInt() == 1) {
-                out.add(CompanyHandler.companyVo(req.state, req.state.require("companies", "id", m.get("companyId").getAsInt()), m));
+                JsonObject vo = CompanyHandler.companyVo(req.state, req.state.require("companies", "id", m.get("companyId").getAsInt()), m);
+                vo.add("listCoupon", coupons(req.state, "companyId", m.get("companyId").getAsString(), type));
+                out.add(vo);
             }
         }
         return out;
+    }
+
+    /** The unused coupons of a user or a company whose couponBatch.type lists the type (1 meeting rooms, 2 day desks). */
+    private static JsonArray coupons(State state, String field, String value, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : PlaceHandler.coupons(state, field, value)) {
+            if (c.get("status").getAsInt() == 0
+                    && Arrays.asList(UserHandler.text(c.getAsJsonObject("couponBatch"), "type").split(",")).contains(type)) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The coupons named by the parameter (comma-joined codes): unused coupons of the type of the
+     * payer (the company if one pays, else the caller).
+     */
+    private static List<JsonObject> pickCoupons(Req req, String param, String type, JsonObject company) {
+        JsonArray payers = company == null ? coupons(req.state, "bindingUser", String.valueOf(req.userId()), type)
+                : coupons(req.state, "companyId", company.get("id").getAsString(), type);
+        List<JsonObject> used = new ArrayList<>();
+        for (String code : req.param(param, "").split(",")) {
+            JsonObject c = null;
+            for (JsonElement e : payers) {
+                c = code.trim().equals(UserHandler.text(e.getAsJsonObject(), "couponCode")) ? e.getAsJsonObject() : c;
+            }
+            if (code.trim().isEmpty()) {
+                continue;
+            }
+            if (c == null || used.contains(c)) {
+                throw new Fail(1, "coupon " + code.trim() + " cannot be used for this booking");
+            }
+            used.add(c);
+        }
+        return used;
+    }
+
+    /** Marks the coupons used by the order; their sum, at most total. */
+    private static BigDecimal useCoupons(JsonObject o, List<JsonObject> used, BigDecimal total) {
+        BigDecimal discount = BigDecimal.ZERO;
+        JsonArray codes = new JsonArray();
+        for (JsonObject c : used) {
+            discount = discount.add(c.get("price").getAsBigDecimal());
+            c.addProperty("status", 1);
+            c.add("orderId", o.get("id"));
+            codes.add(c.get("couponCode"));
+        }
+        o.add("couponCodes", codes);
+        return discount.min(total);
     }
 
     /**
@@ -332,11 +400,11 @@ public class MeetingHandler implements Handler {
         }
         JsonObject c = req.state.require("companies", "id", companyId);
         JsonObject m = CompanyHandler.member(req.state, c, req.userId());
-        if (m == null || m.get("accountAuth").getAsInt() != 1) {
-            throw new Fail(1, "you may not book for " + UserHandler.text(c, "name"));
-        }
-        if (room.get("companyId").getAsInt() != 0 && room.get("companyId").getAsInt() != companyId) {
+        if (room.get("companyId").getAsInt() != 0 && (room.get("companyId").getAsInt() != companyId || m == null)) {
             throw new Fail(1, "this room is only for its company's members");
+        }
+        if (m == null || m.get("accountAuth").getAsInt() != 1 && room.get("companyId").getAsInt() == 0) {
+            throw new Fail(1, "you may not book for " + UserHandler.text(c, "name"));
         }
         if (c.has("meetingHours") && c.get("meetingHours").getAsDouble() < hours) {
             throw new Fail(1, UserHandler.text(c, "name") + " has " + c.get("meetingHours").getAsString() + " meeting hours left");
@@ -374,30 +442,35 @@ public class MeetingHandler implements Handler {
         int start = req.intParam("startTime", 0);
         int end = req.intParam("endTime", 0);
         JsonObject company = bookingCompany(req, room, (end - start) / 2.0);
+        List<JsonObject> coupons = pickCoupons(req, "couponCode", MEETING_COUPON, company);
         JsonObject o = book(req, "meetingOrders", room, date, start, end, company);
-        BigDecimal amount = price(room, (end - start) / 2.0);
+        // A room kept for one company is its own: its members book it free.
+        BigDecimal amount = room.get("companyId").getAsInt() != 0 ? BigDecimal.ZERO : price(room, (end - start) / 2.0);
+        BigDecimal discount = useCoupons(o, coupons, amount);
+        BigDecimal due = amount.subtract(discount);
         JsonObject w = req.state.require("workstages", "id", room.get("workstageId").getAsInt());
         o.add("meetingroomId", room.get("id"));
         o.add("meetingroomName", room.get("name"));
         o.add("workStageName", w.get("stageName"));
         o.addProperty("img", UserHandler.imageUrl(req.state, UserHandler.text(room, "img")));
-        o.addProperty("count", end - start);
+        o.addProperty("count", (end - start + 1) / 2);
         o.add("price", room.get("price"));
         o.addProperty("amount", amount);
         o.addProperty("totalAmount", amount);
-        o.addProperty("payAmount", 0);
-        o.addProperty("dueAmount", amount);
-        o.addProperty("orderStatus", amount.signum() == 0 ? 2 : 1);
+        o.addProperty("couponAmount", discount);
+        o.addProperty("payAmount", due);
+        o.addProperty("dueAmount", due);
+        o.addProperty("orderStatus", due.signum() == 0 ? 2 : 1);
         o.add("startTime", o.get("from"));
         o.add("endTime", o.get("to"));
         o.addProperty("theme", req.param("theme", ""));
         o.addProperty("note", req.param("note", ""));
         o.addProperty("paySource", req.intParam("paySource", 0));
-        o.addProperty("isSMSReminder", req.intParam("isSMSReminder", 0));
+        o.addProperty("isSMSReminder", "true".equals(req.param("isSMSReminder", "false")) ? 1 : 0);
         o.add("list", people(req));
         JsonObject r = new JsonObject();
         r.add("orderId", o.get("id"));
-        r.addProperty("totalAmount", amount);
+        r.addProperty("totalAmount", due);
         return r;
     }
 
@@ -419,7 +492,7 @@ public class MeetingHandler implements Handler {
 
     private Object participants(Req req, JsonObject o) {
         o.add("list", people(req));
-        o.addProperty("isSMSReminder", req.intParam("isSMSReminder", 0));
+        o.addProperty("isSMSReminder", "true".equals(req.param("isSMSReminder", "false")) ? 1 : 0);
         JsonObject r = new JsonObject();
         r.add("orderId", o.get("id"));
         r.add("orderStatus", o.get("orderStatus"));
@@ -444,10 +517,12 @@ public class MeetingHandler implements Handler {
         if (byHours && (company == null || !company.has("meetingHours"))) {
             throw new Fail(1, "choose a company with meeting hours");
         }
+        List<JsonObject> coupons = byHours ? new ArrayList<>() : pickCoupons(req, "couponCodes", MEETING_COUPON, company);
         JsonObject o = book(req, "rentMeetingOrders", room, date, start, end, company);
         JsonObject w = req.state.require("workstages", "id", room.get("workstageId").getAsInt());
         JsonObject user = req.user();
-        BigDecimal amount = byHours ? BigDecimal.ZERO : price(room, hours);
+        BigDecimal discount = useCoupons(o, coupons, price(room, hours));
+        BigDecimal amount = byHours ? BigDecimal.ZERO : price(room, hours).subtract(discount);
         o.add("orderId", o.get("id"));
         o.add("roomName", room.get("name"));
         o.add("name", room.get("name"));
@@ -472,6 +547,7 @@ public class MeetingHandler implements Handler {
         o.addProperty("orderAmt", price(room, hours));
         o.addProperty("totalAmount", amount);
         o.addProperty("dueAmount", amount);
+        o.addProperty("couponAmount", discount);
         o.addProperty("rentalPrice", price(room, hours));
         o.addProperty("payWay", byHours ? 4 : req.intParam("payWay", 0));
         o.addProperty("payType", req.intParam("payType", 1));
@@ -543,7 +619,15 @@ public class MeetingHandler implements Handler {
             throw new Fail(1, "this order cannot be cancelled");
         }
         String kind = UserHandler.text(o, "kind");
-        boolean paid = Orders.amount(o, "payAmount").signum() > 0;
+        boolean unpaid = o.get("orderStatus").getAsInt() == ("rentMeetingOrders".equals(kind) ? 0 : 1);
+        boolean paid = !unpaid && Orders.amount(o, "payAmount").signum() > 0;
+        // An unpaid order gives its coupons back.
+        for (JsonElement code : unpaid && o.has("couponCodes") ? o.getAsJsonArray("couponCodes") : new JsonArray()) {
+            for (JsonObject c : req.state.filter("coupons", "couponCode", code.getAsString())) {
+                c.addProperty("status", 0);
+                c.remove("orderId");
+            }
+        }
         int cancelled = "meetingOrders".equals(kind) ? (paid ? 6 : 5) : "rentMeetingOrders".equals(kind) ? 7 : 3;
         o.addProperty("orderStatus", cancelled);
         o.addProperty("dueAmount", 0);
@@ -666,7 +750,10 @@ public class MeetingHandler implements Handler {
         for (JsonElement e : req.state.list("stations")) {
             JsonObject st = e.getAsJsonObject();
             JsonObject w = req.state.require("workstages", "id", st.get("workstageId").getAsInt());
-            if (!req.has("cityCode") || req.param("cityCode").equals(UserHandler.text(w, "cityCode"))) {
+            JsonObject c = city(req.state, w);
+            // The app names a city by its own code or, for a city that is a province (its default 110000), by the province's.
+            if (!req.has("cityCode") || req.param("cityCode").equals(UserHandler.text(c, "cityCode"))
+                    || req.param("cityCode").equals(UserHandler.text(c, "provinceCode"))) {
                 JsonObject vo = Orders.pick(st, "id", "price");
                 vo.addProperty("layoutStyle", 1);
                 vo.addProperty("date", date);
@@ -694,15 +781,16 @@ public class MeetingHandler implements Handler {
     private Object stationInfo(Req req) {
         JsonObject st = req.state.require("stations", "id", req.required("stationId"));
         JsonObject vo = stationVo(req, st, req.time("date"));
+        // StationInfoVo carries the day as yyyy-MM-dd.
+        vo.addProperty("date", day(req.time("date")));
         JsonObject user = req.user();
         vo.add("userName", user.get("realname"));
         vo.add("userMobile", user.get("mobile"));
         vo.addProperty("zhimaStatus", user.has("zhimaStatus") ? user.get("zhimaStatus").getAsInt() : 0);
-        JsonArray coupons = new JsonArray();
-        req.state.filter("coupons", "bindingUser", req.userId()).forEach(coupons::add);
+        JsonArray coupons = coupons(req.state, "bindingUser", String.valueOf(req.userId()), DESK_COUPON);
         vo.addProperty("isCoupon", coupons.size() > 0 ? 1 : 0);
         vo.add("list", coupons);
-        vo.add("listCompany", payingCompanies(req));
+        vo.add("listCompany", payingCompanies(req, DESK_COUPON));
         return vo;
     }
 
@@ -727,6 +815,7 @@ public class MeetingHandler implements Handler {
                 throw new Fail(1, "you may not book for " + UserHandler.text(company, "name"));
             }
         }
+        List<JsonObject> coupons = pickCoupons(req, "couponCodes", DESK_COUPON, company);
         JsonObject o = Orders.create(req.state, "deskOrders", req.userId());
         JsonObject vo = stationVo(req, st, date);
         for (String f : new String[]{"img", "workstageName", "workstageAddress", "floor", "openTime", "closeTime", "manager", "mobile",
@@ -737,6 +826,8 @@ public class MeetingHandler implements Handler {
             }
         }
         BigDecimal total = st.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(count));
+        BigDecimal discount = useCoupons(o, coupons, total);
+        BigDecimal due = total.subtract(discount);
         JsonObject user = req.user();
         o.add("stationId", st.get("id"));
         o.addProperty("day", day);
@@ -745,9 +836,9 @@ public class MeetingHandler implements Handler {
         o.addProperty("count", count);
         o.addProperty("code", String.format("D%06d", o.get("id").getAsInt()));
         o.addProperty("totalAmount", total);
-        o.addProperty("payAmount", 0);
-        o.addProperty("dueAmount", total);
-        o.addProperty("couponAmount", 0);
+        o.addProperty("payAmount", due);
+        o.addProperty("dueAmount", due);
+        o.addProperty("couponAmount", discount);
         o.addProperty("payWay", req.intParam("payWay", 0));
         o.addProperty("payType", req.intParam("payType", 1));
         o.addProperty("payStatus", 0);
@@ -756,10 +847,9 @@ public class MeetingHandler implements Handler {
         o.add("userName", user.get("realname"));
         o.add("userPhone", user.get("mobile"));
         o.add("couponsVos", new JsonArray());
-        o.addProperty("orderStatus", 1);
+        o.addProperty("orderStatus", due.signum() == 0 ? 2 : 1);
         o.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-        JsonObject p = Orders.pay(req.state, o, req.intParam("payWay", 0), total, 0);
-        JsonObject r = payReply(p);
+        JsonObject r = due.signum() == 0 ? new JsonObject() : payReply(Orders.pay(req.state, o, req.intParam("payWay", 0), due, 0));
         r.add("orderId", o.get("id"));
         return r;
     }

@@ -182,6 +182,8 @@ public class PlaceHandler implements Handler {
             if (m.get("accountAuth").getAsInt() == 1) {
                 JsonObject c = CompanyHandler.companyVo(req.state, req.state.require("companies", "id", m.get("companyId").getAsInt()), m);
                 c.add("listCoupon", placeCoupons(req.state, "companyId", c.get("id").getAsString()));
+                // The booking screen reads accountAuth 0 as "books for the company, its coupons apply".
+                c.addProperty("accountAuth", 0);
                 companies.add(c);
             }
         }

@@ -42,7 +42,9 @@ public class SocialHandler implements Handler {
         });
         s.post("sns/news/top", true, req -> {
             JsonObject p = post(req, req.required("id"));
-            mayEdit(req, p);
+            if (!admin(req)) {
+                throw new Fail(1, "only the feed's administrators pin posts");
+            }
             p.addProperty("top", req.intParam("top", 0) == 1 ? 1 : 0);
             return null;
         });
@@ -68,7 +70,7 @@ public class SocialHandler implements Handler {
         s.delete("sns/comment", true, req -> {
             JsonObject c = req.state.require("postComments", "id", req.required("id"));
             JsonObject p = post(req, c.get("postId").getAsString());
-            if (c.get("userId").getAsInt() != req.userId() && p.get("userId").getAsInt() != req.userId()) {
+            if (c.get("userId").getAsInt() != req.userId() && p.get("userId").getAsInt() != req.userId() && !admin(req)) {
                 throw new Fail(1, "you may not delete this comment");
             }
             req.state.list("postComments").remove(c);
@@ -139,7 +141,7 @@ public class SocialHandler implements Handler {
             g.addProperty("createBy", req.userId());
             req.state.list("groups").add(g);
             join(req.state, g, req.userId(), 1);
-            addMembers(req, g);
+            addMembers(req, g, g.get("isVisible").getAsInt() == 3 ? 2 : 3);
             return groupVo(req.state, g, req.userId());
         });
         s.get("sns/updGroup", true, req -> {
@@ -204,7 +206,11 @@ public class SocialHandler implements Handler {
         s.get("sns/addMemberListByMass", true, req -> {
             JsonObject g = group(req, req.required("groupId"));
             manager(req, g);
-            addMembers(req, g);
+            if (g.get("isVisible").getAsInt() == 3) {
+                addMembers(req, g, 2);
+            } else {
+                invite(req, g);
+            }
             return null;
         });
         s.get("sns/addMemberByMass", true, req -> {
@@ -315,8 +321,8 @@ public class SocialHandler implements Handler {
     /** FilterVo: the catalogue's interest and skill tags, the workstages and the twelve constellations (ids from 1). */
     private Object filterCondition(Req req) {
         JsonObject vo = new JsonObject();
-        vo.add("interestTags", items(req.state.filter("tags", "type", 3), "id", "tagName"));
-        vo.add("skillTags", items(req.state.filter("tags", "type", 4), "id", "tagName"));
+        vo.add("interestTags", items(req.state.filter("tags", "type", 1), "id", "tagName"));
+        vo.add("skillTags", items(req.state.filter("tags", "type", 2), "id", "tagName"));
         List<JsonObject> stages = new ArrayList<>();
         req.state.list("workstages").forEach(e -> stages.add(e.getAsJsonObject()));
         vo.add("workstages", items(stages, "id", "stageName"));
@@ -432,10 +438,15 @@ public class SocialHandler implements Handler {
         return r;
     }
 
-    /** The author, or a manager of the post's group. */
+    /** A feed administrator: the user's manager is "sns" (UserVo.manager, as the app reads it). */
+    private static boolean admin(Req req) {
+        return "sns".equals(UserHandler.text(req.user(), "manager"));
+    }
+
+    /** The author, a manager of the post's group, or a feed administrator. */
     private static void mayEdit(Req req, JsonObject p) {
         JsonObject g = req.state.find("groups", "id", p.get("groupId").getAsInt());
-        if (p.get("userId").getAsInt() != req.userId() && (g == null || !isManager(req.state, g, req.userId()))) {
+        if (p.get("userId").getAsInt() != req.userId() && (g == null || !isManager(req.state, g, req.userId())) && !admin(req)) {
             throw new Fail(1, "you may not change this post");
         }
     }
@@ -646,15 +657,55 @@ public class SocialHandler implements Handler {
         return m;
     }
 
-    /** memberIds (comma-joined) join the group as members. */
-    private static void addMembers(Req req, JsonObject g) {
+    /**
+     * memberIds (comma-joined) join the group with the identity: members of a closed group, managers
+     * of an open one (a fan already in it is raised to manager).
+     */
+    private static void addMembers(Req req, JsonObject g, int identity) {
         for (String id : req.param("memberIds", "").split(",")) {
             if (!id.trim().isEmpty()) {
                 JsonObject u = req.state.require("users", "id", id.trim());
-                if (member(req.state, g, u.get("id").getAsInt()) == null) {
-                    join(req.state, g, u.get("id").getAsInt(), 3);
+                JsonObject m = member(req.state, g, u.get("id").getAsInt());
+                if (m == null) {
+                    join(req.state, g, u.get("id").getAsInt(), identity);
+                } else if (m.get("identity").getAsInt() > identity) {
+                    m.addProperty("identity", identity);
                 }
             }
+        }
+    }
+
+    /**
+     * memberIds (comma-joined) not yet in the group are invited: an open "invite" each and a group
+     * notice (messageChannel 2, messageType 1) that sns/addMemberByUser answers.
+     */
+    private static void invite(Req req, JsonObject g) {
+        for (String id : req.param("memberIds", "").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            int userId = req.state.require("users", "id", id.trim()).get("id").getAsInt();
+            if (member(req.state, g, userId) != null || openApply(req.state, g, userId, "invite") != null) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("id", req.state.nextId("groupApplies"));
+            a.add("groupId", g.get("id"));
+            a.addProperty("userId", userId);
+            a.addProperty("way", "invite");
+            a.addProperty("status", 0);
+            req.state.list("groupApplies").add(a);
+            JsonObject n = new JsonObject();
+            n.addProperty("id", req.state.nextId("notices"));
+            n.addProperty("userId", userId);
+            n.addProperty("fromUserId", req.userId());
+            n.addProperty("messageChannel", 2);
+            n.addProperty("messageType", 1);
+            n.add("postId", g.get("id"));
+            n.addProperty("content", UserHandler.text(req.user(), "realname") + " invited you to " + UserHandler.text(g, "groupName") + ".");
+            n.addProperty("read", 0);
+            n.addProperty("createAt", System.currentTimeMillis());
+            req.state.list("notices").add(n);
         }
     }
 

@@ -140,8 +140,17 @@ public class UserHandler implements Handler {
         return vo;
     }
 
+    private static final String[] SEXES = {"", "Male", "Female"};
+    private static final String[] CONSTELLATIONS = {"", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
+            "Libra", "Scorpio", "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+
+    /** The stored user with its image URLs and the names of its sex and constellation (strSex, strConstellation). */
     private static JsonObject withUrls(State state, JsonObject user) {
         JsonObject vo = user.deepCopy();
+        int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
+        int constellation = user.has("constellation") ? user.get("constellation").getAsInt() : 0;
+        vo.addProperty("strSex", sex > 0 && sex < SEXES.length ? SEXES[sex] : "");
+        vo.addProperty("strConstellation", constellation > 0 && constellation < CONSTELLATIONS.length ? CONSTELLATIONS[constellation] : "");
         vo.addProperty("headImageUrl", imageUrl(state, text(user, "headImage")));
         vo.addProperty("backgroundImgUrl", imageUrl(state, text(user, "backgroundImg")));
         return vo;

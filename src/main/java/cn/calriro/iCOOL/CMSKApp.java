@@ -18,6 +18,7 @@ import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.ServerPrefs;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
+import com.cms.map.LocationHelper;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
 /**
@@ -59,6 +60,7 @@ public class CMSKApp extends Application {
         ActivityConfig.getInstance().init(new LoginWorkerFactory());
         FragmentConfig.getInstance().init(new FragmentWorkerFactory());
         RefreshLayoutCreator.getInstance().init(new NBGifLayoutFactory());
+        LocationHelper.getInstance().init(this);
 
         ApplicationConfig.getInstance().setHttp(getReleaseEnvironment(), getDebugEnvironment()).debug(true);
         initLanguage();
@@ -102,9 +104,10 @@ public class CMSKApp extends Application {
         return channel;
     }
 
-    /** Clears the signed-in user's session: the user preferences and the session cookie. */
+    /** Clears the signed-in user's session: the user preferences, the door list and the session cookie. */
     public void clearAll() {
         SPUtils.clear(this, "USER_INFO");
+        SPUtils.clear(this, "USER_BLUETOOTH");
         UWCookieManager.getInstance().clearCookie(this);
     }
 }

@@ -22,6 +22,9 @@ import cn.lanlarex.opendoor.QrEvent.MjQrEvent;
 import cn.lanlarex.opendoor.QrEvent.NativeQrEvent;
 import cn.lanlarex.opendoor.QrEvent.QrEventDispatcher;
 import cn.lanlarex.opendoor.QrEvent.UrlQrEvent;
+import cn.lanlarex.opendoor.filter.PrefixList;
+import cn.lanlarex.opendoor.filter.PrefixListRegistry;
+import cn.lanlarex.urhttp.HttpConfig2;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.google.zxing.BinaryBitmap;
@@ -36,7 +39,7 @@ import java.io.InputStream;
 /**
  * QR tab of the door hub: the camera preview feeds frames to the decoder, a code picked from the
  * album is decoded the same way, and each code goes through the QR event handlers (door codes,
- * activity entrance, app routes, then plain URLs).
+ * activity entrance, door-info codes, app routes, then plain URLs).
  */
 public class QrOpenFragment extends BaseFragment implements View.OnClickListener, SurfaceHolder.Callback,
         Camera.PreviewCallback, CaptureActivityHandler.ResultListener {
@@ -66,9 +69,15 @@ public class QrOpenFragment extends BaseFragment implements View.OnClickListener
         View view = getView();
         handler = new CaptureActivityHandler(this);
         dispatcher = new QrEventDispatcher();
+        // Door codes are door-info JSON or the server's open-door link; the activity check comes
+        // first, as its JSON would otherwise be taken for a door without a did.
+        PrefixList doorPrefixes = new PrefixList();
+        doorPrefixes.add("{");
+        doorPrefixes.add(HttpConfig2.getInstance().getBaseUrl());
+        PrefixListRegistry.register(doorPrefixes, MjQrEvent.class);
         dispatcher.addHandler(new MjQrEvent(getParentActivity(), handler));
-        dispatcher.addHandler(new DoorQrEvent(getParentActivity(), handler));
         dispatcher.addHandler(new ActiveQrEvent(getParentActivity()));
+        dispatcher.addHandler(new DoorQrEvent(getParentActivity(), handler));
         dispatcher.addHandler(new NativeQrEvent(getParentActivity()));
         dispatcher.addHandler(new UrlQrEvent(getParentActivity()));
         SurfaceView preview = (SurfaceView) view.findViewById(R.id.preview_view);

@@ -109,7 +109,7 @@ public class ActiveOrderListFragment extends LoadListFragment<ActiveVo> {
                         Intent intent = new Intent();
                         // Only the order id from the fetched ActiveOrderVo is passed on to the pay
                         // screen.
-                        intent.putExtra("orderId", response.getOrderId());
+                        intent.putExtra("orderId", String.valueOf(response.getOrderId()));
                         JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "ActivitesOrderPayNow", intent);
                     }
                 });

@@ -20,8 +20,8 @@ public class NoDataBindingImpl extends NoDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.no_data_image, 1);
-        sViewsWithIds.put(R.id.no_data_text, 2);
+        sViewsWithIds.put(R.id.uw_no_data_image, 1);
+        sViewsWithIds.put(R.id.uw_no_data_text, 2);
     }
     private long mDirtyFlags = -1L;
 

@@ -270,9 +270,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forward to the current page; the low 16 bits hold the child's own request code
-        if (fragments != null && viewPager != null) {
-            fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode & 0xFFFF, resultCode, data);
+        // Forward to the current page the results of what the activity started; a child's own
+        // requests (index in the high 16 bits) already reach it through the fragment manager
+        if (fragments != null && viewPager != null && (requestCode >> 16) == 0) {
+            fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 531) {
             if (resultCode == Activity.RESULT_OK) {

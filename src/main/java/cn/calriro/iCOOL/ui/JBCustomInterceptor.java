@@ -12,7 +12,8 @@ import com.lanlarex.jbInterceptor.JBInterceptor;
 
 /**
  * The app's link interceptor, installed by LoginWorker.onCreate: the site index opens the home
- * route, own-site links open the webPage route, other links BrowseActivity.
+ * route, own-site links open the webPage route, other links BrowseActivity; a link it opens counts
+ * as handled, so the caller (webPage route, a WebView) opens nothing more.
  */
 public class JBCustomInterceptor extends JBAbstractCustomInterceptor {
 
@@ -28,7 +29,7 @@ public class JBCustomInterceptor extends JBAbstractCustomInterceptor {
     @Override
     public boolean afterInterceptor(Context context, String url, boolean isPush) {
         openUrl(context, url);
-        return super.afterInterceptor(context, url, isPush);
+        return true;
     }
 
     private void openUrl(Context context, String url) {

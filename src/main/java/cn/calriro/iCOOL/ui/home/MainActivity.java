@@ -74,6 +74,7 @@ public class MainActivity extends BaseActivity implements Observer {
         super.onCreate(savedInstanceState);
         PayFactoryManager.getInstance().setFactoryClass(UrPaymentFactory.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        feed_notice_no_read = (TextView) findViewById(R.id.feed_notice_no_read);
         homeLocationViewModel = new MainLocationViewModel(this);
         homeLocationViewModel.startLocation();
         FeedPoster.getInstance().init(this);
@@ -147,8 +148,6 @@ public class MainActivity extends BaseActivity implements Observer {
                     JSONObject jsonObject = new JSONObject(response);
                     int noticeCount = jsonObject.optInt("noticeUnReadCount");
                     int pushCount = (int) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_PUSH_COUNT", 0);
-                    // feed_notice_no_read is public and assigned outside this class. While it is
-                    // null, the count is fetched but not shown.
                     if (feed_notice_no_read != null) {
                         // The badge shows the server notice count plus the locally stored push
                         // count. For example, 3 + 2 shows "5". A total of 0 hides it.

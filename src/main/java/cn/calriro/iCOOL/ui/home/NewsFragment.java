@@ -116,6 +116,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
         getParentActivity().http(HomeApiProvider.getInstance().getNewsList(currentPageNo), String.class, false, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
+                getParentActivity().dismissLoadingDialog();
                 parseResponse(response);
             }
 

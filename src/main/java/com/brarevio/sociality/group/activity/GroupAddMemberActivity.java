@@ -148,7 +148,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                 adapter.isFinished = false;
                 adapter.isWaiting = false;
                 //cancel other search http requests
-                cancelHttp();
+                cancelCurrentHttp();
                 // Whitespace-only text counts as empty. The list is hidden, no request is sent,
                 // and searchName keeps the previous keyword.
                 String name = s.toString().trim();

@@ -20,7 +20,7 @@ public class ListTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
+        final TypeAdapter<T> delegate = gson.getAdapter(type);
         if (!List.class.isAssignableFrom(type.getRawType())) {
             return delegate;
         }

@@ -1,0 +1,331 @@
+package cn.calriro.iCOOL;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.lanlarex.jbInterceptor.JBInterceptor;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.BackendServer;
+import cn.com.milevia.rfBleService.BleService;
+import cn.calriro.iCOOL.receiver.XiaoMiMessageReceiver;
+import cn.calriro.iCOOL.social.GroupNoticeActivity;
+import cn.calriro.iCOOL.ui.WebActivity;
+import cn.calriro.iCOOL.ui.home.HomeLocationActivity;
+import cn.calriro.iCOOL.ui.home.MainActivity;
+import cn.calriro.iCOOL.ui.home.MediaShareActivity;
+import cn.calriro.iCOOL.ui.home.NewsActivity;
+import cn.calriro.iCOOL.ui.notice.NoticeListActivity;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
+import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
+import cn.lanlarex.businessbase.environment.EnvironmentActivity;
+import cn.lanlarex.businessbase.environment.EnvironmentUtils;
+import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.businessbase.http.HttpConstant;
+import cn.lanlarex.businessbase.webview.WebBaseFragment;
+import cn.lanlarex.www.utils.SPUtils;
+import cn.lanlarex.businessbase.LiveDataBus;
+import host.Driver;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app shell's jobs, each from the program's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    /** Each test is a new process: its event bus starts empty (LiveDataBus keeps the last value of each key). */
+    @After
+    public void emptyTheEventBus() throws ReflectiveOperationException {
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+    }
+
+    /** The launcher, past the consent dialog. */
+    private Driver start() throws InterruptedException {
+        backend = Host.startBackend(app);
+        Driver d = new Driver().start((String) null);
+        d.tap("agreement_button");
+        return d;
+    }
+
+    static WebView shownWebView(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = shownWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The address the shown web page loads: its fragment's url. */
+    static String pageUrl(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebBaseFragment && f.isVisible()) {
+                return f.getArguments().getString("url");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startGoesFromTheSplashToTheMainScreenAndAsksForConsentOnce() throws Exception {
+        backend = Host.startBackend(app);
+        Driver d = new Driver().start((String) null);
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertTrue(d.screen().contains("agreement_button=Agree"));
+        d.tap("agreement_button");
+        assertFalse(d.screen().contains("agreement_button"));
+        assertTrue(d.screen().contains("tv_home_square=Home"));
+        assertEquals(true, SPUtils.get(app, "agreement", "agreement", false));
+    }
+
+    @Test
+    public void mainScreenShowsTheBadgeTheTabsAndOpensTheScanner() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        // the door screen binds the app's Bluetooth service, as Android does
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BleService.class),
+                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(null));
+        assertEquals(MainActivity.class, d.top().getClass());
+        // user 1 has two unread notices
+        assertEquals("2", ((TextView) d.find("feed_notice_no_read")).getText().toString());
+        assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "?source=app"));
+        d.tap("tv_home_cmsk");
+        assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "workstage/toWorkstageList?source=app"));
+        d.tap("tv_home_service");
+        assertTrue(d.screen(), d.screen().contains("Activities"));
+        d.tap("tv_home_me");
+        assertTrue(d.screen(), d.screen().contains("personal_name=Wang Fang"));
+        d.tap("fl_home_scan");
+        assertEquals(ScanActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void routesOpenTheirScreensAndHandOtherLinksToTheSystem() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://noticeList");
+        assertEquals(NoticeListActivity.class, d.top().getClass());
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        JBInterceptor.getInstance().interceptUri(d.top(), "tel:010-12345678");
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-12345678", dial.getDataString());
+        JBInterceptor.getInstance().interceptUri(d.top(), "mailto:desk@example.org");
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
+        JBInterceptor.getInstance().interceptUri(d.top(), "otherapp://open?id=1");
+        Intent other = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("otherapp://open?id=1", other.getDataString());
+    }
+
+    @Test
+    public void webPageRouteOpensTheOwnSiteWithItsBridge() throws Exception {
+        Driver d = start();
+        String page = HttpConstant.UW_BASE_URL + "member/vip";
+        d.open("brarevio://webPage?url=" + URLEncoder.encode(page, "UTF-8"));
+        assertEquals(WebActivity.class, d.top().getClass());
+        WebView web = shownWebView(d.top().getWindow().getDecorView());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(page + "?source=app"));
+        AndroidJsInterface bridge = (AndroidJsInterface) shadowOf(web).getJavascriptInterface("androidJsInterface");
+        bridge.showMessage("{\"message\":\"Saved\",\"callbackId\":\"3\"}");
+        d.settle(300);
+        assertEquals("javascript:DANativeApi.callback(3,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
+        bridge.navigateTo("{\"url\":\"brarevio://newsList\",\"callbackId\":\"4\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:DANativeApi.callback(4,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
+        d.settle(1500);
+        assertEquals(NewsActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void newsListOpensAnItemsPage() throws Exception {
+        Driver d = start();
+        d.open("brarevio://newsList");
+        String screen = d.screen();
+        // newest first
+        assertTrue(screen, screen.indexOf("Longer hours at North Gate Center") < screen.indexOf("Riverside Hub opens its rooftop"));
+        d.tap("Riverside Hub opens its rooftop");
+        assertEquals(WebActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "news/detail?id=1"));
+    }
+
+    @Test
+    public void homePageChoosesAWorkplaceInThePicker() throws Exception {
+        Driver d = start();
+        WebView home = shownWebView(d.top().getWindow().getDecorView());
+        AndroidJsInterface bridge = (AndroidJsInterface) shadowOf(home).getJavascriptInterface("androidJsInterface");
+        bridge.selectWorkstage("{\"stageId\":0,\"callbackId\":\"8\",\"completion\":\"done\"}");
+        d.settle(2000);
+        assertEquals(HomeLocationActivity.class, d.top().getClass());
+        Activity picker = d.top();
+        d.tap("North Gate Center");
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("{\"stageId\":\"2\",\"stageName\":\"North Gate Center\"}", shadowOf(picker).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAtStart() throws Exception {
+        backend = Host.startBackend(app);
+        JsonObject v = new JsonObject();
+        v.addProperty("type", 1);
+        v.addProperty("versionId", 2);
+        v.addProperty("versionName", "1.1.0");
+        v.addProperty("updateUrl", backend.baseUrl() + "download/");
+        v.addProperty("updateContext", "Faster booking.");
+        v.addProperty("updateStyle", 0);
+        v.addProperty("latestForceUpdateVer", 0);
+        backend.state.list("appVersions").add(v);
+        try {
+            Driver d = new Driver().start((String) null);
+            TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_content);
+            assertEquals("Faster booking.", content.getText().toString());
+        } finally {
+            backend.state.list("appVersions").remove(v);
+        }
+    }
+
+    @Test
+    public void noticeCentreAdmitsAJoinRequest() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://noticeList");
+        assertTrue(d.screen(), d.screen().contains("13800000003 asked to join Blue Kite Studio."));
+        d.tap("notice_agree");
+        JsonObject apply = null;
+        for (com.google.gson.JsonElement e : backend.state.list("companyApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsInt() == 3 && a.get("companyId").getAsInt() == 1) {
+                apply = a;
+            }
+        }
+        assertNotNull(apply);
+        assertEquals(1, apply.get("status").getAsInt());
+    }
+
+    @Test
+    public void aPostGoesToTheChosenGroupWithAMention() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://CreateInfo");
+        d.tap("group_send_to");
+        d.tap("Design Circle");
+        d.type("feed_create_edit", "Critique at 7 ");
+        ((EditText) d.find("feed_create_edit")).append("@"); // a typed "@" opens the mention picker
+        d.settle(1500);
+        d.tap("Li Wei");
+        d.tap("head_right_layout");
+        assertEquals(MainActivity.class, d.top().getClass());
+        JsonObject post = null;
+        for (com.google.gson.JsonElement e : backend.state.list("posts")) {
+            post = e.getAsJsonObject();
+        }
+        assertEquals(1, post.get("groupId").getAsInt());
+        assertTrue(post.toString(), post.get("content").getAsString().startsWith("Critique at 7 "));
+        assertEquals("[2]", post.get("userIds").toString());
+    }
+
+    @Test
+    public void shareSheetCopiesTheLinkAndReportsAMissingApp() throws Exception {
+        Driver d = start();
+        d.open("brarevio://mediaShare?title=Rooftop&url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8"));
+        assertEquals(MediaShareActivity.class, d.top().getClass());
+        d.tap("Copy link");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://example.org/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        d.tap("Moments");
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void aClickedPushOpensItsRoute() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"url\":\"brarevio://newsList\"}");
+        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
+                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
+        d.settle(1500);
+        assertEquals(NewsActivity.class, d.top().getClass());
+        message.setContent("{\"url\":\"brarevio://group\"}");
+        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
+                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
+        d.settle(1500);
+        assertEquals(GroupNoticeActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+    }
+
+    @Test
+    public void languageChoiceRestartsTheAppInThatLanguage() throws Exception {
+        Driver d = start();
+        d.tap("tv_home_me");
+        d.tap("personal_setting");
+        d.tap("setting_language");
+        d.tap("简体中文");
+        d.tap("head_right");
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).contains("lang=zh_CN"));
+    }
+
+    @Test
+    public void environmentScreenAddsAnEnvironment() throws Exception {
+        backend = Host.startBackend(app);
+        Driver d = new Driver().start(EnvironmentActivity.class.getName());
+        d.tap("head_right");
+        d.type("environment_name", "staging");
+        d.type("environment_base", "http://10.0.0.5/uw/");
+        d.type("environment_auth_base", "http://10.0.0.5/uw/");
+        d.type("environment_web_base", "10.0.0.5");
+        d.type("environment_img_url", "http://10.0.0.5/img/");
+        d.tap("head_right");
+        assertEquals(EnvironmentActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("staging"));
+        boolean saved = false;
+        for (EnvironmentVo vo : EnvironmentUtils.getAllEnvironment(app)) {
+            saved |= "http://10.0.0.5/uw/".equals(vo.getUwBaseUrl());
+        }
+        assertTrue(saved);
+    }
+}

@@ -1,0 +1,428 @@
+package cn.lanlarex.company;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import cn.lanlarex.businessbase.preview.PreviewActivity;
+import cn.lanlarex.company.activity.CompanyAuthActivity;
+import cn.lanlarex.company.activity.CompanyAuthMoreActivity;
+import cn.lanlarex.company.activity.CompanyBaseInfoActivity;
+import cn.lanlarex.company.activity.CompanyDescActivity;
+import cn.lanlarex.company.activity.CompanyInfoActivity;
+import cn.lanlarex.company.activity.CompanyListActivity;
+import cn.lanlarex.company.activity.CompanyMainActivity;
+import cn.lanlarex.company.activity.CompanyMemberListActivity;
+import cn.lanlarex.company.activity.CompanyPermissionActivity;
+import cn.lanlarex.company.debug.CMSKApp;
+import cn.lanlarex.lease.DeskLongOrderListActivity;
+import host.Driver;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The company jobs, each from the program's start (the launcher, logged in as a person does, then
+ * the company routes) against the backend stand-in, and the rules they rest on. Seed: Blue Kite
+ * Studio (1: admin Wang Fang 13800000001, member Li Wei 13800000002, open request of 13800000003),
+ * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei), Cedar Labs
+ * (4: admin 13800000003).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CompanyJobsTest {
+    private static final String WANG = "13800000001";
+    private static final String LI = "13800000002";
+    private static final String ZHOU = "13800000003";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Test
+    public void myCompaniesListsTheCompaniesOfTheUser() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList");
+        assertEquals(CompanyListActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("company_list_item_name=Blue Kite Studio"));
+        assertFalse(d.screen().contains("Northwind"));
+    }
+
+    /** A person searches a company, asks to join it; the request stays open on the next visit. */
+    @Test
+    public void searchAndJoinACompany() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "Cedar");
+        d.settle(1000);
+        d.tap("Cedar Labs");
+        TextView join = (TextView) d.find("company_main_header_enter");
+        assertEquals(str(StringRes2.group_list_enter), join.getText().toString());
+        d.tap("company_main_header_enter");
+        assertEquals(str(StringRes2.group_list_applied), toast());
+        JsonObject request = openRequest(4, 1);
+        assertNotNull(request);
+
+        d.back().tap("Cedar Labs");
+        join = (TextView) d.find("company_main_header_enter");
+        assertEquals(str(StringRes2.group_list_apply), join.getText().toString());
+        assertFalse(join.isEnabled());
+    }
+
+    /** The admin's company page: its tools, members, description, info and lease orders. */
+    @Test
+    public void companyPageOfItsAdmin() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio");
+        assertEquals(CompanyMainActivity.class, d.top().getClass());
+        assertTrue(d.find("company_main_handler_add_member").isShown());
+        assertFalse(d.find("company_main_header_enter").isShown());
+
+        d.tap("company_main_handler_desk_order");
+        assertEquals(DeskLongOrderListActivity.class, d.top().getClass());
+        assertEquals(1, d.top().getIntent().getIntExtra("companyId", 0));
+        d.back().tap("company_main_header_member");
+        assertEquals(CompanyMemberListActivity.class, d.top().getClass());
+        d.back().tap("company_main_header_desc_edit");
+        assertEquals(CompanyDescActivity.class, d.top().getClass());
+        d.back().tap("company_head_main_info");
+        assertEquals(CompanyInfoActivity.class, d.top().getClass());
+    }
+
+    /** Another company's page: a person may join it and preview its logo, but has no tools. */
+    @Test
+    public void companyPageOfAnotherCompany() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "Harbor");
+        d.settle(1000);
+        d.tap("Harbor Print");
+        assertFalse(d.find("company_main_handler_add_member").isShown());
+        assertFalse(d.find("company_head_main_info").isShown());
+        d.tap("company_main_header_logo");
+        assertEquals(PreviewActivity.class, d.top().getClass());
+    }
+
+    /** A member who is no manager sees the company's info but none of the admin's tools. */
+    @Test
+    public void memberSeesNoAdminTools() throws Exception {
+        Driver d = as(LI).open("brarevio://companyList").tap("Blue Kite Studio");
+        assertFalse(d.find("company_main_handler_add_member").isShown());
+        assertFalse(d.find("company_main_header_enter").isShown());
+        d.tap("company_head_main_info");
+        assertFalse(d.find("company_admin_layout").isShown());
+        assertTrue(d.find("company_exit").isShown());
+    }
+
+    @Test
+    public void createACompany() throws Exception {
+        Driver d = as(WANG).open("brarevio://CompanyCreate");
+        d.tap("company_name_layout").type("company_name_et", "Maple Works").tap("head_right_layout");
+        d.tap("company_type_layout").tap("Design").tap("head_right_layout");
+        d.tap("company_contact_layout").type("company_contact_name", "Wang Fang")
+                .type("company_contact_tel", WANG).type("company_contact_email", "fang@maple.example").tap("head_right_layout");
+        d.tap("company_ali_layout").tap("ali_account_no_cb").tap("head_right_layout");
+        d.tap("tv_create");
+        assertEquals(str(StringRes2.company_create_success), toast());
+
+        JsonObject company = backend.state.find("companies", "name", "Maple Works");
+        assertEquals("Design", company.get("type").getAsString());
+        assertEquals("fang@maple.example", company.get("email").getAsString());
+        JsonObject admin = backend.state.filter("companyMembers", "companyId", company.get("id").getAsInt()).get(0);
+        assertEquals(1, admin.get("userId").getAsInt());
+        assertEquals(1, admin.get("isAdmin").getAsInt());
+    }
+
+    @Test
+    public void editACompany() throws Exception {
+        Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print");
+        d.tap("company_head_main_info").tap("company_name_layout");
+        d.type("company_name_et", "Harbor Print Ltd").tap("head_right_layout");
+        assertEquals(CompanyInfoActivity.class, d.top().getClass());
+        assertEquals("Harbor Print Ltd", ((TextView) d.find("company_name")).getText().toString());
+        assertEquals("Harbor Print Ltd", backend.state.find("companies", "id", 3).get("name").getAsString());
+    }
+
+    @Test
+    public void leaveACompany() throws Exception {
+        Driver d = as(LI).open("brarevio://companyList");
+        ((ViewPager) d.find("company_list_vp")).setCurrentItem(1);
+        d.settle(500);
+        d.tap("Harbor Print").tap("company_head_main_info").tap("company_exit").tap(str(StringRes2.confirm));
+        assertEquals(str(StringRes2.company_exit_toast), toast());
+        assertEquals(CompanyListActivity.class, d.top().getClass());
+        assertFalse(d.screen().contains("Harbor"));
+        assertNull(member(3, 2));
+    }
+
+    /** Certification: the form the company lacks, the licence, then the application under review. */
+    @Test
+    public void certifyACompany() throws Exception {
+        Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print");
+        d.tap("company_head_main_info").tap("company_auth_layout");
+        assertEquals(str(StringRes2.company_completed), text(d, "company_auth_base_info_status"));
+        assertEquals(str(StringRes2.company_uncompleted), text(d, "company_auth_more_info_status"));
+
+        d.tap("company_auth_start");
+        assertEquals(CompanyAuthMoreActivity.class, d.top().getClass());
+        d.type("company_auth_more_code", "91440300MA5F").type("company_auth_more_legal_person", "Zhou Min")
+                .type("company_auth_legal_number", "440301199001011234").type("company_auth_more_address", "3 Bay Avenue");
+        d.tap("company_auth_more_location").tap("confirm");
+        d.tap("head_right_layout");
+        assertEquals(str(StringRes2.company_auth_more_tip), toast());
+        d.tap("company_auth_more_upload_tv");
+        pickPhoto(d);
+        d.tap("head_right_layout");
+        assertEquals(str(StringRes2.company_completed), text(d, "company_auth_more_info_status"));
+
+        d.tap("company_auth_start");
+        assertEquals(CompanyInfoActivity.class, d.top().getClass());
+        assertEquals(str(StringRes2.company_auth_status_1), text(d, "company_auth"));
+        JsonObject harbor = backend.state.find("companies", "id", 3);
+        assertEquals(1, harbor.get("authenticateStatus").getAsInt());
+        assertEquals("91440300MA5F", harbor.get("creditCode").getAsString());
+        assertEquals("Shanghai", harbor.get("provinceName").getAsString());
+        assertFalse(harbor.get("licenseImage").getAsString().isEmpty());
+    }
+
+    /** A company that lacks its base information starts certification there, not with a submission. */
+    @Test
+    public void certificationStartsWithWhatIsMissing() throws Exception {
+        Driver d = as(ZHOU).open("brarevio://companyList");
+        ((ViewPager) d.find("company_list_vp")).setCurrentItem(1);
+        d.settle(500);
+        d.tap("Cedar Labs").tap("company_head_main_info").tap("company_auth_layout");
+        assertEquals(CompanyAuthActivity.class, d.top().getClass());
+        assertEquals(str(StringRes2.company_uncompleted), text(d, "company_auth_base_info_status"));
+        assertEquals(str(StringRes2.company_auth_start), text(d, "company_auth_start"));
+        d.tap("company_auth_start");
+        assertEquals(CompanyBaseInfoActivity.class, d.top().getClass());
+        d.tap("head_right");
+        assertEquals(str(StringRes2.company_logo_empty), toast());
+        assertEquals(0, backend.state.find("companies", "id", 4).get("authenticateStatus").getAsInt());
+    }
+
+    /** Claiming a company that has no admin: real-name and job information, then the claim under review. */
+    @Test
+    public void claimACompany() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "North");
+        d.settle(1000);
+        d.tap("Northwind Labs");
+        assertEquals(str(StringRes2.company_apply_claim), text(d, "company_main_header_enter"));
+        d.tap("company_main_header_enter").tap("company_claim_start_input");
+        d.type("company_claim_real_name", "Wang Fang").type("company_claim_real_cart_num", "310101199001011234")
+                .type("company_claim_real_mobile", WANG).tap("company_claim_real_upload_tv");
+        pickPhoto(d);
+        d.tap("head_right_layout").tap("company_claim_start_input");
+        d.type("company_claim_job_name", "Northwind Labs").type("company_claim_job_department", "Ops")
+                .type("company_claim_job_position", "Lead").tap("company_claim_job_upload_tv");
+        pickPhoto(d);
+        d.tap("head_right_layout").tap("company_claim_start_input");
+        assertEquals(str(StringRes2.company_claim_success), toast());
+        assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
+
+        JsonObject claim = backend.state.find("companyClaims", "companyId", 2);
+        assertEquals(1, claim.get("userId").getAsInt());
+        assertEquals("Ops", claim.get("department").getAsString());
+        d.back().tap("Northwind Labs");
+        assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
+    }
+
+    /** The admin approves a join request (a member more), then removes that member. */
+    @Test
+    public void approveAndRemoveMembers() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
+        TabLayout tabs = (TabLayout) d.find("tabLayout");
+        tabs.getTabAt(1).select();
+        d.settle(500);
+        d.tap("group_confirm");
+        assertEquals(str(StringRes2.group_confirm1), toast());
+        assertNotNull(member(1, 3));
+
+        tabs.getTabAt(0).select();
+        d.settle(500);
+        RecyclerView members = (RecyclerView) row(d.find("Li Wei")).getParent();
+        members.scrollToPosition(2);
+        d.settle(300);
+        members.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        d.settle(500);
+        d.tap(str(StringRes2.remove_member1));
+        assertEquals(str(StringRes2.remove_member), toast());
+        assertNull(member(1, 3));
+    }
+
+    /** The admin makes a member a manager, then gives them booking permission (route company_accountAuth). */
+    @Test
+    public void setManagerAndBookingPermission() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio");
+        d.tap("company_head_main_info").tap("company_admin_layout");
+        click(d, row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch));
+        d.tap(str(StringRes2.confirm));
+        assertEquals(0, member(1, 2).get("companyIdentity").getAsInt());
+
+        d.open("brarevio://company_accountAuth?companyId=1");
+        assertEquals(CompanyPermissionActivity.class, d.top().getClass());
+        CompoundButton permission = (CompoundButton) row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch);
+        assertFalse(permission.isChecked());
+        click(d, permission);
+        d.tap(str(StringRes2.confirm));
+        assertEquals(1, member(1, 2).get("accountAuth").getAsInt());
+        assertTrue(((CompoundButton) row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch)).isChecked());
+    }
+
+    @Test
+    public void addMembers() throws Exception {
+        Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print").tap("company_main_handler_add_member");
+        d.type("et_search_name", "Wang");
+        d.settle(1000);
+        d.tap("Wang Fang").tap("head_right").tap(str(StringRes2.confirm));
+        assertNotNull(member(3, 1));
+    }
+
+    /** Only a manager changes roles: a member's change answers -3, and the screen closes unchanged. */
+    @Test
+    public void aMemberWhoIsNoManagerCannotChangeRoles() throws Exception {
+        Driver d = as(LI).open("brarevio://company_accountAuth?companyId=3");
+        CompoundButton granted = null;
+        for (View view : all(d.top().getWindow().getDecorView(), IdRes.group_set_manager_switch, new ArrayList<View>())) {
+            if (((CompoundButton) view).isChecked()) {
+                granted = (CompoundButton) view;
+            }
+        }
+        click(d, granted);
+        d.tap(str(StringRes2.close));
+        assertEquals(str(StringRes2.company_no_permission2), toast());
+        assertFalse(d.top() instanceof CompanyPermissionActivity);
+        assertEquals(1, member(3, 3).get("accountAuth").getAsInt());
+    }
+
+    /** The company debug program: its login form, then the company list. */
+    @Test
+    @Config(application = CMSKApp.class)
+    public void debugProgram() throws Exception {
+        Host.startBackend(app);
+        Driver d = new Driver().start("cn.lanlarex.company.debug.DebugMainActivity");
+        d.type("username", WANG).type("password", "123456").tap("login");
+        assertFalse(d.find("layout_login").isShown());
+        d.tap("btn");
+        assertEquals(CompanyListActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("Blue Kite Studio"));
+    }
+
+    private Driver as(String mobile) throws InterruptedException {
+        backend = Host.startBackend(app);
+        return new Driver().start((String) null).tap("agreement_button").login(mobile, "123456");
+    }
+
+    private String str(int id) {
+        return app.getString(id);
+    }
+
+    /** The latest toast's text (the app's toasts show it in their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        List<View> texts = new ArrayList<>();
+        textViews(toast.getView(), texts);
+        return texts.isEmpty() ? "" : String.valueOf(((TextView) texts.get(0)).getText());
+    }
+
+    private static void textViews(View view, List<View> out) {
+        if (view instanceof TextView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String text(Driver d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    private static void click(Driver d, View view) throws InterruptedException {
+        view.performClick();
+        d.settle(1500);
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<View> all(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject member(int companyId, int userId) {
+        for (JsonObject m : backend.state.filter("companyMembers", "companyId", companyId)) {
+            if (m.get("userId").getAsInt() == userId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject openRequest(int companyId, int userId) {
+        for (JsonObject a : backend.state.filter("companyApplies", "companyId", companyId)) {
+            if (a.get("userId").getAsInt() == userId && a.get("status").getAsInt() == 0) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** In the photo dialog, "from the album", and the gallery hands back a picture. */
+    private void pickPhoto(Driver d) throws Exception {
+        // The app asks for this permission, which the manifest does not name yet.
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        String[] choices = app.getResources().getStringArray(app.getResources().getIdentifier("select_photo", "array", app.getPackageName()));
+        d.tap(choices[1]);
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(d.top()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        d.settle(1000);
+    }
+}

@@ -1,0 +1,162 @@
+package cn.lanlarex.lease;
+
+import android.app.Application;
+import android.view.View;
+
+import cn.calriro.iCOOL.pay.PayCallbackManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Orders;
+import host.Driver;
+
+import static cn.lanlarex.lease.LeaseSteps.inRow;
+import static cn.lanlarex.lease.LeaseSteps.loggedIn;
+import static cn.lanlarex.lease.LeaseSteps.orderedElsewhere;
+import static cn.lanlarex.lease.LeaseSteps.price;
+import static cn.lanlarex.lease.LeaseSteps.seen;
+import static cn.lanlarex.lease.LeaseSteps.shownDays;
+import static cn.lanlarex.lease.LeaseSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the lease jobs rest on: prices, the list's tabs and buttons, installments, cancellations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
+public class LeaseRulesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private Driver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        PayCallbackManager.getInstance().clearCallbacks();
+        backend = LeaseSteps.backend();
+        driver = loggedIn();
+    }
+
+    @Test
+    public void aLeaseIsPricedByDeskTypesCountsDaysAndCycle() throws Exception {
+        driver.open("brarevio://workStageDetail?workStageId=1");
+        long days = shownDays(driver);
+        inRow(driver, "Open desk", "iv_workstage_desk_num_more").performClick();
+        driver.settle(1500);
+        inRow(driver, "Open desk", "iv_workstage_desk_num_more").performClick();
+        driver.settle(1500);
+        inRow(driver, "Office for 4", "iv_workstage_desk_num_more").performClick();
+        driver.settle(1500);
+        // Two open desks at 50 a day and an office at 300 a day; the bar leaves out the deposits.
+        assertEquals("3", text(driver, "iv_long_rent_workstage_order_number"));
+        assertEquals(price(400 * days), text(driver, "iv_long_rent_workstage_order_price"));
+
+        driver.tap("iv_long_rent_workstage_order_now");
+        assertEquals(price(400 * days + 4000), text(driver, "order_payment_total"));
+        // Quarterly by default: the first quarter and the deposits are due at once; monthly, the first month.
+        assertEquals(price(400 * Math.min(90, days) + 4000), text(driver, "order_payment_pay_total_price"));
+        driver.tap("long_rent_desk_order_cycle_layout");
+        driver.tap(app.getResources().getStringArray(R.array.long_rent_desk)[0]);
+        assertEquals(price(400 * Math.min(30, days) + 4000), text(driver, "order_payment_pay_total_price"));
+    }
+
+    @Test
+    public void theListsTabsShowTheirStatusAndEachRowItsButtons() throws Exception {
+        orderedElsewhere("1_1", 1, 1);
+        orderedElsewhere("1_1", 2, 1, 3);
+        orderedElsewhere("1_1", 2, 0);
+        driver.open("brarevio://DeskLongOrderList");
+        // All, newest first: unpaid (pay, cancel), waiting to move in (none), a lease under way (continue paying).
+        List<String> all = seen(driver, "tv_order_status");
+        String waitPay = app.getString(R.string.long_rent_desk_order_status_wait_pay);
+        String waitEnter = app.getString(R.string.long_rent_desk_order_status_wait_enter);
+        String in = app.getString(R.string.long_rent_desk_order_status_in);
+        assertTrue(all.contains(waitPay) && all.contains(waitEnter) && all.contains(in));
+        assertEquals(View.VISIBLE, inRow(driver, waitPay, "rent_hour_order_pay_cance").getVisibility());
+        assertEquals(app.getString(R.string.order_pay_now), ((android.widget.TextView) inRow(driver, waitPay, "rent_hour_order_pay_go")).getText());
+        assertEquals(View.GONE, inRow(driver, waitEnter, "rent_hour_order_pay_lay").getVisibility());
+        assertEquals(View.GONE, inRow(driver, in, "rent_hour_order_pay_cance").getVisibility());
+        assertEquals(app.getString(R.string.order_pay_continue), ((android.widget.TextView) inRow(driver, in, "rent_hour_order_pay_go")).getText());
+
+        driver.tap("rent_hour_order_pay_cance");
+        driver.tap(app.getString(R.string.confirm));
+        driver.tap(app.getString(R.string.order_list_already_enter_status));
+        LeaseSteps.slide();
+        List<String> entered = seen(driver, "tv_order_status");
+        System.out.println("ENTERED " + entered + "\n" + seen(driver));
+        assertTrue(entered.contains(in) && !entered.contains(waitEnter) && !entered.contains(waitPay));
+        driver.tap(app.getString(R.string.order_list_wait_enter_status));
+        LeaseSteps.slide();
+        List<String> waiting = seen(driver, "tv_order_status");
+        assertTrue(waiting.contains(waitEnter) && !waiting.contains(in));
+        driver.tap(app.getString(R.string.order_list_cacal_state));
+        LeaseSteps.slide();
+        List<String> closed = seen(driver, "tv_order_status");
+        assertTrue(closed.contains(app.getString(R.string.order_list_cacal_state)) && !closed.contains(in) && !closed.contains(waitPay));
+    }
+
+    @Test
+    public void aPaidInstallmentMovesTheLeaseOnToTheNextCycle() throws Exception {
+        int id = orderedElsewhere("1_1", 1, 1);
+        driver.open("brarevio://DeskLongOrderList");
+        driver.tap("rent_hour_order_pay_min");
+        driver.tap("payment_details");
+        driver.tap("toPay");
+        assertEquals(price(30 * 50), text(driver, "should_pay_money"));
+        driver.tap("tv_pay_now");
+        JsonObject payment = null;
+        for (JsonElement e : backend.state.list("payments")) {
+            payment = e.getAsJsonObject();
+        }
+        // The payment gateway confirms what the app handed it, and the payment answers paid.
+        LeaseSteps.settle(backend, backend.state.newSession(1), Orders.payStr(payment));
+        PayCallbackManager.getInstance().paySuccess();
+        driver.back();
+        driver.back();
+
+        driver.tap("rent_hour_order_pay_min");
+        assertEquals(String.valueOf(id), text(driver, "rent_hour_order_number"));
+        assertEquals(price(2 * 30 * 50 + 500), text(driver, "order_money_pay_yet"));
+        assertEquals(price(30 * 50), text(driver, "order_money_unpaid"));
+        driver.tap("payment_details");
+        // The second month is paid off, the third is the one to pay now.
+        String second = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        String third = LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        assertEquals(View.VISIBLE, inRow(driver, second + " -", "iv_pay_off").getVisibility());
+        assertEquals(View.GONE, inRow(driver, second + " -", "toPay").getVisibility());
+        assertEquals(View.VISIBLE, inRow(driver, third + " -", "toPay").getVisibility());
+    }
+
+    @Test
+    public void anApplicationNeedsDesksAReasonAndForTheWholeLeaseAnAccount() throws Exception {
+        int id = orderedElsewhere("1_2", 2, 1);
+        driver.open("brarevio://DeskLongOrderList");
+        driver.tap("rent_hour_order_pay_min");
+        driver.tap("order_payment_cancel_rent");
+
+        driver.tap("submit_apply");
+        assertEquals(app.getString(R.string.cancel_selected_tip), LeaseSteps.toast());
+        driver.tap("tv_cancel_all");
+        driver.tap("submit_apply");
+        assertEquals(app.getString(R.string.cancel_reason_edit), LeaseSteps.toast());
+        driver.type("ev_reason", "Moving out");
+        driver.tap("submit_apply");
+        assertEquals(app.getString(R.string.cancel_account_tip), LeaseSteps.toast());
+        assertEquals(ApplyCancelRentActivity.class, driver.top().getClass());
+        assertNull(backend.state.find("leaseRefunds", "orderId", id));
+        assertFalse(backend.state.find("leaseOrders", "id", id).get("orderStatus").getAsInt() == 8);
+    }
+}

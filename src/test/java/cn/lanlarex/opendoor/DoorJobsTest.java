@@ -1,0 +1,144 @@
+package cn.lanlarex.opendoor;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.calriro.iCOOL.R;
+import cn.calriro.iCOOL.ui.WebActivity;
+import cn.calriro.iCOOL.ui.opendoor.JBBleCupboardOpenFragment;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
+import cn.lanlarex.businessbase.base.SimpleFragmentActivity;
+import cn.lanlarex.opendoor.debug.DebugMainActivity;
+import cn.lanlarex.opendoor.debug.LanlaRexApp;
+import cn.lanlarex.opendoor.utils.OpenDoorUtils;
+import com.cms.map.FieldMapActivity;
+import com.cms.map.WorkstageMapActivity;
+import host.Driver;
+import host.Host;
+
+import static cn.lanlarex.opendoor.DoorTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each door and map job from the program's start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoorJobsTest {
+
+    @Before
+    public void setUp() {
+        startBackend();
+    }
+
+    @Test
+    public void theScanButtonOpensTheDoorHubWithItsBluetoothScanAndDoorQrCodeTabs() throws Exception {
+        Driver d = loggedIn("13800000001");
+        d.tap("fl_home_scan");
+        assertTrue(d.top() instanceof ScanActivity);
+        assertTrue(d.screen(), d.screen().contains("head_title=Open the door") && d.screen().contains("ble_open_continue"));
+        d.tap("scan_open_qr_layout");
+        assertTrue(d.screen(), d.screen().contains("Album"));
+        d.tap("hk_qrcode_layout");
+        withHint(d, "Choose a workstage").performClick();
+        d.settle(1500);
+        int passes = backend().state.list("doorPasses").size();
+        d.tap("Riverside Hub");
+        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("switch_location_text=Riverside Hub"));
+        assertEquals(passes + 1, backend().state.list("doorPasses").size());
+    }
+
+    @Test
+    public void aDoorCodeScannedOnTheQrcodeRouteOpensTheDoor() throws Exception {
+        Driver d = loggedIn("13800000001");
+        d.open("brarevio://qrcode?type=2");
+        int before = logs("$$$MJRH0001").size();
+        scan(d, "$$$MJRH0001");
+        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        assertEquals(before + 1, logs("$$$MJRH0001").size());
+        assertEquals(0, logs("$$$MJRH0001").get(before).get("openStatus").getAsInt());
+    }
+
+    @Test
+    public void aBluetoothDoorTriedFromTheListIsLoggedAndTheNextStartUploadsTheLog() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        lockNearby(1);
+        lockNearby(2);
+        Driver d = loggedIn("13800000001");
+        d.tap("fl_home_scan");
+        d.settle(1000);
+        assertTrue(d.screen(), d.screen().contains("Riverside Hub main door"));
+        assertFalse(d.screen(), d.screen().contains("North Gate Center lobby"));
+        touchRow(d, d.find("Riverside Hub main door"));
+        lockAnswersNothing(d);
+        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+        assertEquals(1, OpenDoorUtils.getSp().getOpenDoorLogs().size());
+        int uploaded = logs(MAC_1).size();
+
+        new Driver().start((String) null);
+        assertEquals(uploaded + 1, logs(MAC_1).size());
+        assertEquals(4, logs(MAC_1).get(uploaded).get("openType").getAsInt());
+        assertTrue(OpenDoorUtils.getSp().getOpenDoorLogs().isEmpty());
+    }
+
+    /** The locker screen has no caller in the program; it runs in the app's fragment host. */
+    @Test
+    public void aLockerNearbyIsListedAndTriedOverBluetooth() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        lockNearby(0x101);
+        Driver d = loggedIn("13800000001");
+        SimpleFragmentActivity.start(d.top(), JBBleCupboardOpenFragment.class, R.string.scan_open_ble, new Bundle());
+        d.settle(1500);
+        d.tap("wave_btn");
+        assertTrue(d.screen(), d.screen().contains("ble_open_item_name=3F"));
+        touchRow(d, d.find("3F"));
+        lockAnswersNothing(d);
+        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+    }
+
+    @Test
+    @Config(application = LanlaRexApp.class)
+    public void theDebugProgramsButtonOpensTheDoorHub() throws Exception {
+        Host.startBackend(RuntimeEnvironment.getApplication());
+        Driver d = new Driver().start(DebugMainActivity.class.getName());
+        d.login("13800000001", "123456");
+        d.tap("btn");
+        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("head_title=Open the door"));
+    }
+
+    @Test
+    public void theVenueMapMarksThePlaceAndHandsTheRouteToANavigationApp() throws Exception {
+        Driver d = loggedIn("13800000001");
+        d.open("brarevio://fieldMap?latitude=31.23&longitude=121.47&name=Riverside%20Hub&address=88%20River%20Road");
+        assertTrue(d.top() instanceof FieldMapActivity);
+        assertTrue(d.screen(), d.screen().contains("info_window_title=Riverside Hub | info_window_context=88 River Road"));
+        d.find("field_map_navigation").performClick();
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("geo", navigation.getData().getScheme());
+        assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("geo:31.23,121.47"));
+    }
+
+    @Test
+    public void theWorkstageMapListsTheTappedWorkstagesPlaces() throws Exception {
+        Driver d = new Driver().start((String) null);
+        d.tap("agreement_button");
+        d.open("brarevio://siteMap");
+        assertTrue(d.top() instanceof WorkstageMapActivity);
+        d.tap("marker_detail_1");
+        d.tap("Riverside Hub (2 places)");
+        assertTrue(d.screen(), d.screen().contains("tv_hover_content_name=Riverside Hall | tv_hover_content_desc=88 River Road"));
+        d.tap("Riverside Hall");
+        assertTrue(d.top() instanceof WebActivity);
+        assertTrue(d.top().getIntent().getStringExtra("url"), d.top().getIntent().getStringExtra("url").contains("leasePlace/getPlaceInfo?id=1&"));
+    }
+}

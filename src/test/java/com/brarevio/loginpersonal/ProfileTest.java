@@ -1,0 +1,221 @@
+package com.brarevio.loginpersonal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendServer;
+import host.Driver;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The onboarding, the me tab, the profile, the personal info editors and the settings, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private Application app;
+    private BackendServer backend;
+    private Driver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = Host.startBackend(app);
+        driver = new Driver().start((String) null).tap("agreement_button");
+    }
+
+    private JsonObject user(int id) {
+        return backend.state.find("users", "id", id);
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) driver.find(id)).getText());
+    }
+
+    /** The album answers the app's request with a photo of the person's. */
+    private void pickFromAlbum() throws Exception {
+        driver.tap("Choose from the album");
+        File photo = new File(app.getCacheDir(), "album-photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(driver.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        driver.settle(3000);
+    }
+
+    @Test
+    public void onboardingCompletesTheProfile() throws Exception {
+        driver.login("13800000003", "123456");
+        driver.open("brarevio://PerfectInfo");
+        driver.tap("head_photo");
+        pickFromAlbum();
+        driver.type("et_name", "Zhang San").tap("perfect_step1_male").tap("perfect_right");
+        driver.tap("Leo").tap("perfect_right");
+        driver.tap("Reading").tap("perfect_right");
+        driver.tap("Design").tap("perfect_right");
+        driver.tap("perfect_end_start");
+        JsonObject user = user(3);
+        assertEquals(1, user.get("complete").getAsInt());
+        assertEquals("Zhang San", user.get("realname").getAsString());
+        assertEquals(1, user.get("sex").getAsInt());
+        assertEquals(5, user.get("constellation").getAsInt());
+        assertEquals("Reading", user.getAsJsonArray("interestTags").get(0).getAsJsonObject().get("tagName").getAsString());
+        assertEquals("Design", user.getAsJsonArray("skillTags").get(0).getAsJsonObject().get("tagName").getAsString());
+        assertTrue(user.get("headImage").getAsString().endsWith(".jpg"));
+        assertEquals("MainActivity", driver.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void theMeTabShowsTheUserAndTheCouponCount() throws Exception {
+        driver.tap("tv_home_me");
+        assertEquals("Log in / Register", text("personal_name"));
+        driver.login("13800000001", "123456").tap("tv_home_me");
+        assertEquals(user(1).get("realname").getAsString(), text("personal_name"));
+        int coupons = backend.state.filter("coupons", "bindingUser", 1).size();
+        assertEquals(coupons + " coupons", text("coupon_number"));
+    }
+
+    @Test
+    public void theProfileShowsOneselfOrAnotherUserAndTakesANewBackground() throws Exception {
+        driver.login("13800000001", "123456").open("brarevio://profile?userId=2");
+        assertEquals("Li Wei", text("profile_name"));
+        assertFalse(driver.find("profile_edit_ll").isShown());
+        driver.back().open("brarevio://profile");
+        assertEquals(user(1).get("realname").getAsString(), text("profile_name"));
+        assertEquals("Design", text("profile_header_skill_default"));
+        driver.tap("Change background");
+        pickFromAlbum();
+        assertTrue(user(1).get("backgroundImg").getAsString().endsWith(".jpg"));
+        driver.tap("Edit");
+        assertEquals("UserInfoActivity", driver.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void personalInfoEditsReachTheServer() throws Exception {
+        driver.login("13800000001", "123456").open("brarevio://UserInfo");
+        driver.tap("user_name_layout").type("user_info_edit", "Wang Li").tap("head_right_layout");
+        assertEquals("Enter your name", LoginTest.toast()); // letters and digits only
+        driver.type("user_info_edit", "WangLi").tap("head_right_layout");
+        assertEquals("WangLi", text("user_name"));
+        driver.tap("user_sex_layout").tap("user_male_layout").tap("head_right_layout");
+        assertEquals("Male", text("user_sex_text"));
+        driver.tap("user_hometown_layout").tap("confirm");
+        JsonObject hometown = user(1).getAsJsonArray("userHometowns").get(0).getAsJsonObject();
+        assertEquals("Beijing", hometown.get("provinceName").getAsString());
+        assertEquals("WangLi", user(1).get("realname").getAsString());
+        assertEquals(1, user(1).get("sex").getAsInt());
+    }
+
+    @Test
+    public void aSchoolIsChosenFromTheLocalTables() throws Exception {
+        driver.login("13800000001", "123456").open("brarevio://SchoolList");
+        driver.tap("school_add").tap("school_in_city_layout").tap("confirm");
+        driver.tap("school_name_layout").tap("confirm");
+        driver.tap("school_degree_layout").tap("confirm").tap("head_right_layout");
+        assertEquals("SchoolListActivity", driver.top().getClass().getSimpleName());
+        assertEquals("Peking University", text("school_list_name"));
+        JsonObject school = user(1).getAsJsonArray("userUniversities").get(0).getAsJsonObject();
+        assertEquals("Peking University", school.get("universityName").getAsString());
+        assertEquals("Junior college", school.get("degreeName").getAsString());
+    }
+
+    @Test
+    public void aTagTheValidatorRefusesIsNotAdded() throws Exception {
+        driver.login("13800000001", "123456").open("brarevio://UserInfo");
+        driver.tap("user_interest_layout").tap("+ Add your own");
+        driver.type("user_tag_custom_edit", "a#b").tap("head_right_layout");
+        assertEquals("A tag holds only letters, digits and spaces", LoginTest.toast());
+        driver.type("user_tag_custom_edit", "Chess").tap("head_right_layout");
+        assertEquals("UserInfoInterestActivity", driver.top().getClass().getSimpleName());
+        driver.tap("head_right_layout");
+        assertEquals("Chess", user(1).getAsJsonArray("selfInterestTags").get(0).getAsJsonObject().get("tagName").getAsString());
+        assertEquals(1, user(1).getAsJsonArray("selfInterestTags").size());
+    }
+
+    @Test
+    public void settingsChangeTheLanguageAndClearTheCache() throws Exception {
+        driver.login("13800000001", "123456").tap("tv_home_me").tap("personal_setting");
+        driver.tap("setting_clear_cache").tap("Confirm");
+        assertEquals("0M", text("setting_cache_num"));
+        driver.tap("setting_language").tap("English").tap("head_right");
+        assertEquals("en", cn.lanlarex.businessbase.language.LocalManageUtil.getSetLanguageLocale(app).getLanguage());
+    }
+
+    @Test
+    public void aPictureIsPickedFromTheAlbums() throws Exception {
+        File photo = new File(app.getCacheDir(), "DCIM/one.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Album.class, "media");
+        Album.paths = new String[]{photo.getPath()};
+        driver.login("13800000001", "123456").open("brarevio://PickOrTakeImage");
+        android.widget.GridView grid = (android.widget.GridView) driver.find("gv_content");
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        driver.settle(1000);
+        driver.tap("iv_choose_state");
+        assertEquals("Done (1/9)", text("btn_choose_finish"));
+        Activity picker = driver.back().top();
+        driver.tap("btn_choose_finish");
+        assertEquals(photo.getPath(), shadowOf(picker).getResultIntent().getStringExtra("data"));
+    }
+
+    /** The device's albums: the pictures the media store lists. */
+    public static class Album extends android.content.ContentProvider {
+        static String[] paths = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
