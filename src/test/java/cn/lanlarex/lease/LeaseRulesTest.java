@@ -96,7 +96,8 @@ public class LeaseRulesTest {
         driver.tap(app.getString(R.string.order_list_already_enter_status));
         LeaseSteps.slide();
         List<String> entered = seen(driver, "tv_order_status");
-        System.out.println("ENTERED " + entered + "\n" + seen(driver));
+        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) driver.find("order_list_cate_vp");
+        System.out.println("ENTERED " + entered + " item=" + vp.getCurrentItem() + " scroll=" + vp.getScrollX() + " w=" + vp.getWidth() + " tab=" + driver.find(app.getString(R.string.order_list_already_enter_status)).getParent());
         assertTrue(entered.contains(in) && !entered.contains(waitEnter) && !entered.contains(waitPay));
         driver.tap(app.getString(R.string.order_list_wait_enter_status));
         LeaseSteps.slide();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.calriro.iCOOL.OrderListActivity;
 import cn.calriro.iCOOL.RefundListActivity;
+import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.urpay.OrderPayActivity;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.webview.WebBaseActivity;
@@ -60,6 +61,8 @@ public class PlaceJobsTest {
         for (String section : SECTIONS) {
             backend.state.data.add(section, seed.list(section));
         }
+        // The pay stand-in never answers, so a payment of an earlier test stays waiting for a result.
+        PayCallbackManager.getInstance().clearCallbacks();
     }
 
     private Driver logIn(String mobile) throws Exception {
@@ -209,7 +212,6 @@ public class PlaceJobsTest {
     public void myOrders_evaluateAFinishedOrder() throws Exception {
         logIn("13800000001");
         driver.open("brarevio://myBookings");
-        System.out.println("DBG " + driver.screen());
         assertTrue(shows(row("801"), "tv_evaluate"));
         row("801").findViewById(id("tv_evaluate")).performClick();
         driver.settle(1500);

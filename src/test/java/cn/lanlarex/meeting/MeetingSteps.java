@@ -1,0 +1,178 @@
+package cn.lanlarex.meeting;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.lanlarex.www.ui.utils.UWTimePicker;
+
+import com.draveza.calendarview.MonthView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import backend.BackendServer;
+import host.Driver;
+import host.Host;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** What the meeting and desk tests share: the start, what a person sees and does, the backend. */
+final class MeetingSteps {
+    private MeetingSteps() {
+    }
+
+    static BackendServer backend() {
+        return Host.startBackend(RuntimeEnvironment.getApplication());
+    }
+
+    /** The app from its launcher, the privacy dialog agreed, logged in as user 1. */
+    static Driver loggedIn() throws InterruptedException {
+        backend();
+        Driver driver = new Driver().start((String) null);
+        driver.tap("agreement_button");
+        return driver.login("13800000001", "123456");
+    }
+
+    static String text(Driver driver, String id) {
+        return String.valueOf(((TextView) driver.find(id)).getText());
+    }
+
+    /** The texts a person sees: on the dialog on top, else on the screen. */
+    static List<String> seen(Driver driver) {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        seen(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : driver.top().getWindow().getDecorView(), 0, out);
+        return out;
+    }
+
+    /** The texts a person sees in the views with that id name. */
+    static List<String> seen(Driver driver, String id) {
+        List<String> out = new ArrayList<>();
+        seen(driver.top().getWindow().getDecorView(), id(id), out);
+        return out;
+    }
+
+    private static void seen(View view, int id, List<String> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && (id == 0 || view.getId() == id)) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                seen(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** The time pickers on the screen, top first. */
+    static List<UWTimePicker> pickers(Driver driver) {
+        List<UWTimePicker> out = new ArrayList<>();
+        collect(driver.top().getWindow().getDecorView(), UWTimePicker.class, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** A finger's tap at (x, y) of the view. */
+    static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the half hour slot (counted from the room's opening) on the picker. */
+    static void tapSlot(Driver driver, UWTimePicker picker, int slot) throws InterruptedException {
+        picker.scrollTo(0, 0);
+        touch(picker, (slot + 0.5f) * picker.getStepWidth(), picker.getHeight() / 2f);
+        driver.settle(800);
+    }
+
+    /** Taps tomorrow on the calendar of the date filter. */
+    static void tapTomorrow(Driver driver) throws InterruptedException {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        List<MonthView> months = new ArrayList<>();
+        collect(driver.top().getWindow().getDecorView(), MonthView.class, months);
+        MonthView month = months.get(tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? 0 : 1);
+        Calendar first = (Calendar) tomorrow.clone();
+        first.set(Calendar.DATE, 1);
+        int position = first.get(Calendar.DAY_OF_WEEK) + tomorrow.get(Calendar.DATE) - 2;
+        float dp = month.getResources().getDisplayMetrics().density;
+        float cell = (month.getWidth() - month.getPaddingLeft() - month.getPaddingRight()) / 7f;
+        touch(month, month.getPaddingLeft() + (position % 7 + 0.5f) * cell,
+                month.getPaddingTop() + 27 * dp + (position / 7 + 0.5f) * 56 * dp);
+        driver.settle(1500);
+    }
+
+    static String tomorrow() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        return String.format("%tF", tomorrow);
+    }
+
+    /** The user's newest order in the section on the backend. */
+    static JsonObject newest(String section) {
+        JsonObject newest = null;
+        for (JsonElement e : backend().state.list(section)) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == 1) {
+                newest = e.getAsJsonObject();
+            }
+        }
+        return newest;
+    }
+
+    /** What the payment gateway does once the latest payment of the order is made. */
+    static void settle(int orderId) throws IOException {
+        BackendServer backend = backend();
+        String payNumber = null;
+        for (JsonElement e : backend.state.list("payments")) {
+            if (e.getAsJsonObject().get("orderId").getAsInt() == orderId) {
+                payNumber = e.getAsJsonObject().get("payNumber").getAsString();
+            }
+        }
+        get(backend.state.newSession(1), "rentPay/payIng?payNumber=" + payNumber);
+    }
+
+    static JsonObject get(String session, String path) throws IOException {
+        Request request = new Request.Builder().url(backend().baseUrl() + path).header("Cookie", "xy_wuid=" + session).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
+        if (reply.get("retCode").getAsInt() != 0) {
+            throw new IllegalStateException(path + ": " + body);
+        }
+        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+    }
+}
