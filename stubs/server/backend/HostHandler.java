@@ -18,7 +18,10 @@ import java.util.List;
  * refunded, 5 failed), so both screens read the same reply. Approvals: seed "approvalItems" {id,
  * itemName, workstageId, spaceId, spaceName, approvalName, approvalPhone, content (the form:
  * title, type 0-4, required, textList)}, filled forms in "approvals" {id, userId, itemId, content,
- * status 0 in review / 1 approved / 2 rejected, postil, createTime, updateTime}.
+ * status 0 in review / 1 approved / 2 rejected, postil, createTime, updateTime}. Issue reports
+ * (issueorder/*) go to "issueOrders" {id, userId, ioType, ioDegree, ioContent, ioImages,
+ * workstageId, workstageName, createTime}; the Wi-Fi portal's connection test answers at
+ * amcloud/rest/connection/test.
  */
 public class HostHandler implements Handler {
 
@@ -49,6 +52,43 @@ public class HostHandler implements Handler {
             r.add("payNumber", p.get("payNumber"));
             r.addProperty("payStr", Orders.payStr(p));
             return r;
+        });
+        s.get("issueorder/getWorkstages.do", true, req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : req.state.list("workstages")) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject vo = Orders.pick(w, "id", "stageName");
+                JsonObject city = req.state.find("cities", "cityCode", UserHandler.text(w, "cityCode"));
+                vo.addProperty("city", city == null ? "" : UserHandler.text(city, "cityName"));
+                out.add(vo);
+            }
+            return out;
+        });
+        s.post("issueorder/add.do", true, req -> {
+            JsonObject w = req.state.require("workstages", "id", req.required("workstageId"));
+            JsonObject issue = new JsonObject();
+            issue.addProperty("id", req.state.nextId("issueOrders"));
+            issue.addProperty("userId", req.userId());
+            issue.addProperty("ioType", Integer.parseInt(req.required("ioType")));
+            issue.addProperty("ioDegree", Integer.parseInt(req.required("ioDegree")));
+            issue.addProperty("ioContent", req.param("ioContent", ""));
+            issue.addProperty("ioImages", req.param("ioImages", ""));
+            issue.add("workstageId", w.get("id"));
+            issue.add("workstageName", w.get("stageName"));
+            issue.addProperty("createTime", now());
+            req.state.list("issueOrders").add(issue);
+            return issue.get("id").getAsString();
+        });
+        // The Wi-Fi portal's connection test: the JSON text "success" once the device's user is
+        // known (a live session), else the portal's answer that asks for its login form.
+        s.get("amcloud/rest/connection/test", false, req -> {
+            if (req.user() != null) {
+                return Reply.json(new com.google.gson.JsonPrimitive("success"));
+            }
+            JsonObject auth = new JsonObject();
+            auth.addProperty("state", 1);
+            auth.addProperty("message", "log in to the Wi-Fi portal");
+            return Reply.json(auth);
         });
         s.get("approval/approvalNameList", true, req -> {
             JsonArray out = new JsonArray();

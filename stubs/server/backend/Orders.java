@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ import java.util.Map;
  * attempt asks when the app names no amount); its part says with onPaid what paying changes.
  */
 public class Orders implements Handler {
-    public static final String[] SECTIONS = {"leaseOrders", "meetingOrders", "rentMeetingOrders", "deskOrders", "placeOrders", "activityOrders"};
+    public static final String[] SECTIONS = {"leaseOrders", "meetingOrders", "rentMeetingOrders", "deskOrders", "placeOrders", "activityOrders", "memberOrders"};
 
     /** What a settled payment does to an order of one kind. */
     public interface Paid {
@@ -51,7 +53,12 @@ public class Orders implements Handler {
             info.add("orderId", order.get("id"));
             info.add("orderAmt", order.has("totalAmount") ? order.get("totalAmount") : order.get("dueAmount"));
             info.addProperty("payWay", order.has("payWay") ? order.get("payWay").getAsInt() : 0);
-            info.addProperty("timeLength", order.has("timeLength") ? order.get("timeLength").getAsString() : "");
+            info.addProperty("timeLength", order.has("timeLength") ? order.get("timeLength").getAsDouble()
+                    : order.has("hours") ? order.get("hours").getAsDouble() : 0);
+            info.addProperty("createTime", order.get("createTime").getAsJsonPrimitive().isNumber()
+                    ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("createTime").getAsLong()))
+                    : order.get("createTime").getAsString());
+            info.addProperty("pic", UserHandler.text(order, "img"));
             return info;
         });
     }

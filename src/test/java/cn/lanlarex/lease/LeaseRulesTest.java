@@ -94,17 +94,15 @@ public class LeaseRulesTest {
         driver.tap("rent_hour_order_pay_cance");
         driver.tap(app.getString(R.string.confirm));
         driver.tap(app.getString(R.string.order_list_already_enter_status));
-        LeaseSteps.slide();
+        LeaseSteps.slide(driver);
         List<String> entered = seen(driver, "tv_order_status");
-        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) driver.find("order_list_cate_vp");
-        System.out.println("ENTERED " + entered + " item=" + vp.getCurrentItem() + " scroll=" + vp.getScrollX() + " w=" + vp.getWidth() + " tab=" + driver.find(app.getString(R.string.order_list_already_enter_status)).getParent());
         assertTrue(entered.contains(in) && !entered.contains(waitEnter) && !entered.contains(waitPay));
         driver.tap(app.getString(R.string.order_list_wait_enter_status));
-        LeaseSteps.slide();
+        LeaseSteps.slide(driver);
         List<String> waiting = seen(driver, "tv_order_status");
         assertTrue(waiting.contains(waitEnter) && !waiting.contains(in));
         driver.tap(app.getString(R.string.order_list_cacal_state));
-        LeaseSteps.slide();
+        LeaseSteps.slide(driver);
         List<String> closed = seen(driver, "tv_order_status");
         assertTrue(closed.contains(app.getString(R.string.order_list_cacal_state)) && !closed.contains(in) && !closed.contains(waitPay));
     }

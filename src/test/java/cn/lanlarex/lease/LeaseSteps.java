@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -83,9 +84,25 @@ final class LeaseSteps {
         }
     }
 
-    /** Lets the main looper's clock run on, so that a pager slides to the tab tapped. */
-    static void slide() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Lets the pagers on screen slide to the page chosen, frame by frame, as the screen would draw them. */
+    static void slide(Driver driver) {
+        List<ViewPager> pagers = new ArrayList<>();
+        pagers(driver.top().getWindow().getDecorView(), pagers);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pagers.forEach(View::computeScroll);
+        }
+    }
+
+    private static void pagers(View view, List<ViewPager> out) {
+        if (view instanceof ViewPager) {
+            out.add((ViewPager) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pagers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The view with that id in the list row that shows the text (or a text that holds it). */

@@ -1,9 +1,14 @@
 package cn.lanlarex.meeting;
 
+import android.Manifest;
+import android.view.View;
+
 import cn.calriro.iCOOL.OrderListActivity;
 import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.urpay.OrderPayActivity;
 import cn.lanlarex.meeting.detail.MeetingRoomDetailActivity;
+import cn.lanlarex.meetinganddesk.OrderCompanyActivity;
+import cn.lanlarex.meetinganddesk.RentHourCouponActivity;
 
 import com.brarevio.orderbase.pay.PaySuccessActivity;
 import com.google.gson.JsonObject;
@@ -12,15 +17,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import host.Driver;
 
+import static cn.lanlarex.meeting.MeetingSteps.id;
 import static cn.lanlarex.meeting.MeetingSteps.loggedIn;
 import static cn.lanlarex.meeting.MeetingSteps.newest;
 import static cn.lanlarex.meeting.MeetingSteps.pickers;
+import static cn.lanlarex.meeting.MeetingSteps.row;
 import static cn.lanlarex.meeting.MeetingSteps.seen;
 import static cn.lanlarex.meeting.MeetingSteps.tapSlot;
 import static cn.lanlarex.meeting.MeetingSteps.tapTomorrow;
@@ -29,6 +37,7 @@ import static cn.lanlarex.meeting.MeetingSteps.tomorrow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The meeting-room jobs, each from the app's launcher and a login, through the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +74,126 @@ public class MeetingJobsTest {
         tapTomorrow(driver);
         assertEquals(MeetingRoomListActivity.class, driver.top().getClass());
         assertEquals(tomorrow(), text(driver, "text_meeting_room_header_item_date"));
+    }
+
+    @Test
+    public void roomDetailShowsCommentsAndBooksTheTimePicked() throws Exception {
+        roomsTomorrow();
+        driver.tap("image_meeting_room");
+        assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());
+        assertEquals("Maple", text(driver, "head_title"));
+
+        driver.tap("评价(2)");
+        assertTrue(seen(driver).toString(), seen(driver).contains("Bright and quiet."));
+
+        driver.tap("详情");
+        assertTrue(seen(driver).contains("容纳人数：6人"));
+        driver.tap("预订");
+        // Maple opens at 08:00: the fifth half hour on is 10:30.
+        tapSlot(driver, pickers(driver).get(0), 5);
+        driver.tap("btn_meeting_room_reserve_next");
+        assertEquals(MeetingOrderConfirmActivity.class, driver.top().getClass());
+        assertEquals("10:30", text(driver, "tv_meeting_order_start_time"));
+        assertEquals("11:30", text(driver, "tv_meeting_order_end_time"));
+        assertEquals("¥120.00", text(driver, "tv_meeting_order_confirm_place_cost"));
+    }
+
+    @Test
+    public void bookingWithThemePeopleCompanyAndCouponGoesToOrderPay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        roomsTomorrow();
+        tapSlot(driver, pickers(driver).get(0), 6);
+        driver.tap("button_meeting_room_item_confirm");
+        assertEquals(MeetingOrderConfirmActivity.class, driver.top().getClass());
+        driver.type("et_meeting_order_confirm_theme_name", "Weekly sync");
+
+        driver.tap("ll_meeting_order_confirm_join_people");
+        driver.tap("tv_meeting_people_list_add");
+        driver.tap("手动输入");
+        driver.type("contact_name", "Li Lei");
+        driver.type("contact_phone", "13900000007");
+        driver.tap("contact_confirm");
+        assertTrue(seen(driver).contains("Li Lei"));
+        driver.back();
+        assertEquals("Li Lei", text(driver, "tv_meeting_order_confirm_join_people"));
+
+        // The paying company, on its own screen.
+        driver.tap("ll_meeting_order_confirm_payment");
+        driver.tap("企业支付");
+        assertEquals(OrderCompanyActivity.class, driver.top().getClass());
+        driver.tap("Blue Kite Studio");
+        assertEquals("企业支付（Blue Kite Studio）", text(driver, "tv_meeting_order_confirm_payment"));
+
+        // Paying in person, the room coupon applies.
+        driver.tap("ll_meeting_order_confirm_payment");
+        driver.tap("个人支付");
+        assertEquals("-¥20.00", text(driver, "tv_meeting_order_confirm_coupon_cost"));
+        driver.tap("ll_place_order_company_coupon");
+        assertEquals(RentHourCouponActivity.class, driver.top().getClass());
+        assertTrue(seen(driver).contains("Meeting room 20"));
+        driver.tap("head_right_layout");
+        assertEquals("¥100.00", text(driver, "tv_meeting_order_confirm_should_pay"));
+
+        driver.tap("tv_meeting_order_confirm_commit");
+        assertEquals(OrderPayActivity.class, driver.top().getClass());
+        assertEquals("¥100.00", text(driver, "tv_order_pay_price"));
+        JsonObject order = newest("meetingOrders");
+        assertEquals("Weekly sync", order.get("theme").getAsString());
+        assertEquals("13900000007", order.getAsJsonArray("list").get(0).getAsJsonObject().get("mobile").getAsString());
+        assertEquals("[\"MR20A\"]", order.get("couponCodes").toString());
+        assertEquals(1, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void roomOfTheUsersCompanyIsBookedFreeToThePaySuccessPage() throws Exception {
+        roomsTomorrow();
+        driver.tap("layout_meeting_room_header_item_location");
+        driver.tap("Beijing");
+        tapSlot(driver, pickers(driver).get(0), 4);
+        driver.tap("button_meeting_room_item_confirm");
+        assertEquals("企业支付（Blue Kite Studio）", text(driver, "tv_meeting_order_confirm_payment"));
+        driver.type("et_meeting_order_confirm_theme_name", "Studio review");
+        driver.tap("tv_meeting_order_confirm_commit");
+        assertEquals(PaySuccessActivity.class, driver.top().getClass());
+        JsonObject order = newest("meetingOrders");
+        assertEquals("Pine", order.get("meetingroomName").getAsString());
+        assertEquals(2, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void orderListAndDetailOfferWhatTheStatusAllows() throws Exception {
+        roomsTomorrow();
+        // Cedar, the second room, for the company.
+        tapSlot(driver, pickers(driver).get(1), 2);
+        driver.tap("button_meeting_room_item_confirm");
+        driver.type("et_meeting_order_confirm_theme_name", "Planning");
+        driver.tap("tv_meeting_order_confirm_commit");
+        int id = newest("meetingOrders").get("id").getAsInt();
+        driver.back();
+        driver.tap("确定离开");
+        assertEquals(OrderListActivity.class, driver.top().getClass());
+        View row = row(driver, String.valueOf(id));
+        assertTrue(row.findViewById(id("rent_hour_order_pay_go")).isShown());
+        assertTrue(row.findViewById(id("rent_hour_order_pay_cance")).isShown());
+        assertFalse(row.findViewById(id("tv_evaluate")).isShown());
+
+        driver.tap(String.valueOf(id));
+        assertEquals(MeetOrderDetailActivity.class, driver.top().getClass());
+        assertEquals("待支付", text(driver, "rent_hour_order_state"));
+        driver.tap("order_payment_Lay_pay");
+        assertEquals(OrderPayActivity.class, driver.top().getClass());
+        driver.back();
+        driver.tap("确定离开");
+        driver.tap(String.valueOf(id));
+
+        driver.tap("order_payment_Lay_cance");
+        driver.tap("Confirm");
+        assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
+        assertEquals("已取消", text(driver, "rent_hour_order_state"));
+        assertFalse(driver.find("order_payment_Lay_pay").isShown());
+
+        driver.tap("order_again");
+        assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());
+        assertEquals("Cedar", text(driver, "tv_meeting_room_detail_name"));
     }
 }

@@ -2,6 +2,8 @@ package cn.lanlarex.meeting;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -80,6 +82,31 @@ final class MeetingSteps {
         }
     }
 
+    /** The list row (a child of a RecyclerView) that shows the text. */
+    static View row(Driver driver, String text) {
+        View row = row(driver.top().getWindow().getDecorView(), text, null);
+        if (row == null) {
+            throw new IllegalArgumentException("no row with " + text);
+        }
+        return row;
+    }
+
+    private static View row(View view, String text, View row) {
+        if (view instanceof TextView && row != null && view.isShown() && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = row(child, text, view instanceof android.support.v7.widget.RecyclerView ? child : row);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static int id(String name) {
         Application app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
@@ -127,6 +154,8 @@ final class MeetingSteps {
         List<MonthView> months = new ArrayList<>();
         collect(driver.top().getWindow().getDecorView(), MonthView.class, months);
         MonthView month = months.get(tomorrow.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? 0 : 1);
+        // The screen is drawn before a person sees it (the month lays out its cells when drawn).
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
         Calendar first = (Calendar) tomorrow.clone();
         first.set(Calendar.DATE, 1);
         int position = first.get(Calendar.DAY_OF_WEEK) + tomorrow.get(Calendar.DATE) - 2;

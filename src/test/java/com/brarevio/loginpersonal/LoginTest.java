@@ -76,13 +76,15 @@ public class LoginTest {
     }
 
     @Test
-    public void logInWithSmsCode() throws Exception {
-        driver.open("brarevio://login").type("et_phone_number_quick", "13800000002").tap("tv_get_image_verifi_code");
+    public void aGatedRouteAsksForALoginBySmsCodeAndThenOpens() throws Exception {
+        driver.open("brarevio://UserInfo");
+        assertEquals("LoginActivity", top());
+        driver.type("et_phone_number_quick", "13800000002").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", captcha("13800000002")).tap("tv_verification_code");
         assertEquals("Code sent", toast());
         driver.type("et_pwd_quick", sms("13800000002")).tap("agreement_radio").tap("tv_login_quick");
         assertTrue(loggedIn());
-        assertEquals("MainActivity", top());
+        assertEquals("UserInfoActivity", top());
     }
 
     @Test

@@ -213,6 +213,19 @@ public class OrderPayNowActivity extends BaseActivity {
         initLayout();
         orderId = getIntent().getStringExtra("orderId");
         paymentHelper = new Payer(this);
+        loadOrderInfo();
+    }
+
+    private void loadOrderInfo() {
+        Map<String, String> params = HttpParamsBuilder.defaultParams();
+        params.put("orderId", orderId);
+        http(RentApi.getInstance().getOrderDetail(params), OrderInfo.class, new INewHttpResponse<OrderInfo>() {
+            @Override
+            public void onResponse(OrderInfo response) {
+                orderInfo = response;
+                fillOrderInfo();
+            }
+        });
     }
 
     @Override
@@ -234,6 +247,7 @@ public class OrderPayNowActivity extends BaseActivity {
         submitButton = findViewById(R.id.order_payment_submit);
         openImage = findViewById(R.id.order_pay_open_image);
         meetLayout = findViewById(R.id.order_pay_meet_layout);
+        goodsImage = (UWImageView) findViewById(R.id.order_pay_goods_image);
         initAnimators();
         alipayLayout.setOnClickListener(clickListener);
         wechatLayout.setOnClickListener(clickListener);

@@ -84,7 +84,8 @@ public class WifiApiManager{
     public OkHttpClient createClient() {
         OkHttpClient.Builder builder = newClientBuilder();
         builder.addNetworkInterceptor( new WifiInterceptor());
-        builder.sslSocketFactory(HttpConfig2.getInstance().getSslSocketFactory());
+        if (HttpConfig2.getInstance().getSslSocketFactory() != null)
+            builder.sslSocketFactory(HttpConfig2.getInstance().getSslSocketFactory());
         builder.connectTimeout(60, TimeUnit.SECONDS);
         builder.readTimeout(60, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);

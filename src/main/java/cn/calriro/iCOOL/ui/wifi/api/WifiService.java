@@ -13,7 +13,7 @@ import rx.Observable;
 
 public interface WifiService {
 
-    @GET("http://c.ndkey.com/amcloud/rest/connection/test")
+    @GET("amcloud/rest/connection/test")
     Observable<String> testConnection(@QueryMap Map<String, String> conditions);
 
     @POST

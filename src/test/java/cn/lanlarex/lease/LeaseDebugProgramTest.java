@@ -1,0 +1,42 @@
+package cn.lanlarex.lease;
+
+import android.view.View;
+
+import cn.lanlarex.lease.activity.LongRentWorkstageDetailActivity;
+import cn.lanlarex.lease.debug.LanlaRexApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.Driver;
+
+import static org.junit.Assert.assertEquals;
+
+/** The lease module's debug program: its own Application, its login form, its three buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LanlaRexApp.class, qualifiers = "w411dp-h1200dp")
+public class LeaseDebugProgramTest {
+
+    @Test
+    public void logsInWithItsFormAndOpensBookingOrdersAndCancellations() throws Exception {
+        LeaseSteps.backend();
+        Driver driver = new Driver().start("cn.lanlarex.lease.debug.DebugMainActivity");
+        driver.type("username", "13800000001").type("password", "wrong");
+        driver.tap("login");
+        assertEquals(View.VISIBLE, driver.find("btn").getRootView().findViewById(R.id.layout_login).getVisibility());
+        driver.type("password", "123456");
+        driver.tap("login");
+        assertEquals(View.GONE, driver.find("btn").getRootView().findViewById(R.id.layout_login).getVisibility());
+
+        driver.tap("btn");
+        assertEquals(LongRentWorkstageDetailActivity.class, driver.top().getClass());
+        driver.back();
+        driver.tap("btn2");
+        assertEquals(DeskLongOrderListActivity.class, driver.top().getClass());
+        driver.back();
+        driver.tap("btn3");
+        assertEquals(DeskLongCancelListActivity.class, driver.top().getClass());
+    }
+}

@@ -1,0 +1,142 @@
+package cn.lanlarex.meeting;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.calriro.iCOOL.OrderListActivity;
+import cn.calriro.iCOOL.pay.PayCallbackManager;
+import cn.calriro.iCOOL.ui.lease.JBShortRentDeskActivity;
+import cn.lanlarex.businessbase.beans.CompanyVo;
+import cn.lanlarex.desk.ShortRentDeskOrderConfirmActivity;
+import cn.lanlarex.desk.order.DeskOrderDetailActivity;
+import cn.lanlarex.meeting.beans.RoomReserveVo;
+
+import com.google.gson.JsonObject;
+import com.lanlarex.jbInterceptor.JBInterceptor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import host.Driver;
+
+import static cn.lanlarex.meeting.MeetingSteps.id;
+import static cn.lanlarex.meeting.MeetingSteps.loggedIn;
+import static cn.lanlarex.meeting.MeetingSteps.newest;
+import static cn.lanlarex.meeting.MeetingSteps.row;
+import static cn.lanlarex.meeting.MeetingSteps.seen;
+import static cn.lanlarex.meeting.MeetingSteps.text;
+import static cn.lanlarex.meeting.MeetingSteps.tomorrow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Hourly room booking, picking a city, and day desks: each from the launcher and a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
+public class DeskJobsTest {
+    private Driver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        PayCallbackManager.getInstance().clearCallbacks();
+        driver = loggedIn();
+    }
+
+    /** Cedar tomorrow from..to (HH:mm), as the booking page hands it to the route, with the companies given. */
+    private void bookHourly(String from, String to, String hours, CompanyVo... companies) throws InterruptedException {
+        RoomReserveVo vo = new RoomReserveVo();
+        vo.setMeetingRoomId(2);
+        vo.setMeetingRoomName("Cedar");
+        vo.setStageName("Riverside Hub");
+        vo.setWorkstageAddress("88 River Road");
+        vo.setCity("Shanghai");
+        vo.setFloor(5);
+        vo.setSelectDate(tomorrow());
+        vo.setOpenStartTime("09:00");
+        vo.setOpenEndTime("20:00");
+        vo.setStartTime(tomorrow() + " " + from);
+        vo.setEndTime(tomorrow() + " " + to);
+        vo.setHours(hours);
+        vo.setPayHours(hours);
+        vo.setRentalPrice(new BigDecimal(240));
+        vo.setTotalPrice(new BigDecimal(240).multiply(new BigDecimal(hours)));
+        vo.setMeetingType(1);
+        vo.setAllowTime(1);
+        ArrayList<CompanyVo> list = new ArrayList<>();
+        for (CompanyVo c : companies) {
+            list.add(c);
+        }
+        vo.setList(list);
+        vo.setListCouponsVo(new ArrayList<>());
+        Intent intent = new Intent();
+        intent.putExtra("roomReserveVo", vo);
+        JBInterceptor.getInstance().nativeImp(driver.top(), "brarevio://ShortRentMeetOrderConfirm", intent);
+        driver.settle(1500);
+    }
+
+    @Test
+    public void hourlyBookingIsOrderedAndPaymentAsked() throws Exception {
+        bookHourly("14:00", "15:00", "1");
+        assertEquals(ShortRentMeetOrderConfirmActivity.class, driver.top().getClass());
+        assertTrue(seen(driver).toString(), seen(driver).contains("Riverside Hub"));
+        driver.tap("order_payment_submit");
+        JsonObject order = newest("rentMeetingOrders");
+        assertEquals(2, order.get("roomId").getAsInt());
+        assertEquals(tomorrow() + " 14:00", order.get("startTime").getAsString());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        assertEquals(0, new BigDecimal(240).compareTo(order.get("dueAmount").getAsBigDecimal()));
+    }
+
+    @Test
+    public void pickingACityShowsItsDesks() throws Exception {
+        driver.open("brarevio://ShortRentDesk");
+        assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
+        assertTrue(seen(driver).contains("North Gate Center"));
+        driver.tap("head_title");
+        assertEquals(SelectRentWorkStageActivity.class, driver.top().getClass());
+        driver.tap("Shanghai");
+        assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
+        assertEquals("Shanghai", text(driver, "head_title"));
+        assertTrue(seen(driver).contains("Riverside Hub"));
+        assertFalse(seen(driver).contains("North Gate Center"));
+    }
+
+    @Test
+    public void dayDesksAreOrderedListedAndCancelled() throws Exception {
+        driver.open("brarevio://ShortRentDesk");
+        driver.tap("明天");
+        driver.tap("rent_station_button");
+        assertEquals(ShortRentDeskOrderConfirmActivity.class, driver.top().getClass());
+        driver.tap("btn_add");
+        assertEquals("¥116.0", text(driver, "order_payment_quota"));
+        driver.tap("order_payment_submit");
+        JsonObject order = newest("deskOrders");
+        assertEquals(tomorrow(), order.get("day").getAsString());
+        assertEquals(2, order.get("count").getAsInt());
+        int id = order.get("id").getAsInt();
+
+        driver.tap("head_view_back");
+        driver.tap("查看订单");
+        assertEquals(OrderListActivity.class, driver.top().getClass());
+        driver.tap("head_title");
+        driver.tap("order_list_cate_rent_rb");
+        View row = row(driver, String.valueOf(id));
+        assertTrue(row.findViewById(id("rent_hour_order_pay_go")).isShown());
+        driver.tap(String.valueOf(id));
+        assertTrue(driver.top() instanceof DeskOrderDetailActivity);
+        assertEquals("待支付", text(driver, "rent_hour_order_state"));
+        driver.tap("order_payment_Lay_cance");
+        driver.tap("Confirm");
+        assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
+
+        driver.open("brarevio://ShortRentDesk");
+        driver.tap("明天");
+        assertTrue(seen(driver).contains("剩余5个"));
+    }
+}

@@ -1,0 +1,374 @@
+package com.brarevio.sociality;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brarevio.sociality.feed.FeedApi;
+import com.brarevio.sociality.feed.FeedDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+import backend.State;
+import cn.lanlarex.urhttp.Http;
+import cn.lanlarex.urhttp.bean.ApiResult;
+import cn.calriro.iCOOL.ui.home.MainActivity;
+import host.Driver;
+import host.Host;
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The feed jobs from the program's start (the launcher, logged in as a person does, the Services
+ * tab) against the backend stand-in, and the rules they rest on. Seed: post 1 by Li Wei (liked by
+ * Wang Fang, two comments), post 2 by Wang Fang naming Li Wei, post 3 by Wang Fang in Design
+ * Circle (owner Wang Fang, member Li Wei); Li Wei is a feed administrator.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SocialFeedTest {
+    static final String WANG = "13800000001";
+    static final String LI = "13800000002";
+    static final String LUNCH = "Anyone up for a lunch run on Friday?";
+    static final String JOB = "A two-week job for our next app.";
+    static final String CRITIQUE = "Critique night moved to Thursday.";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = reseed(app);
+    }
+
+    @Test
+    public void feedListShowsThePostsAndALikeTogglesFromIt() throws Exception {
+        Driver d = services(WANG);
+        String screen = d.screen();
+        assertTrue(screen, screen.contains(LUNCH) && screen.contains(JOB) && screen.contains(CRITIQUE));
+        assertEquals("2", text(inRow(d, LUNCH, "info_discuzz")));
+        assertEquals("1", text(inRow(d, LUNCH, "tv_feed_item_handler_like")));
+
+        click(d, inRow(d, LUNCH, "tv_feed_item_handler_like"));
+        assertEquals(str(StringResourceIds.feed_like), text(inRow(d, LUNCH, "tv_feed_item_handler_like")));
+        assertEquals(0, backend.state.filter("postLikes", "targetId", 1).size());
+        click(d, inRow(d, LUNCH, "tv_feed_item_handler_like"));
+        assertEquals("1", text(inRow(d, LUNCH, "tv_feed_item_handler_like")));
+        assertEquals(1, backend.state.filter("postLikes", "targetId", 1).size());
+    }
+
+    @Test
+    public void commentOnAPostThenDeleteIt() throws Exception {
+        Driver d = services(WANG).tap(LUNCH);
+        assertEquals(FeedDetailActivity.class, d.top().getClass());
+        d.type("et_feed_detail_input", "Me too").tap("tv_feed_detail_send");
+        assertTrue(d.screen(), d.screen().contains("Me too") && d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 3"));
+        assertNotNull(backend.state.find("postComments", "content", "Me too"));
+
+        d.tap("Me too").tap(str(StringResourceIds.reply_detail_delete));
+        assertFalse(d.screen(), d.screen().contains("Me too"));
+        assertNull(backend.state.find("postComments", "content", "Me too"));
+    }
+
+    @Test
+    public void replyToACommentNamingAPersonFromThePicker() throws Exception {
+        Driver d = services(WANG).tap(LUNCH).tap("Great, 12:30 in the lobby.").tap(str(StringResourceIds.reply_detail));
+        d.type("et_feed_detail_input", "@");
+        d.tap("Li Wei");
+        ((EditText) d.find("et_feed_detail_input")).append("see you there");
+        d.settle(300);
+        d.tap("tv_feed_detail_send");
+
+        JsonObject reply = backend.state.filter("postComments", "postId", 1).get(2);
+        assertEquals(2, reply.get("replyId").getAsInt());
+        assertEquals(2, reply.get("replyToUserId").getAsInt());
+        assertEquals("2", reply.get("userids").getAsString());
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("see you there") && screen.contains("Li Wei"));
+        assertFalse(screen, screen.contains("|||"));
+    }
+
+    @Test
+    public void likesTabListsWhoLikedThePost() throws Exception {
+        Driver d = services(LI).tap(LUNCH).tap(str(StringResourceIds.feed_like) + " 1");
+        assertTrue(d.screen(), d.screen().contains("Wang Fang"));
+    }
+
+    @Test
+    public void relatedFilterKeepsThePostsOfTheUser() throws Exception {
+        Driver d = services(LI).tap("tv_feed_list_filter");
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        click(d, byText(pop.getContentView(), "与我相关"));
+        String screen = d.screen();
+        assertTrue(screen, screen.contains(LUNCH) && screen.contains(JOB));
+        assertFalse(screen, screen.contains(CRITIQUE));
+    }
+
+    @Test
+    public void postTextWithAPhotoAndAMention() throws Exception {
+        Photos.path = photo(app);
+        Robolectric.setupContentProvider(Photos.class, "media");
+        Driver d = services(WANG).tap("tv_feed_list_post");
+        d.type("et_feed_post_detail", "@").tap("Li Wei");
+        ((EditText) d.find("et_feed_post_detail")).append("lunch is ready");
+        d.tap("tv_feed_post_add").tap("iv_pick_or_not").tap("btn_choose_finish");
+        d.tap("tv_feed_post_publish").settle(2000);
+
+        assertEquals(MainActivity.class, d.top().getClass());
+        List<String> contents = contents(d);
+        assertTrue(contents.toString(), contents.get(0).endsWith("lunch is ready"));
+        JsonObject post = backend.state.find("posts", "id", 4);
+        assertEquals("[2]", post.get("userIds").toString());
+        String key = post.get("imgUrls").getAsString();
+        assertFalse(key.isEmpty());
+        assertTrue("the photo reached the image store", backend.state.images.containsKey(key));
+    }
+
+    @Test
+    public void aQueuedPostIsSentOnce() throws Exception {
+        Driver d = services(WANG).tap("tv_feed_list_post");
+        d.type("et_feed_post_detail", "Only once").tap("tv_feed_post_publish").settle(2000);
+        assertEquals(1, backend.state.filter("posts", "content", "Only once").size());
+
+        // The app starts again: nothing is left in its queue to send or to show twice.
+        Driver again = new Driver().start((String) null).tap("tv_home_service");
+        assertEquals(1, backend.state.filter("posts", "content", "Only once").size());
+        assertEquals(1, count(contents(again), "Only once"));
+    }
+
+    @Test
+    public void authorDeletesAPostFromItsPage() throws Exception {
+        Driver d = services(WANG).tap(CRITIQUE).tap("head_right_image");
+        assertFalse(d.screen(), d.screen().contains(str(StringResourceIds.info_top)));
+        d.tap(str(StringResourceIds.info_detail_delete));
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertEquals(asList(JOB, LUNCH), contents(d));
+        assertNull(backend.state.find("posts", "id", 3));
+    }
+
+    @Test
+    public void administratorPinsAPostToTheTop() throws Exception {
+        Driver d = services(LI).tap(JOB).tap("head_right_image").tap(str(StringResourceIds.info_top));
+        assertEquals(1, backend.state.find("posts", "id", 2).get("top").getAsInt());
+        d.back();
+        assertEquals(JOB, contents(d).get(0));
+    }
+
+    /** Pinning is for feed administrators; deleting for the author, a manager of the post's group or an administrator. */
+    @Test
+    public void onlyAdministratorsPinAndAuthorsOrGroupManagersDelete() throws Exception {
+        JsonObject inGroup = backend.state.find("posts", "id", 1).deepCopy();
+        inGroup.addProperty("id", 9);
+        inGroup.addProperty("groupId", 1);
+        inGroup.addProperty("content", "Li Wei in Design Circle");
+        backend.state.list("posts").add(inGroup);
+        services(WANG);
+
+        assertEquals(1, ((ApiResult) call(FeedApi.getInstance().setPostTop(1, 1))).getCode());
+        assertEquals(0, backend.state.find("posts", "id", 1).get("top").getAsInt());
+        assertEquals(1, ((ApiResult) call(FeedApi.getInstance().deletePost(1))).getCode());
+        assertNotNull(backend.state.find("posts", "id", 1));
+
+        // Wang Fang owns Design Circle: its posts are hers to delete.
+        Driver d = new Driver().start((String) null).tap("tv_home_service").tap("Li Wei in Design Circle").tap("head_right_image");
+        d.tap(str(StringResourceIds.info_detail_delete));
+        assertNull(backend.state.find("posts", "id", 9));
+    }
+
+    /** A like counts once a user: a second like of the same post is refused, another user's counts. */
+    @Test
+    public void aLikeCountsOncePerUser() throws Exception {
+        services(LI);
+        assertEquals(1, ((ApiResult) call(FeedApi.getInstance().likePost("1", "1"))).getCode());
+        assertEquals(1, backend.state.filter("postLikes", "targetId", 1).size());
+        assertTrue(call(FeedApi.getInstance().likePost("2", "1")) instanceof String);
+        assertEquals(1, ((ApiResult) call(FeedApi.getInstance().likePost("2", "1"))).getCode());
+        assertEquals(1, ((ApiResult) call(FeedApi.getInstance().likePost("3", "-1"))).getCode());
+        assertEquals(1, backend.state.filter("postLikes", "targetId", 2).size());
+    }
+
+    // ---- shared with SocialGroupTest
+
+    /** Starts the backend stand-in and puts back the seed's social sections. */
+    static BackendServer reseed(Application app) {
+        BackendServer backend = Host.startBackend(app);
+        State seed = State.load(null);
+        for (String section : new String[]{"posts", "postComments", "postLikes", "follows", "groups", "groupMembers",
+                "groupApplies", "notices"}) {
+            backend.state.data.add(section, seed.data.get(section));
+        }
+        return backend;
+    }
+
+    /** The app from its launcher, logged in as a person does, on the Services tab. */
+    static Driver services(String mobile) throws InterruptedException {
+        return new Driver().start((String) null).tap("agreement_button").login(mobile, "123456").tap("tv_home_service");
+    }
+
+    static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static String text(View view) {
+        return String.valueOf(((TextView) view).getText());
+    }
+
+    static void click(Driver d, View view) throws InterruptedException {
+        view.performClick();
+        d.settle(1500);
+    }
+
+    /** The view with that id name in the list row that shows the text. */
+    static View inRow(Driver d, String text, String id) {
+        View view = d.find(text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs a request through the app's Http and answers the reply text or the ApiResult error. */
+    static Object call(Observable<String> observable) throws InterruptedException {
+        AtomicReference<Object> out = new AtomicReference<>();
+        new Http(RuntimeEnvironment.getApplication()).request(observable, String.class, new Http.HttpRequestCallback<String>() {
+            @Override
+            public void onResponse(String s) {
+                out.set(s == null ? "" : s);
+            }
+
+            @Override
+            public void onError(ApiResult error) {
+                out.set(error);
+            }
+        });
+        for (int i = 0; i < 500 && out.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no reply", out.get());
+        return out.get();
+    }
+
+    /** The contents of the feed's posts on screen, top first. */
+    private static List<String> contents(Driver d) {
+        List<String> out = new ArrayList<>();
+        for (String part : d.screen().split(" \\| ")) {
+            if (part.startsWith("tv_info_content=")) {
+                out.add(part.substring("tv_info_content=".length()));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> asList(String... items) {
+        List<String> out = new ArrayList<>();
+        for (String item : items) {
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static int count(List<String> items, String item) {
+        int n = 0;
+        for (String s : items) {
+            n += s.equals(item) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A picture in the phone's gallery. */
+    private static String photo(Application app) throws Exception {
+        File file = new File(app.getFilesDir(), "lunch.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The phone's media store: one picture. */
+    public static class Photos extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
