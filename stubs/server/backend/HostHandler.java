@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,6 +28,34 @@ public class HostHandler implements Handler {
 
     @Override
     public void register(BackendServer s) {
+        Orders.onPaid("memberOrders", (state, o, p) -> {
+            o.addProperty("orderStatus", 2);
+            o.addProperty("dueAmount", 0);
+            state.require("users", "id", o.get("userId").getAsInt()).addProperty("member", true);
+        });
+        // The membership page (takes over WebPageHandler's): the plans, and for a signed-in user
+        // who is not a member a pay link (route payment) with a payment attempt of the user's
+        // unpaid membership order of that plan.
+        s.get("member/vip", false, req -> {
+            JsonObject user = req.user();
+            boolean member = user != null && user.has("member") && user.get("member").getAsBoolean();
+            StringBuilder body = new StringBuilder("<ul>");
+            for (JsonElement e : req.state.list("memberPlans")) {
+                JsonObject plan = e.getAsJsonObject();
+                body.append("<li>").append(Reply.esc(UserHandler.text(plan, "name"))).append(": ")
+                        .append(Reply.esc(UserHandler.text(plan, "price"))).append(" for ")
+                        .append(Reply.esc(UserHandler.text(plan, "days"))).append(" days");
+                if (user != null && !member) {
+                    JsonObject p = Orders.pay(req.state, memberOrder(req, plan), 12, plan.get("price").getAsBigDecimal(), 0);
+                    body.append(" <a href=\"brarevio://payment?payWay=12&amp;paymentInfo=")
+                            .append(URLEncoder.encode(Orders.payStr(p), "UTF-8")).append("&amp;paymentNum=")
+                            .append(UserHandler.text(p, "payNumber")).append("\">Join</a>");
+                }
+                body.append("</li>");
+            }
+            body.append("</ul><p>").append(user == null ? "Log in to join." : member ? "You are a member." : "").append("</p>");
+            return Reply.html("Membership", body.toString());
+        });
         s.get("meetingroomRefund/getRefundList", true, req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : Orders.mine(req.state, "meetingRefunds", req.userId(), null, null)) {
@@ -159,6 +188,21 @@ public class HostHandler implements Handler {
             }
             return out;
         });
+    }
+
+    /** The user's unpaid membership order of the plan, made when there is none. */
+    private static JsonObject memberOrder(Req req, JsonObject plan) {
+        for (JsonObject o : req.state.filter("memberOrders", "userId", req.userId())) {
+            if (o.get("orderStatus").getAsInt() == 1 && o.get("planId").getAsInt() == plan.get("id").getAsInt()) {
+                return o;
+            }
+        }
+        JsonObject o = Orders.create(req.state, "memberOrders", req.userId());
+        o.add("planId", plan.get("id"));
+        o.add("totalAmount", plan.get("price"));
+        o.add("dueAmount", plan.get("price"));
+        o.addProperty("orderStatus", 1);
+        return o;
     }
 
     private static String now() {

@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the company routes) against the backend stand-in, and the rules they rest on. Seed: Blue Kite
  * Studio (1: admin Wang Fang 13800000001, member Li Wei 13800000002, open request of 13800000003),
  * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei), Cedar Labs
- * (4: admin 13800000003).
+ * (4: admin 13800000003). Tests that share a company change different members of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,9 +119,9 @@ public class CompanyJobsTest {
     /** Another company's page: a person may join it and preview its logo, but has no tools. */
     @Test
     public void companyPageOfAnotherCompany() throws Exception {
-        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "Harbor");
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "Cedar");
         d.settle(1000);
-        d.tap("Harbor Print");
+        d.tap("Cedar Labs");
         assertFalse(d.find("company_main_handler_add_member").isShown());
         assertFalse(d.find("company_head_main_info").isShown());
         d.tap("company_main_header_logo");
@@ -223,7 +223,7 @@ public class CompanyJobsTest {
         d.tap("company_auth_start");
         assertEquals(CompanyBaseInfoActivity.class, d.top().getClass());
         d.tap("head_right");
-        assertEquals(str(StringRes2.company_logo_empty), toast());
+        assertEquals(str(StringRes2.company_contact_name_hint), toast());
         assertEquals(0, backend.state.find("companies", "id", 4).get("authenticateStatus").getAsInt());
     }
 
@@ -276,7 +276,10 @@ public class CompanyJobsTest {
         assertNull(member(1, 3));
     }
 
-    /** The admin makes a member a manager, then gives them booking permission (route company_accountAuth). */
+    /**
+     * The admin makes a member a manager and a member again, then gives them booking permission
+     * (route company_accountAuth).
+     */
     @Test
     public void setManagerAndBookingPermission() throws Exception {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio");
@@ -284,6 +287,9 @@ public class CompanyJobsTest {
         click(d, row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch));
         d.tap(str(StringRes2.confirm));
         assertEquals(0, member(1, 2).get("companyIdentity").getAsInt());
+        click(d, row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch));
+        d.tap(str(StringRes2.close));
+        assertEquals(1, member(1, 2).get("companyIdentity").getAsInt());
 
         d.open("brarevio://company_accountAuth?companyId=1");
         assertEquals(CompanyPermissionActivity.class, d.top().getClass());

@@ -56,43 +56,61 @@ public class ScratchHostPay {
         d.login("13800000001", "123456");
         String date = LocalDate.now().plusDays(2).toString();
         System.out.println("CREATE " + get("meetingroomOrder/orderCreate?meetingRoomId=1&reserveDate=" + date + "&startTime=20&endTime=22"));
-        step("orderList", () -> d.open("brarevio://orderList"));
-        step("pay go", () -> d.tap("rent_hour_order_pay_go"));
-        step("alipay", () -> d.tap("layout_payment_method_alipay"));
-        step("pay", () -> d.tap("tv_order_pay_ensure"));
-        System.out.println("PAYMENTS " + backend.state.list("payments"));
-        step("back", () -> d.back());
-        step("leave", () -> d.tap("确定离开"));
-        step("cate", () -> d.tap("head_title"));
-        step("place", () -> d.tap("order_list_cate_place_rb"));
-        step("back2", () -> d.back());
-        step("report", () -> d.open("brarevio://report"));
-        step("stage", () -> d.tap("lb_transaction_static3"));
-        step("pick", () -> d.tap("Riverside Hub"));
-        step("type", () -> d.type("et_transaction_desc", "The tap leaks"));
-        step("submit", () -> d.tap("head_right_text"));
-        System.out.println("ISSUES " + backend.state.list("issueOrders"));
-        step("approval", () -> d.open("brarevio://Approval"));
-        step("item", () -> d.tap("Equipment request"));
-        step("save empty", () -> d.tap("button"));
-        step("back3", () -> d.back());
-        step("back4", () -> d.back());
-        step("myApproval", () -> d.open("brarevio://myApproval"));
-        step("first", () -> d.tap("待审批"));
-        step("back5", () -> d.back());
-        step("back6", () -> d.back());
-        step("refunds", () -> d.open("brarevio://RefundList"));
-        step("back7", () -> d.back());
-        step("wifi", () -> d.open("brarevio://wifi"));
-        step("back8", () -> d.back());
-        step("face", () -> d.open("brarevio://Face"));
-        step("photo", () -> d.tap("tv_photo"));
-        step("back9", () -> d.back());
-        step("back10", () -> d.back());
-        step("paystate", () -> d.open("brarevio://OrderPayState?orderId=701"));
+        step("paystate", () -> d.open("brarevio://OrderPayState?orderId=801"));
+        step("look", () -> d.tap("order_pay_msg_look"));
         step("back11", () -> d.back());
         step("paynow", () -> d.open("brarevio://ActivitesOrderPayNow?orderId=901"));
+        step("alipay", () -> d.tap("shop_order_confirm_pay_alipay"));
         step("submitnow", () -> d.tap("order_payment_submit"));
+        System.out.println("PAYMENTS " + backend.state.list("payments"));
         step("back12", () -> d.back());
+        System.out.println("PAY " + get("meetingroomOrder/pay?orderId=904&payWay=11"));
+        System.out.println("SETTLE " + get("rentPay/payIng?orderNo=904"));
+        System.out.println("CANCEL " + get("meetingroomOrder/orderCancel?orderId=904"));
+        step("refunds", () -> d.open("brarevio://RefundList"));
+        step("refund", () -> d.tap("Maple Riverside Hub"));
+        step("back7", () -> d.back());
+        step("desk refunds", () -> d.tap("head_title").tap("refund_list_cate_rent_rb"));
+        step("place refunds", () -> d.tap("head_title").tap("refund_list_cate_place_rb"));
+        step("act refunds", () -> d.tap("head_title").tap("refund_list_cate_active_rb"));
+        step("back8", () -> d.back());
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        org.robolectric.Shadows.shadowOf(info).setSSID("WX_Cospace-3F");
+        org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+        step("wifi", () -> d.open("brarevio://wifi"));
+        step("back9", () -> d.back());
+    }
+
+    static android.webkit.WebView web(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView w = web(((android.view.ViewGroup) view).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void member() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = Host.startBackend(app);
+        d = new Driver().start((String) null).tap("agreement_button");
+        d.login("13800000002", "123456");
+        step("share", () -> d.open("brarevio://mediaShare?title=Hi&url=" + java.net.URLEncoder.encode(backend.baseUrl() + "news/detail?id=1", "UTF-8")));
+        step("feed", () -> d.tap("feed_list_title"));
+        step("vip", () -> d.tap(app.getString(cn.calriro.iCOOL.R.string.share_vip_now)));
+        android.webkit.WebView web = web(d.top().getWindow().getDecorView());
+        System.out.println("URL " + org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        Request request = new Request.Builder().url(backend.baseUrl() + "member/vip").header("Cookie", "xy_wuid=" + backend.state.newSession(2)).build();
+        String html = new OkHttpClient().newCall(request).execute().body().string();
+        System.out.println("HTML " + html);
+        String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">Join")).replace("&amp;", "&");
+        step("join", () -> org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        step("settle", () -> d.settle(1500));
+        step("paid", () -> cn.calriro.iCOOL.pay.PayCallbackManager.getInstance().paySuccess());
+        step("settle", () -> d.settle(1500));
+        System.out.println("MEMBER " + backend.state.list("memberOrders") + backend.state.list("payments") + backend.state.find("users", "id", 2).get("member"));
     }
 }
