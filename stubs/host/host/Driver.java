@@ -39,6 +39,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,7 +252,9 @@ public class Driver {
                     continue;
                 }
             }
+            // The app's clock moves on with the real one, so that its delayed work runs.
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         } while (System.currentTimeMillis() < end);
     }
 

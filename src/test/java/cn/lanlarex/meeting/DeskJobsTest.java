@@ -101,7 +101,8 @@ public class DeskJobsTest {
         driver.tap("head_title");
         assertEquals(SelectRentWorkStageActivity.class, driver.top().getClass());
         driver.tap("Shanghai");
-        assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
+        assertEquals(driver.screen(), JBShortRentDeskActivity.class, driver.top().getClass());
+        System.out.println("TMDEBUG " + driver.screen());
         assertEquals("Shanghai", text(driver, "head_title"));
         assertTrue(seen(driver).contains("Riverside Hub"));
         assertFalse(seen(driver).contains("North Gate Center"));

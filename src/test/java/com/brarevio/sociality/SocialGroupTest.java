@@ -1,0 +1,266 @@
+package com.brarevio.sociality;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.brarevio.sociality.group.GroupRepository;
+import com.brarevio.sociality.group.activity.GroupAddMemberActivity;
+import com.brarevio.sociality.group.activity.GroupInfoActivity;
+import com.brarevio.sociality.group.activity.GroupMainActivity;
+import com.brarevio.sociality.group.activity.GroupMemberListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import backend.BackendServer;
+import cn.lanlarex.urhttp.bean.ApiResult;
+import host.Driver;
+
+import static com.brarevio.sociality.SocialFeedTest.LI;
+import static com.brarevio.sociality.SocialFeedTest.WANG;
+import static com.brarevio.sociality.SocialFeedTest.call;
+import static com.brarevio.sociality.SocialFeedTest.services;
+import static com.brarevio.sociality.SocialFeedTest.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The group jobs from the program's start (the launcher, logged in, Services, the groups tab)
+ * against the backend stand-in, and the group roles they rest on. Seed: Design Circle (1, closed:
+ * owner Wang Fang, member Li Wei, open application of 13800000003), Riverside Hub News (2, open:
+ * owner Li Wei, fan Wang Fang), Product Guild (3, closed: owner Li Wei).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SocialGroupTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = SocialFeedTest.reseed(app);
+    }
+
+    @Test
+    public void groupsTabListsMyGroupsAndTheOthers() throws Exception {
+        String screen = groups(WANG).screen();
+        int mine = screen.indexOf("我的群组");
+        int others = screen.indexOf("推荐群组");
+        assertTrue(screen, mine >= 0 && mine < screen.indexOf("Design Circle") && screen.indexOf("Riverside Hub News") < others
+                && others < screen.indexOf("Product Guild"));
+    }
+
+    @Test
+    public void createAGroupWithAMember() throws Exception {
+        Driver d = groups(WANG).tap("group_list_add_btn");
+        d.type("et_group_name", "Runners").tap("group_create_add_member");
+        d.type("et_search_name", "Li").tap("Li Wei").tap("head_right");
+        d.tap("group_create_complete");
+        assertTrue(d.screen(), d.screen().contains("group_list_title=Runners"));
+        JsonObject group = backend.state.find("groups", "groupName", "Runners");
+        assertEquals(1, identity(group.get("id").getAsInt(), 1));
+        assertEquals(3, identity(group.get("id").getAsInt(), 2));
+    }
+
+    @Test
+    public void groupPageAndItsInfoNameAndDescription() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle");
+        assertEquals(GroupMainActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("Critique night moved to Thursday.") && d.screen().contains("2 成员"));
+        d.tap("group_head_main_info");
+        assertEquals(GroupInfoActivity.class, d.top().getClass());
+        d.tap("group_name_layout").type("group_name_edit", "Design Guild").tap("head_right");
+        d.tap("group_desc_layout").type("group_desc", "Designers and friends.").tap("head_right");
+        assertTrue(d.screen(), d.screen().contains("group_name=Design Guild") && d.screen().contains("group_desc=Designers and friends."));
+        JsonObject group = backend.state.find("groups", "id", 1);
+        assertEquals("Design Guild", group.get("groupName").getAsString());
+        assertEquals("Designers and friends.", group.get("groupSummary").getAsString());
+    }
+
+    @Test
+    public void membersListAndAnApplicationApproved() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_member_layout");
+        assertEquals(GroupMemberListActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("Wang Fang") && d.screen().contains("Li Wei"));
+        d.tap(str(StringResourceIds.group_reviewed)).tap("group_confirm");
+        assertEquals(3, identity(1, 3));
+    }
+
+    @Test
+    public void addingMembersInvitesThem() throws Exception {
+        JsonObject club = new JsonObject();
+        club.addProperty("id", 4);
+        club.addProperty("groupName", "Book Club");
+        club.addProperty("groupImage", "");
+        club.addProperty("groupSummary", "");
+        club.addProperty("groupType", 2);
+        club.addProperty("isVisible", 1);
+        club.addProperty("status", 1);
+        backend.state.list("groups").add(club);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("groupId", 4);
+        owner.addProperty("userId", 1);
+        owner.addProperty("identity", 1);
+        backend.state.list("groupMembers").add(owner);
+
+        Driver d = groups(WANG).tap("Book Club").tap("group_head_main_info").tap("group_member_layout").tap("head_right_layout");
+        assertEquals(GroupAddMemberActivity.class, d.top().getClass());
+        d.type("et_search_name", "Li").tap("Li Wei").tap("head_right").tap(str(StringResourceIds.confirm));
+        assertEquals(GroupMemberListActivity.class, d.top().getClass());
+        assertEquals(str(StringResourceIds.group_add_member_sended), toast());
+        assertEquals(0, identity(4, 2));
+        JsonObject invite = backend.state.find("groupApplies", "userId", 2);
+        assertEquals("invite", invite.get("way").getAsString());
+        assertNotNull(backend.state.find("notices", "content", "Wang Fang invited you to Book Club."));
+    }
+
+    @Test
+    public void ownerMakesAMemberAManager() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_admin_layout");
+        CompoundButton toggle = (CompoundButton) inRowOf(d.find("Li Wei"), CompoundButton.class);
+        assertFalse(toggle.isChecked());
+        toggle.setChecked(true);
+        d.settle(800);
+        d.tap(str(StringResourceIds.confirm));
+        assertEquals(2, identity(1, 2));
+    }
+
+    @Test
+    public void memberQuitsAGroup() throws Exception {
+        Driver d = groups(LI).tap("Design Circle").tap("group_head_main_info").tap("group_exit").tap(str(StringResourceIds.confirm));
+        assertEquals(0, identity(1, 2));
+        assertFalse(d.top() instanceof GroupInfoActivity);
+    }
+
+    @Test
+    public void ownerDismissesAGroup() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_dismiss").tap(str(StringResourceIds.confirm));
+        assertEquals(2, backend.state.find("groups", "id", 1).get("status").getAsInt());
+        assertEquals(str(StringResourceIds.group_dismiss_toast), SocialGroupTest.toast());
+        assertFalse(d.top() instanceof GroupInfoActivity);
+    }
+
+    @Test
+    public void sendNewsToAGroupFromItsPage() throws Exception {
+        Driver d = groups(LI).tap("Design Circle").tap("group_main_float");
+        assertTrue(d.screen(), d.screen().contains("tv_feed_post_group=Design Circle"));
+        d.type("et_feed_post_detail", "Lunch and learn on Friday").tap("tv_feed_post_publish").settle(2000);
+        JsonObject post = backend.state.find("posts", "content", "Lunch and learn on Friday");
+        assertEquals(1, post.get("groupId").getAsInt());
+        assertEquals(2, post.get("userId").getAsInt());
+    }
+
+    @Test
+    public void followAnOpenGroupAndApplyToAClosedOne() throws Exception {
+        Driver d = groups(WANG).tap("Riverside Hub News").tap(str(StringResourceIds.group_header_follow_text2));
+        assertEquals(0, identity(2, 1));
+        d.tap(str(StringResourceIds.group_header_follow_text3));
+        assertEquals(3, identity(2, 1));
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.group_header_follow_text2)));
+
+        d.back().tap("Product Guild").tap(str(StringResourceIds.group_list_enter));
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.group_list_apply)));
+        assertEquals("apply", backend.state.filter("groupApplies", "groupId", 3).get(1).get("way").getAsString());
+    }
+
+    /** Members neither edit, add, change roles nor dismiss; managers do all but dismiss and change the owner's role. */
+    @Test
+    public void onlyManagersRunAGroupAndOnlyTheOwnerDismissesIt() throws Exception {
+        groups(LI);
+        GroupRepository groups = GroupRepository.getInstance();
+        assertEquals(1, code(groups.updateGroupInfo(1, "Mine now", null, null)));
+        assertEquals(1, code(groups.addMemberList(1, Collections.singletonList("3"))));
+        assertEquals(1, code(groups.updateMemberStatus(1, 2, 1)));
+        assertEquals(1, code(groups.deleteGroup(1)));
+        assertEquals("Design Circle", backend.state.find("groups", "id", 1).get("groupName").getAsString());
+        assertEquals(3, identity(1, 2));
+
+        backend.state.filter("groupMembers", "groupId", 1).get(1).addProperty("identity", 2);
+        assertEquals(0, code(groups.updateGroupInfo(1, "Design Guild", null, null)));
+        assertEquals(1, code(groups.updateMemberStatus(1, 1, 3)));
+        assertEquals(1, code(groups.deleteGroup(1)));
+        assertEquals(1, identity(1, 1));
+        assertEquals(1, backend.state.find("groups", "id", 1).get("status").getAsInt());
+    }
+
+    /** The last manager of a group with members hands over before leaving; the heir then owns it. */
+    @Test
+    public void theLastManagerHandsOverBeforeLeaving() throws Exception {
+        groups(WANG);
+        GroupRepository groups = GroupRepository.getInstance();
+        assertEquals(1, code(groups.quitGroup(1)));
+        assertEquals(1, identity(1, 1));
+        assertEquals(0, code(groups.updateMemberStatus(1, 2, 1)));
+        assertEquals(0, code(groups.quitGroup(1)));
+        assertEquals(0, identity(1, 1));
+        assertEquals(1, identity(1, 2));
+    }
+
+    // ----
+
+    private static Driver groups(String mobile) throws InterruptedException {
+        return services(mobile).tap(str(StringResourceIds.sociality_title_group));
+    }
+
+    /** The user's identity in the group (1 owner, 2 manager, 3 member or fan), 0 if not in it. */
+    private int identity(int groupId, int userId) {
+        for (JsonObject m : backend.state.filter("groupMembers", "groupId", groupId)) {
+            if (m.get("userId").getAsInt() == userId) {
+                return m.get("identity").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static int code(rx.Observable observable) throws InterruptedException {
+        Object reply = call(observable);
+        return reply instanceof ApiResult ? ((ApiResult) reply).getCode() : 0;
+    }
+
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        View text = firstOf(toast.getView(), android.widget.TextView.class);
+        return text == null ? "" : String.valueOf(((android.widget.TextView) text).getText());
+    }
+
+    /** The first view of the type in the list row (the nearest parent holding one) of the view. */
+    private static View inRowOf(View view, Class<?> type) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View found = firstOf(v, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
