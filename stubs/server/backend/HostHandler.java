@@ -12,11 +12,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * What the app shell asks beside the modules: meeting refunds, approvals and the pay request of
- * its own pay screen. meetingroomRefund/getRefundList and getRefundInfo take over MeetingHandler's
- * routes (this handler registers after it) and answer its "meetingRefunds" records with the
- * shell's MeetingRefundListVo fields added (status 1 under review, 2 passed, 3 rejected, 4
- * refunded, 5 failed), so both screens read the same reply. Approvals: seed "approvalItems" {id,
+ * What the app shell asks beside the modules: meeting refunds, approvals, issue reports, the
+ * Wi-Fi portal's test, the membership page (its orders in "memberOrders", plans in the seed's
+ * "memberPlans"; paying one makes the user a member) and the pay request of its own pay screen.
+ * meetingroomRefund/getRefundList and getRefundInfo take over MeetingHandler's routes (this
+ * handler registers after it) and answer its "meetingRefunds" records with the shell's
+ * MeetingRefundListVo fields added (status 1 under review, 2 passed, 3 rejected, 4 refunded, 5
+ * failed), so both screens read the same reply. Approvals: seed "approvalItems" {id,
  * itemName, workstageId, spaceId, spaceName, approvalName, approvalPhone, content (the form:
  * title, type 0-4, required, textList)}, filled forms in "approvals" {id, userId, itemId, content,
  * status 0 in review / 1 approved / 2 rejected, postil, createTime, updateTime}. Issue reports

@@ -167,12 +167,22 @@ public class MeetingHandler implements Handler {
     /** The slots [start, end) of the room taken on the date by open orders. */
     private static boolean[] taken(State state, JsonObject room, String date) {
         boolean[] slots = new boolean[48];
+        JsonObject[] orders = bookings(state, room, date);
+        for (int i = 0; i < slots.length; i++) {
+            slots[i] = orders[i] != null;
+        }
+        return slots;
+    }
+
+    /** The open order holding each slot of the room on the date (null: free). */
+    private static JsonObject[] bookings(State state, JsonObject room, String date) {
+        JsonObject[] slots = new JsonObject[48];
         for (String section : new String[]{"meetingOrders", "rentMeetingOrders"}) {
             for (JsonObject o : state.filter(section, "roomId", room.get("id").getAsInt())) {
                 int status = o.get("orderStatus").getAsInt();
                 if (date.equals(UserHandler.text(o, "reserveDate")) && status != 5 && status != 6 && status != 7) {
                     for (int i = o.get("startSlot").getAsInt(); i < o.get("endSlot").getAsInt(); i++) {
-                        slots[i] = true;
+                        slots[i] = o;
                     }
                 }
             }
@@ -204,9 +214,24 @@ public class MeetingHandler implements Handler {
         if (room.get("companyId").getAsInt() != 0) {
             vo.add("companyName", state.require("companies", "id", room.get("companyId").getAsInt()).get("name"));
         }
-        for (String f : new String[]{"usedArrays", "themeArrays", "userNameArrays", "companyNameArrays"}) {
-            vo.addProperty(f, "");
+        // The taken slots (comma-joined, ascending) with who holds each, as the slot pickers read them.
+        List<String> used = new ArrayList<>();
+        List<String> themes = new ArrayList<>();
+        List<String> users = new ArrayList<>();
+        List<String> companies = new ArrayList<>();
+        JsonObject[] bookings = bookings(state, room, date);
+        for (int i = 0; i < bookings.length; i++) {
+            if (bookings[i] != null) {
+                used.add(String.valueOf(i));
+                themes.add(UserHandler.text(bookings[i], "theme"));
+                users.add(UserHandler.text(state.require("users", "id", bookings[i].get("userId").getAsInt()), "nickname"));
+                companies.add(UserHandler.text(bookings[i], "companyName"));
+            }
         }
+        vo.addProperty("usedArrays", String.join(",", used));
+        vo.addProperty("themeArrays", String.join(",", themes));
+        vo.addProperty("userNameArrays", String.join(",", users));
+        vo.addProperty("companyNameArrays", String.join(",", companies));
         boolean[] taken = taken(state, room, date);
         long dayStart = Req.parseTime(date);
         JsonArray slots = new JsonArray();
@@ -330,6 +355,9 @@ public class MeetingHandler implements Handler {
             if (m.get("accountAuth").getAsInt() == 1) {
                 JsonObject vo = CompanyHandler.companyVo(req.state, req.state.require("companies", "id", m.get("companyId").getAsInt()), m);
                 vo.add("listCoupon", coupons(req.state, "companyId", m.get("companyId").getAsString(), type));
+                JsonObject c = req.state.require("companies", "id", m.get("companyId").getAsInt());
+                // The meeting hours the company has left, which the hourly booking may pay with.
+                vo.addProperty("countTime", c.has("meetingHours") ? c.get("meetingHours").getAsString() : "0");
                 out.add(vo);
             }
         }
@@ -651,14 +679,15 @@ public class MeetingHandler implements Handler {
         r.addProperty("userId", req.userId());
         r.add("orderId", o.get("id"));
         r.addProperty("refundAmt", Orders.amount(o, "payAmount"));
-        r.addProperty("createTime", minute(System.currentTimeMillis()));
         if (desk) {
+            r.addProperty("createTime", System.currentTimeMillis());
             r.addProperty("refundStatus", 1);
             r.addProperty("chanel", o.get("payWay").getAsInt());
             for (String f : new String[]{"img", "totalAmount", "day", "code", "workstageName", "floor"}) {
                 r.add(f, o.get(f));
             }
         } else {
+            r.addProperty("createTime", minute(System.currentTimeMillis()));
             r.addProperty("refundId", id);
             r.addProperty("refundStatus", 7);
             r.addProperty("refundChannel", o.get("payWay").getAsInt());

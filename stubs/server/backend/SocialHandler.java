@@ -21,7 +21,8 @@ import java.util.TimeZone;
  * followed by fans), status (1 live, 2 dismissed)}, "groupMembers" {groupId, userId, identity (1
  * owner, 2 manager, 3 member or fan)}, "groupApplies" {id, groupId, userId, way "apply"|"invite",
  * status 0 open / 1 accepted / 2 refused}. GroupVo.isManager: 1 owner or manager, 2 member, 3 not
- * in the group. Dates of FeedVo and comments go out as ISO 8601 (the app reads them as Date).
+ * in the group. Feed administrators (a user's manager "sns") pin posts and delete any post or
+ * comment. Dates of FeedVo and comments go out as ISO 8601 (the app reads them as Date).
  */
 public class SocialHandler implements Handler {
     private static final String[] CONSTELLATIONS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",

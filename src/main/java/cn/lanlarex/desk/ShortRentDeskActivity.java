@@ -266,6 +266,8 @@ public class ShortRentDeskActivity extends BaseActivity implements SwipeRefreshL
                 }.getType(), adapter.stations.size() == 0 ? true : false, new INewHttpResponse<ArrayList<StationVo>>() {
                     @Override
                     public void onResponse(ArrayList<StationVo> meetRoomReserVos) {
+                        // Closes the loading dialog that picking a city opened.
+                        dismissLoadingDialog();
                         // A null response keeps the previous list, but the empty view is still
                         // updated below.
                         if (meetRoomReserVos != null) {

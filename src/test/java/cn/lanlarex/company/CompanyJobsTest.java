@@ -116,6 +116,15 @@ public class CompanyJobsTest {
         assertEquals(CompanyInfoActivity.class, d.top().getClass());
     }
 
+    /** The admin picks a new background: cropped, uploaded and saved on the company. */
+    @Test
+    public void changeTheBackground() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("group_main_header_update");
+        pickPhoto(d);
+        assertEquals(str(StringRes2.upload_image_success), toast());
+        assertFalse(backend.state.find("companies", "id", 1).get("backgroundImage").getAsString().isEmpty());
+    }
+
     /** Another company's page: a person may join it and preview its logo, but has no tools. */
     @Test
     public void companyPageOfAnotherCompany() throws Exception {

@@ -1,18 +1,14 @@
 package cn.lanlarex.meeting;
 
-import android.content.Intent;
 import android.view.View;
 
 import cn.calriro.iCOOL.OrderListActivity;
 import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.ui.lease.JBShortRentDeskActivity;
-import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.desk.ShortRentDeskOrderConfirmActivity;
 import cn.lanlarex.desk.order.DeskOrderDetailActivity;
-import cn.lanlarex.meeting.beans.RoomReserveVo;
 
 import com.google.gson.JsonObject;
-import com.lanlarex.jbInterceptor.JBInterceptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 
 import host.Driver;
 
+import static cn.lanlarex.meeting.MeetingSteps.bookHourly;
 import static cn.lanlarex.meeting.MeetingSteps.id;
 import static cn.lanlarex.meeting.MeetingSteps.loggedIn;
 import static cn.lanlarex.meeting.MeetingSteps.newest;
@@ -48,42 +44,12 @@ public class DeskJobsTest {
         driver = loggedIn();
     }
 
-    /** Cedar tomorrow from..to (HH:mm), as the booking page hands it to the route, with the companies given. */
-    private void bookHourly(String from, String to, String hours, CompanyVo... companies) throws InterruptedException {
-        RoomReserveVo vo = new RoomReserveVo();
-        vo.setMeetingRoomId(2);
-        vo.setMeetingRoomName("Cedar");
-        vo.setStageName("Riverside Hub");
-        vo.setWorkstageAddress("88 River Road");
-        vo.setCity("Shanghai");
-        vo.setFloor(5);
-        vo.setSelectDate(tomorrow());
-        vo.setOpenStartTime("09:00");
-        vo.setOpenEndTime("20:00");
-        vo.setStartTime(tomorrow() + " " + from);
-        vo.setEndTime(tomorrow() + " " + to);
-        vo.setHours(hours);
-        vo.setPayHours(hours);
-        vo.setRentalPrice(new BigDecimal(240));
-        vo.setTotalPrice(new BigDecimal(240).multiply(new BigDecimal(hours)));
-        vo.setMeetingType(1);
-        vo.setAllowTime(1);
-        ArrayList<CompanyVo> list = new ArrayList<>();
-        for (CompanyVo c : companies) {
-            list.add(c);
-        }
-        vo.setList(list);
-        vo.setListCouponsVo(new ArrayList<>());
-        Intent intent = new Intent();
-        intent.putExtra("roomReserveVo", vo);
-        JBInterceptor.getInstance().nativeImp(driver.top(), "brarevio://ShortRentMeetOrderConfirm", intent);
-        driver.settle(1500);
-    }
-
     @Test
     public void hourlyBookingIsOrderedAndPaymentAsked() throws Exception {
-        bookHourly("14:00", "15:00", "1");
+        bookHourly(driver, "14:00", "15:00", "1");
         assertEquals(ShortRentMeetOrderConfirmActivity.class, driver.top().getClass());
+        // Asked to authorise the credit service first: not now.
+        driver.tap("暂不");
         assertTrue(seen(driver).toString(), seen(driver).contains("Riverside Hub"));
         driver.tap("order_payment_submit");
         JsonObject order = newest("rentMeetingOrders");
@@ -101,8 +67,7 @@ public class DeskJobsTest {
         driver.tap("head_title");
         assertEquals(SelectRentWorkStageActivity.class, driver.top().getClass());
         driver.tap("Shanghai");
-        assertEquals(driver.screen(), JBShortRentDeskActivity.class, driver.top().getClass());
-        System.out.println("TMDEBUG " + driver.screen());
+        assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
         assertEquals("Shanghai", text(driver, "head_title"));
         assertTrue(seen(driver).contains("Riverside Hub"));
         assertFalse(seen(driver).contains("North Gate Center"));

@@ -2,26 +2,33 @@ package cn.lanlarex.meeting;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.lanlarex.businessbase.beans.CompanyVo;
+import cn.lanlarex.meeting.beans.RoomReserveVo;
 import cn.lanlarex.www.ui.utils.UWTimePicker;
 
 import com.draveza.calendarview.MonthView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanlarex.jbInterceptor.JBInterceptor;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -31,6 +38,8 @@ import host.Driver;
 import host.Host;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the meeting and desk tests share: the start, what a person sees and does, the backend. */
 final class MeetingSteps {
@@ -140,6 +149,22 @@ final class MeetingSteps {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A person scrolls the list to its end. */
+    static void scrollToEnd(Driver driver, android.support.v7.widget.RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.settle(300);
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        driver.settle(1500);
+    }
+
     /** Taps the half hour slot (counted from the room's opening) on the picker. */
     static void tapSlot(Driver driver, UWTimePicker picker, int slot) throws InterruptedException {
         picker.scrollTo(0, 0);
@@ -164,12 +189,47 @@ final class MeetingSteps {
         touch(month, month.getPaddingLeft() + (position % 7 + 0.5f) * cell,
                 month.getPaddingTop() + 27 * dp + (position / 7 + 0.5f) * 56 * dp);
         driver.settle(1500);
+        // The clock moves on, so that the list is laid out again with the day's rooms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        driver.settle(300);
     }
 
     static String tomorrow() {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         return String.format("%tF", tomorrow);
+    }
+
+    /** Cedar tomorrow from..to (HH:mm), as the booking page hands it to the route, with the companies given. */
+    static void bookHourly(Driver driver, String from, String to, String hours, CompanyVo... companies) throws InterruptedException {
+        RoomReserveVo vo = new RoomReserveVo();
+        vo.setMeetingRoomId(2);
+        vo.setMeetingRoomName("Cedar");
+        vo.setStageName("Riverside Hub");
+        vo.setWorkstageAddress("88 River Road");
+        vo.setCity("Shanghai");
+        vo.setFloor(5);
+        vo.setSelectDate(tomorrow());
+        vo.setOpenStartTime("09:00");
+        vo.setOpenEndTime("20:00");
+        vo.setStartTime(tomorrow() + " " + from);
+        vo.setEndTime(tomorrow() + " " + to);
+        vo.setHours(hours);
+        vo.setPayHours(hours);
+        vo.setRentalPrice(new BigDecimal(240));
+        vo.setTotalPrice(new BigDecimal(240).multiply(new BigDecimal(hours)));
+        vo.setMeetingType(1);
+        vo.setAllowTime(1);
+        ArrayList<CompanyVo> list = new ArrayList<>();
+        for (CompanyVo c : companies) {
+            list.add(c);
+        }
+        vo.setList(list);
+        vo.setListCouponsVo(new ArrayList<>());
+        Intent intent = new Intent();
+        intent.putExtra("roomReserveVo", vo);
+        JBInterceptor.getInstance().nativeImp(driver.top(), "brarevio://ShortRentMeetOrderConfirm", intent);
+        driver.settle(1500);
     }
 
     /** The user's newest order in the section on the backend. */

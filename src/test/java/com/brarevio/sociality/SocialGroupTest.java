@@ -58,8 +58,8 @@ public class SocialGroupTest {
         String screen = groups(WANG).screen();
         int mine = screen.indexOf("我的群组");
         int others = screen.indexOf("推荐群组");
-        assertTrue(screen, mine >= 0 && mine < screen.indexOf("Design Circle") && screen.indexOf("Riverside Hub News") < others
-                && others < screen.indexOf("Product Guild"));
+        assertTrue(screen, mine >= 0 && mine < screen.indexOf("group_list_title=Design Circle")
+                && screen.indexOf("group_list_title=Riverside Hub News") < others && others < screen.indexOf("group_list_title=Product Guild"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import rx.Observable;
 
 public interface WifiService {
 
+    // Resolved against the environment's base URL (the chosen server), not a fixed host.
     @GET("amcloud/rest/connection/test")
     Observable<String> testConnection(@QueryMap Map<String, String> conditions);
 
