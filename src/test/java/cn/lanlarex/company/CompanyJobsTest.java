@@ -428,8 +428,6 @@ public class CompanyJobsTest {
 
     /** In the photo dialog, "from the album", and the gallery hands back a picture. */
     private void pickPhoto(Driver d) throws Exception {
-        // The app asks for this permission, which the manifest does not name yet.
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         String[] choices = app.getResources().getStringArray(app.getResources().getIdentifier("select_photo", "array", app.getPackageName()));
         d.tap(choices[1]);
         File photo = new File(app.getCacheDir(), "photo.png");
