@@ -22,7 +22,8 @@ import java.util.TimeZone;
  * owner, 2 manager, 3 member or fan)}, "groupApplies" {id, groupId, userId, way "apply"|"invite",
  * status 0 open / 1 accepted / 2 refused}. GroupVo.isManager: 1 owner or manager, 2 member, 3 not
  * in the group. Feed administrators (a user's manager "sns") pin posts and delete any post or
- * comment. Dates of FeedVo and comments go out as ISO 8601 (the app reads them as Date).
+ * comment. Official accounts (users of type 3) list in "operatorIds" the users who post as them.
+ * Dates of FeedVo and comments go out as ISO 8601 (the app reads them as Date).
  */
 public class SocialHandler implements Handler {
     private static final String[] CONSTELLATIONS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
@@ -80,7 +81,8 @@ public class SocialHandler implements Handler {
             }
             return null;
         });
-        s.get("sns/getMyOfficialList", true, req -> users(req, u -> u.get("type").getAsInt() == 3));
+        s.get("sns/getMyOfficialList", true, req -> users(req, u -> u.get("type").getAsInt() == 3 && u.has("operatorIds")
+                && u.getAsJsonArray("operatorIds").contains(new com.google.gson.JsonPrimitive(req.userId()))));
         s.get("sns/newReport", true, req -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : users(req, u -> u.get("enterType").getAsInt() > 0 && u.get("id").getAsInt() != req.userId()
@@ -566,11 +568,17 @@ public class SocialHandler implements Handler {
         List<JsonObject> comments = state.filter("postComments", "postId", id);
         vo.addProperty("replyCnt", comments.size());
         JsonArray latest = new JsonArray();
+        JsonArray top3 = new JsonArray();
         for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) {
             latest.add(replyVo(state, comments.get(i), viewer));
+            JsonObject reply = replyVo(state, comments.get(i), viewer);
+            reply.add("createAt", comments.get(i).get("createAt"));
+            top3.add(reply);
         }
         vo.add("postReplies", latest);
         vo.add("replytop3s", latest);
+        // The list rows read replytop3: the same replies as a JSON string, dates in epoch ms.
+        vo.addProperty("replytop3", top3.toString());
         JsonArray likers = new JsonArray();
         for (JsonObject l : likes(state, id, 1)) {
             JsonObject liked = new JsonObject();

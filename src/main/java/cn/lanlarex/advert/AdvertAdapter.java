@@ -25,6 +25,11 @@ public class AdvertAdapter extends PagerAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
+    public void setItems(ArrayList<AdvertItemVo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null list gives zero pages, so the pager shows nothing instead of throwing.

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.lanlarex.advert.beans.AdvertItemVo;
+
+import java.util.ArrayList;
+
 /**
  * 启动广告页面展示
  */
@@ -71,6 +75,14 @@ public class AdvertFragmernt extends Fragment implements View.OnClickListener {
      */
     public TextView getPassButton() {
         return passButton;
+    }
+
+
+    /**
+     * 设置 广告项
+     */
+    public void setItems(ArrayList<AdvertItemVo> items) {
+        adapter.setItems(items);
     }
 
 

@@ -11,7 +11,8 @@ import cn.lanlarex.advert.beans.AdvertVo;
 import cn.lanlarex.www.utils.AppInfoUtil;
 import cn.lanlarex.www.utils.Logger;
 import cn.lanlarex.www.utils.SPUtils;
-import cn.lanlarex.www.utils.imageloader.UWImageLoader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.ArrayList;
 
@@ -71,11 +72,28 @@ public class AdvertManager {
     public void show(final long toMainDelay, final Activity welcomeActivity, final Intent mainIntent) {
         Logger.log("AdvertManager toMainDelay");
         this.activity = welcomeActivity;
+        this.welcomeActivity = welcomeActivity;
         this.mainIntent = mainIntent;
         loadAdvertImages();
+        if (fragment != null && !TextUtils.isEmpty(advert.getAdvID()) && !advert.isError()
+                && !advert.getAdvertItemVos().isEmpty()) {
+            // The stored advert shows for showSec seconds while the pass button counts down to 0;
+            // skipping or the end of the count clears the manager, which calls the destroy listeners.
+            fragment.setItems(advert.getAdvertItemVos());
+            fragment.setRootVisibility(View.VISIBLE);
+            advertShown = true;
+            countdown = (long) Math.ceil(advert.getShowSec()) + 1;
+            handler.post(countdownRunnable);
+            handler.postDelayed(skipRunnable, (long) (advert.getShowSec() * 1000));
+            return;
+        }
         // Even with zero delay, navigation runs later from the handler's queue, after show
         // returns.
         handler.postDelayed(toMainRunnable, toMainDelay);
+    }
+
+    public void setFragment(AdvertFragmernt fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -119,7 +137,7 @@ public class AdvertManager {
 
     /**
      * Stops when there is no advert ID or the error flag is set. Each non-empty image URL is
-     * passed to the loader with no target view.
+     * prefetched to the image pipeline's disk cache, with no target view.
      */
     private void loadAdvertImages() {
         advert = AdvertStorage.loadAdvert(activity);
@@ -134,7 +152,7 @@ public class AdvertManager {
             if (TextUtils.isEmpty(itemVo.getImage())) {
                 continue;
             }
-            UWImageLoader.loadImage(null, itemVo.getImage());
+            Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(itemVo.getImage()), null);
         }
     }
 

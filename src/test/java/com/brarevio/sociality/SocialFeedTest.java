@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,9 +39,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import backend.State;
+import cn.lanlarex.businessbase.span.TextSpan;
 import cn.lanlarex.urhttp.Http;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.calriro.iCOOL.ui.home.MainActivity;
+import com.brarevio.loginpersonal.ui.personal.activity.ProfileActivity;
 import host.Driver;
 import host.Host;
 import rx.Observable;
@@ -107,7 +112,7 @@ public class SocialFeedTest {
         Driver d = services(WANG).tap(LUNCH).tap("Great, 12:30 in the lobby.").tap(str(StringResourceIds.reply_detail));
         d.type("et_feed_detail_input", "@");
         d.tap("Li Wei");
-        ((EditText) d.find("et_feed_detail_input")).append("see you there");
+        ((EditText) d.find("et_feed_detail_input")).append(" see you there");
         d.settle(300);
         d.tap("tv_feed_detail_send");
 
@@ -115,7 +120,7 @@ public class SocialFeedTest {
         assertEquals(2, reply.get("replyId").getAsInt());
         assertEquals(2, reply.get("replyToUserId").getAsInt());
         assertEquals("2", reply.get("userids").getAsString());
-        assertTrue(d.screen(), d.screen().contains("see you there"));
+        assertEquals(app.getString(StringResourceIds.info_detail_reply, "Li Wei") + "@Li Wei see you there", shown(d.find("see you there")));
     }
 
     @Test
@@ -140,16 +145,27 @@ public class SocialFeedTest {
         Robolectric.setupContentProvider(Photos.class, "media");
         Driver d = services(WANG).tap("tv_feed_list_post");
         d.type("et_feed_post_detail", "@").tap("Li Wei");
-        ((EditText) d.find("et_feed_post_detail")).append("lunch is ready");
+        ((EditText) d.find("et_feed_post_detail")).append(" lunch is ready");
         d.tap("tv_feed_post_add").tap("iv_pick_or_not").tap("btn_choose_finish");
         d.tap("tv_feed_post_publish").settle(2000);
 
         assertEquals(MainActivity.class, d.top().getClass());
-        List<String> contents = contents(d);
-        assertTrue(contents.toString(), contents.get(0).endsWith("lunch is ready"));
         JsonObject post = backend.state.find("posts", "id", 4);
         assertEquals("[2]", post.get("userIds").toString());
         assertFalse(post.get("imgUrls").getAsString().isEmpty());
+
+        // The mention shows as the person's name, and a tap on the name opens their page.
+        TextView content = (TextView) d.find("lunch is ready");
+        assertEquals(contents(d).get(0), content.getText().toString());
+        assertEquals("@Li Wei lunch is ready", shown(content));
+        Layout layout = content.getLayout();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, content.getTotalPaddingLeft() + 5,
+                    content.getTotalPaddingTop() + layout.getLineBaseline(0) - 5, 0));
+        }
+        d.settle(1500);
+        assertEquals(ProfileActivity.class, d.top().getClass());
+        assertEquals(2, d.top().getIntent().getIntExtra("uid", 0));
     }
 
     @Test
@@ -253,6 +269,18 @@ public class SocialFeedTest {
         }
         return view.findViewById(RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** The text as a person sees it: each TextSpan drawn as its replacement (a mention as "@name"). */
+    static String shown(View view) {
+        Spanned text = (Spanned) ((TextView) view).getText();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0, next; i < text.length(); i = next) {
+            next = text.nextSpanTransition(i, text.length(), TextSpan.class);
+            TextSpan[] spans = text.getSpans(i, next, TextSpan.class);
+            out.append(spans.length > 0 ? spans[0].getTextSpanVo().getReplice() : text.subSequence(i, next));
+        }
+        return out.toString();
     }
 
     static View byText(View view, String text) {

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.brarevio.sociality.group.GroupRepository;
 import com.brarevio.sociality.group.activity.GroupAddMemberActivity;
+import com.brarevio.sociality.group.activity.GroupIdentityActivity;
 import com.brarevio.sociality.group.activity.GroupInfoActivity;
 import com.brarevio.sociality.group.activity.GroupMainActivity;
 import com.brarevio.sociality.group.activity.GroupMemberListActivity;
@@ -208,7 +209,57 @@ public class SocialGroupTest {
         assertEquals(1, identity(1, 2));
     }
 
+    /** Post as: the person first, then only the official accounts the backend says they run; the choice shows. */
+    @Test
+    public void postAsListsThePersonAndTheOfficialAccountsTheyRun() throws Exception {
+        JsonObject hub = official(90, "Riverside Hub Official", 1);
+        JsonObject other = official(91, "North Gate Official", 2);
+        try {
+            Driver d = SocialFeedTest.services(WANG).open("brarevio://CreateInfo").tap("group_identity");
+            assertEquals(GroupIdentityActivity.class, d.top().getClass());
+            String screen = d.screen();
+            assertTrue(screen, screen.indexOf("group_name=Wang Fang") < screen.indexOf("group_name=Riverside Hub Official")
+                    && screen.indexOf("group_name=Wang Fang") >= 0 && !screen.contains("North Gate Official"));
+            d.tap("Riverside Hub Official");
+            assertTrue(d.screen(), d.screen().contains("group_identity_name=Riverside Hub Official"));
+        } finally {
+            backend.state.list("users").remove(hub);
+            backend.state.list("users").remove(other);
+        }
+    }
+
+    /** Find people from the Services tab, narrowed by the filter; a recommended person followed from the feed. */
+    @Test
+    public void findPeopleFromTheStartAndFollowARecommendedPerson() throws Exception {
+        JsonObject post = backend.state.find("posts", "id", 1).deepCopy();
+        post.addProperty("id", 4);
+        backend.state.list("posts").add(post);
+        Driver d = SocialFeedTest.services(LI).tap(str(StringResourceIds.sociality_title_find));
+        assertTrue(d.screen(), d.screen().contains("hunt_name=Wang Fang") && d.screen().contains("hunt_name=Li Wei"));
+        d.tap("hunt_filter_look").tap("find_people_radio_woman").tap("hunt_sure_look");
+        assertTrue(d.screen(), d.screen().contains("hunt_name=Wang Fang") && !d.screen().contains("hunt_name=Li Wei"));
+
+        d.tap(str(StringResourceIds.sociality_title_feed));
+        assertTrue(d.screen(), d.screen().contains("iv_feed_report_name=Wang Fang"));
+        d.tap("iv_feed_report_follow");
+        assertEquals(1, backend.state.filter("follows", "userId", 2).get(0).get("followedUserId").getAsInt());
+    }
+
     // ----
+
+    /** An official account (a user of type 3) run by the operator. */
+    private JsonObject official(int id, String name, int operator) {
+        JsonObject user = backend.state.find("users", "id", 2).deepCopy();
+        user.addProperty("id", id);
+        user.addProperty("mobile", "");
+        user.addProperty("realname", name);
+        user.addProperty("type", 3);
+        com.google.gson.JsonArray operators = new com.google.gson.JsonArray();
+        operators.add(operator);
+        user.add("operatorIds", operators);
+        backend.state.list("users").add(user);
+        return user;
+    }
 
     private static Driver groups(String mobile) throws InterruptedException {
         return services(mobile).tap(str(StringResourceIds.sociality_title_group));

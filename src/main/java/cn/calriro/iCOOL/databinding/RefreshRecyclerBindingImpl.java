@@ -15,7 +15,7 @@ import cn.calriro.iCOOL.R;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 
 /**
- * Binds activity_my_approval; no variables of its own, the head bar include is forwarded to.
+ * Binds activity_my_approval (and, through ListPageBindingImpl, activity_customer_service); no variables of its own, the head bar include is forwarded to.
  */
 public class RefreshRecyclerBindingImpl extends RefreshRecyclerBinding {
 

@@ -56,7 +56,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener {
     private PositionListener pageSwitcher;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private static final int[] titles = {R.string.sociality_title_feed,R.string.activity_text, R.string.sociality_title_group};
+    private static final int[] titles = {R.string.sociality_title_feed,R.string.activity_text, R.string.sociality_title_group, R.string.sociality_title_find};
 
     @Nullable
     @Override
@@ -106,6 +106,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener {
 
         fragments.add(groupListFragment);
         tabLayout.addTab(tabLayout.newTab().setText(titles[2]));
+        fragments.add(new FindPeopleFragment());
+        tabLayout.addTab(tabLayout.newTab().setText(titles[3]));
 
         pagerAdapter = new DefaultViewPageAdapter(getContext(), getChildFragmentManager());
 
@@ -252,8 +254,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener {
                     feedListFragment.reloadData();
                 }
                 break;
-            case 4:
-                FindPeopleFragment findPeopleFragment = (FindPeopleFragment) fragments.get(4);
+            case 3:
+                FindPeopleFragment findPeopleFragment = (FindPeopleFragment) fragments.get(3);
                 if (findPeopleFragment != null) {
                     findPeopleFragment.reloadList();
                 }

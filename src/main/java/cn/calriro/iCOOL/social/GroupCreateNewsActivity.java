@@ -45,7 +45,8 @@ import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
+import com.brarevio.sociality.feed.FeedApi;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.brarevio.sociality.group.GroupRepository;
 import com.brarevio.sociality.group.activity.GroupIdentityActivity;
@@ -189,7 +190,17 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 	}
 
 	private void initData() {
-
+		// Position 0 is the person; the official accounts they run follow.
+		userList.add(UserVo.get(this));
+		http(FeedApi.getInstance().getOfficialList(), new TypeToken<ArrayList<UserVo>>() {
+		}.getType(), false, new INewHttpResponse<ArrayList<UserVo>>() {
+			@Override
+			public void onResponse(ArrayList<UserVo> response) {
+				if (response != null) {
+					userList.addAll(response);
+				}
+			}
+		});
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Touch listener for a TextView: a tap on a URLSpan hands its url to the OnClickListener, a tap
- * on another ClickableSpan clicks it. Touches elsewhere are left to the view (so long presses
- * and row clicks still work).
+ * Touch listener for a TextView: a tap on a TextSpan (a user's name) runs its click, a tap on a
+ * URLSpan hands its url to the OnClickListener, a tap on another ClickableSpan clicks it. Touches
+ * elsewhere are left to the view (so long presses and row clicks still work).
  */
 public class ClickableOnTouch implements View.OnTouchListener {
 
@@ -40,6 +40,11 @@ public class ClickableOnTouch implements View.OnTouchListener {
         int line = layout.getLineForVertical(y);
         if (x > layout.getLineWidth(line)) return false;
         int offset = layout.getOffsetForHorizontal(line, x);
+        TextSpan[] names = ((Spanned) text).getSpans(offset, offset, TextSpan.class);
+        if (names.length > 0) {
+            if (action == MotionEvent.ACTION_UP) names[0].onClick(widget);
+            return true;
+        }
         ClickableSpan[] spans = ((Spanned) text).getSpans(offset, offset, ClickableSpan.class);
         if (spans.length == 0) return false;
         if (action == MotionEvent.ACTION_UP) {

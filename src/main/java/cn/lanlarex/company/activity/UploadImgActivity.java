@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.req.UploadReq;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.preview.ZoomableDraweeView;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import cn.lanlarex.company.IdRes;
 import cn.lanlarex.company.StringRes2;
 import cn.lanlarex.urhttp.bean.ApiResult;

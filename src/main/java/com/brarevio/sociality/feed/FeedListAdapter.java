@@ -81,6 +81,13 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     }
 
     @Override
+    public int getContentItemCount() {
+        // The report row takes slot 3 once three feeds fill the slots before it.
+        int count = super.getContentItemCount();
+        return hasReport() && count >= 3 ? count + 1 : count;
+    }
+
+    @Override
     public void update(FeedVo feed) {
         // Does nothing on an empty list, a null feed, or a feed that indexOf cannot find.
         if (isEmpty() || feed == null) return;

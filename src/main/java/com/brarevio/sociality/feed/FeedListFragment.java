@@ -252,7 +252,12 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
 
     @Override
     public void onLoadData(int pageNo, final INewHttpResponse response) {
-        snsNews(pageNo, response);
+        // The first page loads the recommended people first; newReport then loads the page.
+        if (pageNo == 1) {
+            newReport(response);
+        } else {
+            snsNews(pageNo, response);
+        }
     }
 
     private void newReport(final INewHttpResponse response) {

@@ -17,7 +17,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.req.UploadReq;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import cn.lanlarex.businessbase.widget.UWDownDialog;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.utils.DensityUtils;

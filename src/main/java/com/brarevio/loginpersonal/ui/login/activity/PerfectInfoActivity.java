@@ -32,7 +32,7 @@ import com.brarevio.loginpersonal.ui.login.fragment.PerfectStep3Fragment;
 import com.brarevio.loginpersonal.ui.login.fragment.PerfectStep4Fragment;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
 import com.brarevio.loginpersonal.ui.login.hminterface.CountProvider;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 
 import java.util.ArrayList;
 

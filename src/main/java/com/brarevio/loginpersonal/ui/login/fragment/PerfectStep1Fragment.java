@@ -37,7 +37,7 @@ import com.brarevio.loginpersonal.ui.login.activity.PerfectInfoActivity;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
 import com.brarevio.loginpersonal.ui.login.hminterface.CountProvider;
 import com.brarevio.loginpersonal.ui.login.utils.CircleBitmapUtils;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;

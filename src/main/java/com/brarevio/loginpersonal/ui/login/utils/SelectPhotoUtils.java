@@ -234,4 +234,41 @@ public class SelectPhotoUtils {
         cropTitle = null;
         pickFromGallery2(activity);
     }
+
+    public static void pickFromGallery(final Activity activity, int what, boolean crop) {
+        pickPhoto(activity, what, crop);
+    }
+
+    public static void startSelectPhoto(final Activity activity, int what, boolean crop) {
+        pickPhoto(activity, what, crop);
+    }
+
+    public static void pickFromGallery(final Activity activity, int what, int nwidth, int nheight) {
+        pickPhotoWithCrop(activity, what, nwidth, nheight);
+    }
+
+    public static void selectPhoto(final Activity activity, int what, int nwidth, int nheight) {
+        pickPhotoWithCrop(activity, what, nwidth, nheight);
+    }
+
+    /**
+     * A square crop titled with title, delivered with what = 534.
+     */
+    public static void pickFromGallery(final Activity activity, String title, int nwidth, int nheight) {
+        pickFromGallery(activity, title, 534, nwidth, nheight);
+    }
+
+    public static void pickFromGallery(final Activity activity, String title, int what, int nwidth, int nheight) {
+        resultWhat = what;
+        cropMaxWidth = nwidth;
+        cropMaxHeight = nheight;
+        isCrop = true;
+        cropTitle = title;
+        pickFromGallery2(activity);
+    }
+
+    public static void handleActivityResult(int requestCode, int resultCode, Intent resultIntent,
+                                            Activity context, Handler handler) {
+        onActivityResult(requestCode, resultCode, resultIntent, context, handler);
+    }
 }

@@ -25,7 +25,7 @@ import com.brarevio.loginpersonal.IdRes;
 import com.brarevio.loginpersonal.LayoutResources;
 import com.brarevio.loginpersonal.StringResources;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;

@@ -36,7 +36,7 @@ import com.brarevio.loginpersonal.IdRes;
 import com.brarevio.loginpersonal.LayoutResources;
 import com.brarevio.loginpersonal.StringResources;
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
-import cn.lanlarex.businessbase.utils.SelectPhotoUtils;
+import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import com.brarevio.loginpersonal.ui.login.utils.TagValidator;
 import com.brarevio.loginpersonal.ui.personal.adapter.ProfileAdapter;
 import com.brarevio.loginpersonal.ui.personal.bean.FeedVo;
