@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -96,8 +98,10 @@ public class Driver {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {
+            // The back key, down and up, as a person presses it: the activity's onKeyDown/onKeyUp, then onBackPressed.
             Activity activity = top();
-            activity.onBackPressed();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             // Robolectric's Activity.onBackPressed marks it finishing without its own finish(): call that as Android does.
             if (activity.isFinishing()) {
                 shadowOf(activity).resetIsFinishing();
@@ -215,7 +219,10 @@ public class Driver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            if (!stack.isEmpty()) {
+            if (reused(type, intent)) {
+                return;
+            }
+            if (!stack.isEmpty() && stack.peek().get().isResumed()) {
                 stack.peek().pause().stop();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -226,6 +233,53 @@ public class Driver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + name, e);
         }
+    }
+
+    /**
+     * As Android does: CLEAR_TOP or a singleTask activity closes the screens above its instance in the
+     * stack; SINGLE_TOP or singleTop reuses an instance on top. A reused instance gets onNewIntent,
+     * unless it is a standard one started with CLEAR_TOP alone: that one is closed too and started anew.
+     */
+    private boolean reused(Class<? extends Activity> type, Intent intent) {
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // not in the manifest: standard
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        ActivityController<? extends Activity> found = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (found == null && c.get().getClass() == type && !c.get().isFinishing()) {
+                found = c;
+            }
+        }
+        boolean onTop = found != null && found == stack.peek();
+        if (found == null || !clearTop && !(singleTop && onTop)) {
+            return false;
+        }
+        while (stack.peek() != found) {
+            drop();
+        }
+        if (!singleTop) {
+            drop();
+            return false;
+        }
+        if (onTop) {
+            found.pause().newIntent(intent).resume();
+        } else {
+            found.newIntent(intent).start().resume();
+        }
+        return true;
+    }
+
+    /** Closes the top screen without handing back a result. */
+    private void drop() {
+        ActivityController<? extends Activity> done = stack.pop();
+        requestCodes.pop();
+        intents.pop();
+        (done.get().isResumed() ? done.pause().stop() : done).destroy();
     }
 
     /** Runs the main looper for a while, so that replies from the backend arrive, and follows the app's navigation. */

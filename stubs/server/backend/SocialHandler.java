@@ -409,7 +409,12 @@ public class SocialHandler implements Handler {
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", req.state.nextId("posts"));
-        p.addProperty("userId", req.userId());
+        JsonObject author = req.state.require("users", "id", "1".equals(req.param("isOfficePost", "0")) ? req.required("userId") : String.valueOf(req.userId()));
+        if (author.get("id").getAsInt() != req.userId() && !(author.has("operatorIds")
+                && author.getAsJsonArray("operatorIds").contains(new com.google.gson.JsonPrimitive(req.userId())))) {
+            throw new Fail(1, "only its operators post as an official account");
+        }
+        p.addProperty("userId", author.get("id").getAsInt());
         p.addProperty("title", req.param("title", ""));
         p.addProperty("content", req.param("content", ""));
         p.addProperty("infoType", req.intParam("infoType", 1));

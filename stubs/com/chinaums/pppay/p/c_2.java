@@ -1,6 +1,6 @@
 // Stand-in for the ChinaUMS unified-pay plugin (obfuscated name p.c_2; b = getInstance,
 // d = sendPayRequest). No pay plugin or wallet is here: a request is never paid. The listener set
-// with setListener hears "1000" (not paid); the code sets none, so it hears nothing.
+// with setListener hears "1000" (not paid).
 package com.chinaums.pppay.p;
 
 import android.content.Context;

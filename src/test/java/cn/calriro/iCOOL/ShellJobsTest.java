@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import backend.BackendServer;
 import cn.com.milevia.rfBleService.BleService;
@@ -51,13 +47,13 @@ import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.www.utils.SPUtils;
-import cn.lanlarex.businessbase.LiveDataBus;
 import host.Driver;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,14 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShellJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
-
-    /** Each test is a new process: its event bus starts empty (LiveDataBus keeps the last value of each key). */
-    @After
-    public void emptyTheEventBus() throws ReflectiveOperationException {
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-    }
 
     /** The launcher, past the consent dialog. */
     private Driver start() throws InterruptedException {
@@ -179,6 +167,22 @@ public class ShellJobsTest {
         assertEquals("javascript:DANativeApi.callback(4,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
         d.settle(1500);
         assertEquals(NewsActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void serviceAndHomeRoutesBringBackTheOneMainScreen() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        Activity main = d.top();
+        d.open("brarevio://newsList");
+        Activity news = d.top();
+        d.open("brarevio://service");
+        assertSame(main, d.top());
+        assertTrue(news.isDestroyed());
+        assertTrue(d.screen(), d.screen().contains("Activities"));
+        d.open("brarevio://newsList");
+        d.open("brarevio://homePage");
+        assertSame(main, d.top());
+        assertTrue(pageUrl(main), pageUrl(main).startsWith(HttpConstant.UW_BASE_URL + "?source=app"));
     }
 
     @Test

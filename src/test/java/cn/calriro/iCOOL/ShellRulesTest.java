@@ -14,15 +14,13 @@ import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
+import java.net.URLEncoder;
 
 import backend.BackendServer;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
@@ -31,7 +29,7 @@ import cn.calriro.iCOOL.ui.home.MediaShareActivity;
 import cn.calriro.iCOOL.ui.home.NewsActivity;
 import cn.calriro.iCOOL.ui.notice.NoticeListActivity;
 import cn.lanlarex.update.UpdateDialog;
-import cn.lanlarex.businessbase.LiveDataBus;
+import cn.lanlarex.businessbase.http.HttpConstant;
 import host.Driver;
 import host.Host;
 
@@ -46,14 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShellRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
-
-    /** Each test is a new process: its event bus starts empty (LiveDataBus keeps the last value of each key). */
-    @After
-    public void emptyTheEventBus() throws ReflectiveOperationException {
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-    }
 
     private Driver start() throws InterruptedException {
         backend = Host.startBackend(app);
@@ -72,12 +62,14 @@ public class ShellRulesTest {
     }
 
     @Test
-    public void declinedConsentClosesTheApp() throws Exception {
+    public void declinedConsentClosesTheAppAndTheNextStartAsksAgain() throws Exception {
         backend = Host.startBackend(app);
         Driver d = new Driver().start((String) null);
         Activity main = d.top();
         d.tap("agreement_not_button");
         assertTrue(main.isFinishing() || main.isDestroyed());
+        Driver again = new Driver().start((String) null);
+        assertTrue(again.screen(), again.top() instanceof MainActivity && again.screen().contains("agreement_button=Agree"));
     }
 
     @Test
@@ -92,6 +84,16 @@ public class ShellRulesTest {
         d.tap("tv_login_account");
         d.settle(2000);
         assertEquals(NoticeListActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void anOwnSitePageThatNeedsLoginOpensLoginFirst() throws Exception {
+        Driver d = start();
+        String page = HttpConstant.UW_BASE_URL + "member/vip?isNeedLogin=1";
+        d.open("brarevio://webPage?url=" + URLEncoder.encode(page, "UTF-8"));
+        assertEquals(LoginActivity.class, d.top().getClass());
+        d.back();
+        assertEquals(MainActivity.class, d.top().getClass());
     }
 
     @Test

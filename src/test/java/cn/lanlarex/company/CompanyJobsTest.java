@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.State;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.company.activity.CompanyAuthActivity;
 import cn.lanlarex.company.activity.CompanyAuthMoreActivity;
@@ -122,7 +124,11 @@ public class CompanyJobsTest {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("group_main_header_update");
         pickPhoto(d);
         assertEquals(str(StringRes2.upload_image_success), toast());
-        assertFalse(backend.state.find("companies", "id", 1).get("backgroundImage").getAsString().isEmpty());
+        String key = backend.state.find("companies", "id", 1).get("backgroundImage").getAsString();
+        // The photo itself reached the image store under the key that the company now names.
+        State.Image stored = backend.state.images.get(key);
+        assertNotNull(key, stored);
+        assertNotNull(BitmapFactory.decodeByteArray(stored.bytes, 0, stored.bytes.length));
     }
 
     /** Another company's page: a person may join it and preview its logo, but has no tools. */

@@ -3,6 +3,7 @@ package cn.lanlarex.lease;
 import android.app.Application;
 
 import cn.calriro.iCOOL.pay.PayCallbackManager;
+import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.lanlarex.businessbase.widget.wheel.WheelView;
 import cn.lanlarex.lease.activity.LongRentDeskOrderConfirmActivity;
 import cn.lanlarex.lease.activity.LongRentDeskPaySuccessActivity;
@@ -120,8 +121,8 @@ public class LeaseJobsTest {
         long due = Math.min(90, shownDays(driver)) * 50 + 500;
         driver.tap("long_rent_desk_cb");
         driver.tap("order_payment_submit");
+        HostPaySteps.walletPaysNext();
         driver.tap("tv_pay_now");
-        PayCallbackManager.getInstance().paySuccess();
         driver.settle(1500);
 
         assertEquals(LongRentDeskPaySuccessActivity.class, driver.top().getClass());

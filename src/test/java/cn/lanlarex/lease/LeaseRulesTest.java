@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import cn.calriro.iCOOL.pay.PayCallbackManager;
+import cn.calriro.iCOOL.urpay.HostPaySteps;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -115,6 +116,7 @@ public class LeaseRulesTest {
         driver.tap("payment_details");
         driver.tap("toPay");
         assertEquals(price(30 * 50), text(driver, "should_pay_money"));
+        HostPaySteps.walletPaysNext();
         driver.tap("tv_pay_now");
         JsonObject payment = null;
         for (JsonElement e : backend.state.list("payments")) {
@@ -122,7 +124,6 @@ public class LeaseRulesTest {
         }
         // The payment gateway confirms what the app handed it, and the payment answers paid.
         LeaseSteps.settle(backend, backend.state.newSession(1), Orders.payStr(payment));
-        PayCallbackManager.getInstance().paySuccess();
         driver.back();
         driver.back();
 

@@ -87,7 +87,6 @@ public class DeskJobsTest {
         assertEquals(2, order.get("count").getAsInt());
         int id = order.get("id").getAsInt();
 
-        driver.tap("head_view_back");
         driver.tap("查看订单");
         assertEquals(OrderListActivity.class, driver.top().getClass());
         driver.tap("head_title");

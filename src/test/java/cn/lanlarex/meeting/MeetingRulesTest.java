@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import cn.calriro.iCOOL.pay.PayCallbackManager;
+import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.desk.order.DeskRefundDetailActivity;
 import cn.lanlarex.www.ui.utils.UWTimePicker;
@@ -115,10 +116,10 @@ public class MeetingRulesTest {
     @Test
     public void aPaidOrderIsCancelledWithARefundAndOffersNoPayment() throws Exception {
         int id = bookForCompany(0, 16);
-        driver.tap("tv_order_pay_ensure");
         // The gateway is paid, and the payment app reports it.
+        HostPaySteps.walletPaysNext();
+        driver.tap("tv_order_pay_ensure");
         settle(id);
-        PayCallbackManager.getInstance().paySuccess();
         driver.settle(1500);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
 
@@ -187,7 +188,6 @@ public class MeetingRulesTest {
         driver.tap("order_payment_submit");
         JsonObject order = newest("deskOrders");
         settle(order.get("id").getAsInt());
-        driver.tap("head_view_back");
         driver.tap("查看订单");
         driver.tap("head_title");
         driver.tap("order_list_cate_rent_rb");
@@ -212,6 +212,7 @@ public class MeetingRulesTest {
     @Test
     public void aFinishedOrderIsRatedOnce() throws Exception {
         int id = bookForCompany(1, 8);
+        HostPaySteps.walletPaysNext();
         driver.tap("tv_order_pay_ensure");
         settle(id);
         // The meeting took place yesterday.

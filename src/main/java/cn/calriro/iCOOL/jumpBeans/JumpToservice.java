@@ -8,6 +8,8 @@ import cn.calriro.iCOOL.ui.home.MainActivity;
 public class JumpToservice extends JumpJellyBeanVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isFromPush) {
+        // The service tab needs a session, as a tap on it does.
+        setLogin(true);
         Intent intent = new Intent(context, MainActivity.class);
         // Uses a page extra, not the ToMain extra that JumpTopersonal sends.
         intent.putExtra("page", 2);

@@ -20,9 +20,9 @@ public class JumpTowebPage extends JumpJellyBeanVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isFromPush) {
         HashMap<String, String> pmap = JBInterceptor.getInstance().getUrlParameter(tag);
-        String url = pmap.get("url");
-        // The login flag comes from the inner url: isNeedLogin=1 sets true, other values set
-        // false, and absence leaves it unchanged.
+        String url = pmap.containsKey("url") || getIntent() == null ? pmap.get("url") : getIntent().getStringExtra("url");
+        // The login flag comes from the inner url (the url parameter, else the passed "url"
+        // extra): isNeedLogin=1 sets true, other values set false, and absence leaves it unchanged.
         HashMap<String, String> dt = JBInterceptor.getInstance().getUrlParameter(url);
         if (dt != null && dt.containsKey("isNeedLogin")) {
             setLogin(TextUtils.equals(dt.get("isNeedLogin"), "1"));

@@ -150,7 +150,7 @@ public class QiniuTools {
             // folder. Each call leaves one such file behind.
             String folder = File.createTempFile("urwrok", "upload").getParent();
             FileRecorder fr = new FileRecorder(folder);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
             UUID uuid = UUID.randomUUID();
             // Each key is a random UUID with ".jpg", whatever the real file type.
             String name = uuid.toString() + ".jpg";
@@ -217,7 +217,7 @@ public class QiniuTools {
                 try {
                     String folder = File.createTempFile("urwrok", "upload").getParent();
                     FileRecorder fr = new FileRecorder(folder);
-                    UploadManager uploadManager = new UploadManager(fr);
+                    UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
                     UUID uuid = UUID.randomUUID();
                     String name = uuid.toString() + ".jpg";
                     uploadManager.put(file, name, token,

@@ -1,5 +1,6 @@
 package com.brarevio.orderbase.evaluate;
 
+import cn.lanlarex.businessbase.http.req.UploadReq;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -87,7 +88,7 @@ public class ImageUploader {
             // keeps upload progress on the device.
             String folder = File.createTempFile("urwrok", "upload").getParent();//this can be any fold at devices
             FileRecorder fr = new FileRecorder(folder);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
 
             //给空间一个唯一的文件名
             UUID uuid = UUID.randomUUID();

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import cn.calriro.iCOOL.OrderListActivity;
 import cn.calriro.iCOOL.R;
 import cn.calriro.iCOOL.RefundListActivity;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
-import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.ui.activitys.OrderPayNowActivity;
 import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.calriro.iCOOL.ui.home.MemberCenterActivity;
@@ -55,10 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HostPayJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void endTheProcess() throws ReflectiveOperationException {
-        HostPaySteps.emptyTheEventBus();
-    }
 
     @Test
     public void orderPaymentFromTheOrderHubAsksTheServerAndTheUnpaidOrderIsReported() throws Exception {
@@ -132,14 +126,10 @@ public class HostPayJobsTest {
         d.open("brarevio://webPage?url=" + URLEncoder.encode(HttpConstant.UW_BASE_URL + "member/vip", "UTF-8"));
         WebView web = webView(d.top().getWindow().getDecorView());
         AndroidJsInterface bridge = (AndroidJsInterface) shadowOf(web).getJavascriptInterface("androidJsInterface");
+        HostPaySteps.walletPaysNext();
         bridge.payment("{\"payWay\":12,\"paymentInfo\":\"standin-pay:PN1:10\",\"callbackId\":\"6\"}");
         d.settle(800);
-        String told = "javascript:DANativeApi.callback(6,JSON.parse('{\"data\":true}'))";
-        assertNotEquals(told, shadowOf(web).getLastLoadedUrl());
-
-        PayCallbackManager.getInstance().paySuccess();
-        d.settle(800);
-        assertEquals(told, shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:DANativeApi.callback(6,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -154,14 +144,11 @@ public class HostPayJobsTest {
         String html = page(2, HttpConstant.UW_BASE_URL + "member/vip");
         String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">Join")).replace("&amp;", "&");
         WebView web = webView(d.top().getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-        d.settle(800);
-        JsonObject memberOrder = order("memberOrders", latestMemberOrder());
-        assertEquals(1, memberOrder.get("orderStatus").getAsInt());
-
         // The pay SDK answers paid: the app reports the payment number, the server settles it.
-        PayCallbackManager.getInstance().paySuccess();
+        HostPaySteps.walletPaysNext();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         d.settle(1500);
+        JsonObject memberOrder = order("memberOrders", latestMemberOrder());
         assertEquals(MemberCenterActivity.class, d.top().getClass());
         assertTrue(pageUrl(d.top()), pageUrl(d.top()).contains("/member/success?"));
         assertEquals(app.getString(R.string.pay_success), toast());

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import com.brarevio.orderbase.pay.PaySuccessActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +42,6 @@ import static org.junit.Assert.assertTrue;
 public class HostPayRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void endTheProcess() throws ReflectiveOperationException {
-        HostPaySteps.emptyTheEventBus();
-    }
 
     /** The pay screen of a new unpaid meeting order, reached from the order hub. */
     private Driver payScreen(String id) throws Exception {
@@ -68,10 +63,9 @@ public class HostPayRulesTest {
         Driver d = payScreen(id);
         d.tap("tv_order_pay_ensure");
         assertEquals(12, latestPayment(id).get("payWay").getAsInt());
-        // WeChat's answer comes back through WeChat: coming back alone asks nothing.
-        backFromCashier(d);
-        assertFalse(d.screen(), failureShown(d));
-        assertFalse(d.find("tv_order_pay_ensure").isEnabled());
+        // The pay SDK answers that nothing was paid: the screen says so and lets her pay again.
+        assertTrue(d.screen(), failureShown(d));
+        assertTrue(d.back().find("tv_order_pay_ensure").isEnabled());
 
         // An activity ticket ordered for Alipay is paid with Alipay unless another way is tapped.
         order("activityOrders", "901").addProperty("payWay", 1);

@@ -13,6 +13,9 @@ import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.chinaums.pppay.p.b_2;
+import com.chinaums.pppay.p.c_2;
+import com.chinaums.pppay.p.d;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,11 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.Map;
 
 import backend.BackendServer;
 import cn.calriro.iCOOL.pay.PayCallbackManager;
-import cn.lanlarex.businessbase.LiveDataBus;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import host.Driver;
 import host.Host;
@@ -35,15 +36,35 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** What the host's payment and service tests do the same way. */
-final class HostPaySteps {
+public final class HostPaySteps {
     private HostPaySteps() {
     }
 
-    /** A new process starts with an empty event bus (LiveDataBus keeps the last value of each key). */
-    static void emptyTheEventBus() throws ReflectiveOperationException {
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+    /**
+     * Test-only: the next ChinaUMS request is answered "0000" (paid), once, as a wallet that pays
+     * would; the stand-in itself never pays.
+     */
+    public static void walletPaysNext() throws ReflectiveOperationException {
+        final Field instance = c_2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new c_2() {
+            private b_2 listener;
+
+            @Override
+            public void setListener(b_2 listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void d(d request) {
+                try {
+                    instance.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                listener.onResult("0000", "paid");
+            }
+        });
     }
 
     static BackendServer backend() {

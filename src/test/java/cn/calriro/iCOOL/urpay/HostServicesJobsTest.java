@@ -8,7 +8,6 @@ import android.net.wifi.WifiManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HostServicesJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void endTheProcess() throws ReflectiveOperationException {
-        HostPaySteps.emptyTheEventBus();
-    }
 
     private void onWifi(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();

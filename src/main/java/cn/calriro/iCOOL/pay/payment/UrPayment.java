@@ -43,6 +43,7 @@ public class UrPayment implements IPayment,b_2 {
         this.payWay = payWay;
         mHttp = new Http(mActivity);
         unifyPayPlugin = c_2.b(mActivity);
+        unifyPayPlugin.setListener(this);
     }
 
     public UrPayment() {

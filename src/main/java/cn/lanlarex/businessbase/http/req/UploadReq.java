@@ -8,7 +8,9 @@ import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.urhttp.RetrofitManager;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -97,7 +99,7 @@ public class UploadReq {
             // resumable upload progress.
             String parent = File.createTempFile("urwrok", "upload").getParent();
             FileRecorder fr = new FileRecorder(parent);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(configuration(fr, buffer));
 
             UUID uuid = UUID.randomUUID();
             // A random UUID key with a ".jpg" suffix, whatever the file type, so repeated uploads
@@ -136,5 +138,13 @@ public class UploadReq {
         message.what=resultCode;
         message.obj=object;
         handler.sendMessage(message);
+    }
+
+    /** The uploader's settings: the upload goes to the built URL, whose host and path stand as the zone's host. */
+    public static Configuration configuration(FileRecorder recorder, CharSequence url) {
+        String u = url.toString();
+        return new Configuration.Builder().recorder(recorder)
+                .zone(new FixedZone(new String[]{u.substring(u.indexOf("//") + 2)}))
+                .useHttps(u.startsWith("https:")).build();
     }
 }

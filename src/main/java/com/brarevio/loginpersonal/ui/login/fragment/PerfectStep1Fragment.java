@@ -1,5 +1,6 @@
 package com.brarevio.loginpersonal.ui.login.fragment;
 
+import cn.lanlarex.businessbase.http.req.UploadReq;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -340,7 +341,7 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
 
             FileRecorder fr =null;
             fr = new FileRecorder(folderName);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, uploadUrl));
 
             UUID uuid = UUID.randomUUID();
 

@@ -1,5 +1,6 @@
 package com.brarevio.loginpersonal.ui.login.hminterface;
 
+import cn.lanlarex.businessbase.http.req.UploadReq;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class UserManager {
             // uses.
             String path = File.createTempFile("urwrok", "upload").getParent();
             FileRecorder fr = new FileRecorder(path);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, uploader));
             UUID uuid = UUID.randomUUID();
             String fileName = uuid.toString() + ".jpg";
             uploadManager.put(file, fileName, imgToken, new UpCompletionHandler() {

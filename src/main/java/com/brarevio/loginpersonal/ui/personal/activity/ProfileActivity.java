@@ -1,5 +1,6 @@
 package com.brarevio.loginpersonal.ui.personal.activity;
 
+import cn.lanlarex.businessbase.http.req.UploadReq;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -486,7 +487,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
             // upload records.
             String dirPath = File.createTempFile("urwrok", "upload").getParent();
             FileRecorder fr = new FileRecorder(dirPath);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID id = UUID.randomUUID();
             // A random UUID key gives every upload a distinct name, so a new image never reuses an
             // old key.

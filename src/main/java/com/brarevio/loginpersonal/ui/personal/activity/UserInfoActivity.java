@@ -1,5 +1,6 @@
 package com.brarevio.loginpersonal.ui.personal.activity;
 
+import cn.lanlarex.businessbase.http.req.UploadReq;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -371,7 +372,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             // The temp file is created only to learn the temp directory for the FileRecorder.
             String tmpDir = File.createTempFile("urwrok", "upload").getParent();
             FileRecorder fr = new FileRecorder(tmpDir);
-            UploadManager uploadManager = new UploadManager(fr);
+            UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID uuid = UUID.randomUUID();
             String fileName = uuid.toString() + ".jpg";
             uploadManager.put(picFile, fileName, token, new UpCompletionHandler() {
