@@ -313,11 +313,10 @@ public class Driver {
     }
 
     private void finishTop() {
-        ActivityController<? extends Activity> done = stack.pop();
-        int requestCode = requestCodes.pop();
-        Intent started = intents.pop();
-        ShadowActivity finished = shadowOf(done.get());
-        done.pause().stop().destroy();
+        int requestCode = requestCodes.peek();
+        Intent started = intents.peek();
+        ShadowActivity finished = shadowOf(stack.peek().get());
+        drop();
         if (!stack.isEmpty()) {
             Activity below = stack.peek().get();
             if (requestCode >= 0) {

@@ -575,8 +575,9 @@ public class SocialHandler implements Handler {
         JsonArray latest = new JsonArray();
         JsonArray top3 = new JsonArray();
         for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) {
-            latest.add(replyVo(state, comments.get(i), viewer));
             JsonObject reply = replyVo(state, comments.get(i), viewer);
+            latest.add(reply);
+            reply = reply.deepCopy();
             reply.add("createAt", comments.get(i).get("createAt"));
             top3.add(reply);
         }

@@ -630,13 +630,13 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 
 	private void selectPhoto() {
 		EditTextUtils.hideSoftInput(editText, this);
-		SelectPhotoUtils.startSelectPhoto(this, 536, false);
+		SelectPhotoUtils.pickPhoto(this, 536, false);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		SelectPhotoUtils.handleActivityResult(requestCode, resultCode, data, this, handler);
+		SelectPhotoUtils.onActivityResult(requestCode, resultCode, data, this, handler);
 		// Request 1 is the preview screen. RESULT_OK there means the picked photo was removed, so
 		// the path and thumbnail are cleared and the send state is checked again.
 		if (requestCode == 1 && resultCode == RESULT_OK) {

@@ -265,7 +265,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
 
     public void pickLicenseImage() {
         // Request code 536.
-        SelectPhotoUtils.pickFromGallery(this, 536, false);
+        SelectPhotoUtils.pickPhoto(this, 536, false);
     }
 
     public void showGeoPicker() {

@@ -231,7 +231,7 @@ public class CompanyBaseInfoActivity extends UploadImgActivity implements View.O
     }
 
     public void pickLogo() {
-        SelectPhotoUtils.pickFromGallery(this, 536, false);
+        SelectPhotoUtils.pickPhoto(this, 536, false);
     }
 
     public void openCompanyType() {

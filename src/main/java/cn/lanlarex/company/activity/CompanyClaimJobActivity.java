@@ -197,7 +197,7 @@ public class CompanyClaimJobActivity extends UploadImgActivity implements View.O
     }
 
     public void pickCardPhoto(){
-        SelectPhotoUtils.pickFromGallery(this, 536, false);
+        SelectPhotoUtils.pickPhoto(this, 536, false);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class CompanyClaimRealActivity extends UploadImgActivity implements View.
     }
 
     public void pickPhoto() {
-        SelectPhotoUtils.pickFromGallery(this, 536, false);
+        SelectPhotoUtils.pickPhoto(this, 536, false);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class CompanyCreateActivity extends BaseActivity implements View.OnClickL
             categoryIntent.putExtra("tempSelected", tempSelectedCategoriesTmp);
             startActivityForResult(categoryIntent, 2);
         } else if (id == IdRes.company_logo_layout) {
-            SelectPhotoUtils.pickFromGallery(this, 536, ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth());
+            SelectPhotoUtils.pickPhotoWithCrop(this, 536, ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth());
         } else if (id == IdRes.company_contact_layout) {
             Intent contactIntent = new Intent(this, CompanyContactInfoActivity.class);
             contactIntent.putExtra("name", contactName);

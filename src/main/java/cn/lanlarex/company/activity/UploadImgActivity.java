@@ -67,7 +67,7 @@ public abstract class UploadImgActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // This request code matches the handler's picked-image case.
-                SelectPhotoUtils.pickFromGallery(UploadImgActivity.this, 536, false);
+                SelectPhotoUtils.pickPhoto(UploadImgActivity.this, 536, false);
             }
         });
     }

@@ -282,7 +282,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Photo picker results are passed to step 1 through its handler.
-        SelectPhotoUtils.handleActivityResult(requestCode, resultCode, data, this, step1Fragment.handler);
+        SelectPhotoUtils.onActivityResult(requestCode, resultCode, data, this, step1Fragment.handler);
     }
 
     public void setNextSelected(boolean isfroward) {

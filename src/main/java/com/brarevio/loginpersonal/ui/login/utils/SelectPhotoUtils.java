@@ -235,22 +235,6 @@ public class SelectPhotoUtils {
         pickFromGallery2(activity);
     }
 
-    public static void pickFromGallery(final Activity activity, int what, boolean crop) {
-        pickPhoto(activity, what, crop);
-    }
-
-    public static void startSelectPhoto(final Activity activity, int what, boolean crop) {
-        pickPhoto(activity, what, crop);
-    }
-
-    public static void pickFromGallery(final Activity activity, int what, int nwidth, int nheight) {
-        pickPhotoWithCrop(activity, what, nwidth, nheight);
-    }
-
-    public static void selectPhoto(final Activity activity, int what, int nwidth, int nheight) {
-        pickPhotoWithCrop(activity, what, nwidth, nheight);
-    }
-
     /**
      * A square crop titled with title, delivered with what = 534.
      */
@@ -265,10 +249,5 @@ public class SelectPhotoUtils {
         isCrop = true;
         cropTitle = title;
         pickFromGallery2(activity);
-    }
-
-    public static void handleActivityResult(int requestCode, int resultCode, Intent resultIntent,
-                                            Activity context, Handler handler) {
-        onActivityResult(requestCode, resultCode, resultIntent, context, handler);
     }
 }

@@ -526,7 +526,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     public void pickHeadImage() {
         // 534: the cropped head image is delivered to uploadHandler with this code
-        SelectPhotoUtils.selectPhoto(this, 534,
+        SelectPhotoUtils.pickPhotoWithCrop(this, 534,
                 ScreenUtils.getScreenWidth() - DensityUtils.dip2px(this, 10.0F),
                 ScreenUtils.getScreenWidth() - DensityUtils.dip2px(this, 10.0F));
     }
@@ -609,7 +609,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Every result first goes to SelectPhotoUtils, which delivers the crop for the photo
         // request to uploadHandler as 534.
-        SelectPhotoUtils.handleActivityResult(requestCode, resultCode, data, this, uploadHandler);
+        SelectPhotoUtils.onActivityResult(requestCode, resultCode, data, this, uploadHandler);
         // 3: any of the edit screens, -1: RESULT_OK
         if (requestCode == 3 && resultCode == -1) {
             refreshUserInfo();
