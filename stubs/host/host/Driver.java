@@ -55,6 +55,8 @@ public class Driver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private View drawn;
+    private Bitmap frame;
 
     /** Opens the launcher of the manifest, or the given activity. */
     public Driver start(String activity) throws InterruptedException {
@@ -306,10 +308,27 @@ public class Driver {
                     continue;
                 }
             }
+            frame();
             // The app's clock moves on with the real one, so that its delayed work runs.
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The display draws a frame of a new or changed screen, as a phone's does, so that drawings that
+     * start at their first frame run on (Fresco's fade from the placeholder to the image).
+     */
+    private void frame() {
+        View view = top() == null ? null : root();
+        if (view == null || view == drawn && !view.isDirty()) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != view.getWidth() || frame.getHeight() != view.getHeight()) {
+            frame = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        }
+        drawn = view;
+        view.draw(new Canvas(frame));
     }
 
     private void finishTop() {
