@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import com.lanlarex.jbInterceptor.JBInterceptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -191,11 +196,72 @@ public class Driver {
         }
         StringBuilder out = new StringBuilder("screen: " + (top == null ? "none" : top.getClass().getName()));
         out.append("\n  ").append(String.join(" | ", texts));
+        for (WebView web : webViews(top == null ? null : root(), new ArrayList<>())) {
+            ShadowWebPage page = Shadow.extract(web);
+            out.append("\n  page: ").append(web.getUrl()).append(page.text() == null ? "" : " | " + page.text().replaceAll("\\s+", " "));
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             out.append("\n  toast: ").append(toast);
         }
         return out.toString();
+    }
+
+    /** The shown WebViews in the view. */
+    private List<WebView> webViews(View view, List<WebView> out) {
+        if (view instanceof WebView && view.isShown()) {
+            out.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Calls a method of the bridge object that the app added to the shown page under that name, as
+     * the page's script does: on the page's bridge thread, with string arguments (true/false where
+     * the method takes a boolean).
+     */
+    public Driver js(String name, String method, String... args) throws Exception {
+        Object bridge = null;
+        for (WebView web : webViews(root(), new ArrayList<>())) {
+            bridge = bridge != null ? bridge : shadowOf(web).getJavascriptInterface(name);
+        }
+        if (bridge == null) {
+            throw new IllegalArgumentException("no bridge " + name + " on the shown page");
+        }
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(JavascriptInterface.class)) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = m.getParameterTypes()[i] == boolean.class ? (Object) Boolean.parseBoolean(args[i]) : args[i];
+                }
+                Object target = bridge;
+                Throwable[] thrown = new Throwable[1];
+                Thread thread = new Thread(() -> {
+                    // The WebView's bridge thread has a looper of its own.
+                    Looper.prepare();
+                    try {
+                        m.invoke(target, values);
+                    } catch (InvocationTargetException e) {
+                        thrown[0] = e.getCause();
+                    } catch (ReflectiveOperationException | RuntimeException e) {
+                        thrown[0] = e;
+                    }
+                    Looper.myLooper().quit();
+                }, "JavaBridge");
+                thread.start();
+                thread.join();
+                if (thrown[0] != null) {
+                    throw new IllegalStateException("the page's call " + name + "." + method + " threw " + thrown[0], thrown[0]);
+                }
+                settle(1500);
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no bridge method " + name + "." + method + " taking " + args.length + " arguments");
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,15 @@
 package host;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.urhttp.HttpConfig2;
 import cn.lanlarex.www.utils.SPUtils;
+
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -15,6 +19,13 @@ import backend.BackendServer;
  */
 public final class Host {
     private static BackendServer backend;
+
+    /**
+     * The setting (system property start.pages, comma-separated host names) that points the page
+     * servers named in the code at the backend stand-in; by default the place debug program's
+     * catalogue server and the agreement dialog's privacy page.
+     */
+    private static final List<String> PAGE_HOSTS = Arrays.asList(System.getProperty("start.pages", "203.0.113.10,privacy.example").split(","));
 
     private Host() {
     }
@@ -38,5 +49,17 @@ public final class Host {
         EnvironmentUtils.change(context, vo);
         HttpConfig2.getInstance().init();
         return backend;
+    }
+
+    /**
+     * Where the WebView stand-in fetches a page from: a page on this machine where it is, a page of
+     * a server in PAGE_HOSTS from the backend stand-in (same path), any other page nowhere (null).
+     */
+    public static String pageAddress(String url) {
+        Uri uri = Uri.parse(url);
+        if (backend != null && PAGE_HOSTS.contains(uri.getHost())) {
+            return uri.buildUpon().encodedAuthority("127.0.0.1:" + backend.port()).build().toString();
+        }
+        return "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()) ? url : null;
     }
 }

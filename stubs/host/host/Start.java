@@ -95,6 +95,12 @@ public class Start {
                 case "print":
                     System.out.println(driver.screen());
                     break;
+                case "js": {
+                    String[] parts = arg.split("\\s+", 2);
+                    String[] call = parts[0].split("\\.", 2);
+                    driver.js(call[0], call.length > 1 ? call[1] : "", parts.length > 1 ? new String[]{parts[1]} : new String[0]);
+                    break;
+                }
                 case "wait":
                     driver.settle(arg.isEmpty() ? 1500 : Long.parseLong(arg));
                     break;
