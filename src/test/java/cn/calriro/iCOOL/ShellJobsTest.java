@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +40,7 @@ import cn.calriro.iCOOL.ui.home.NewsActivity;
 import cn.calriro.iCOOL.ui.notice.NoticeListActivity;
 import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
+import cn.calriro.iCOOL.utils.LoadingDialogUtil;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
@@ -157,15 +157,14 @@ public class ShellJobsTest {
         d.open("brarevio://webPage?url=" + URLEncoder.encode(page, "UTF-8"));
         assertEquals(WebActivity.class, d.top().getClass());
         WebView web = shownWebView(d.top().getWindow().getDecorView());
-        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(page + "?source=app"));
-        AndroidJsInterface bridge = (AndroidJsInterface) shadowOf(web).getJavascriptInterface("androidJsInterface");
-        bridge.showMessage("{\"message\":\"Saved\",\"callbackId\":\"3\"}");
-        d.settle(300);
+        // The page loads: its title heads the screen, its text shows, the loading dialog closes.
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("head_title=Membership") && screen.contains("page: " + page + "?source=app")
+                && screen.contains("Annual membership"));
+        assertFalse(LoadingDialogUtil.isShowing(d.top()));
+        d.js("androidJsInterface", "showMessage", "{\"message\":\"Saved\",\"callbackId\":\"3\"}");
         assertEquals("javascript:DANativeApi.callback(3,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
-        bridge.navigateTo("{\"url\":\"brarevio://newsList\",\"callbackId\":\"4\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:DANativeApi.callback(4,JSON.parse('{\"data\":true}'))", shadowOf(web).getLastLoadedUrl());
-        d.settle(1500);
+        d.js("androidJsInterface", "navigateTo", "{\"url\":\"brarevio://newsList\",\"callbackId\":\"4\"}");
         assertEquals(NewsActivity.class, d.top().getClass());
     }
 

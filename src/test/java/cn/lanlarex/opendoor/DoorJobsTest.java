@@ -2,7 +2,11 @@ package cn.lanlarex.opendoor;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,26 @@ public class DoorJobsTest {
         d.tap("Riverside Hub");
         assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("switch_location_text=Riverside Hub"));
         assertEquals(passes + 1, backend().state.list("doorPasses").size());
+        // The pass's picture comes from the backend: its dark code, where the placeholder is plain grey.
+        View code = d.find("hk_qrcode_image");
+        for (int i = 0; i < 25 && !showsDark(code); i++) {
+            d.settle(200);
+        }
+        assertTrue(showsDark(code));
+    }
+
+    /** Whether the view, drawn, shows a dark pixel. */
+    private static boolean showsDark(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int p : pixels) {
+            if (Color.alpha(p) > 200 && Color.red(p) < 64 && Color.green(p) < 64 && Color.blue(p) < 64) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
