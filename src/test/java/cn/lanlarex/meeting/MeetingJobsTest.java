@@ -64,6 +64,8 @@ public class MeetingJobsTest {
         assertEquals(MeetingRoomListActivity.class, driver.top().getClass());
         List<String> rooms = seen(driver, "text_meeting_room_name");
         assertTrue(rooms.toString(), rooms.contains("Maple") && rooms.contains("Pine"));
+        // A row takes the list's whole width, though its adapter inflates it with no parent.
+        assertEquals(driver.find("meeting_room_list").getWidth(), row(driver, "Maple").getWidth());
 
         driver.tap("layout_meeting_room_header_item_location");
         driver.tap("Beijing");
