@@ -192,6 +192,8 @@ public class ShellJobsTest {
         String screen = d.screen();
         // newest first
         assertTrue(screen, screen.indexOf("Longer hours at North Gate Center") < screen.indexOf("Riverside Hub opens its rooftop"));
+        // A row takes the list's whole width, though its adapter inflates it with no parent.
+        assertEquals(d.find("news_rv").getWidth(), ((View) d.find("news_image").getParent()).getWidth());
         d.tap("Riverside Hub opens its rooftop");
         assertEquals(WebActivity.class, d.top().getClass());
         assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "news/detail?id=1"));
