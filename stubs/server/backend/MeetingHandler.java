@@ -772,10 +772,6 @@ public class MeetingHandler implements Handler {
     private Object stationList(Req req) {
         long date = req.time("date");
         JsonArray out = new JsonArray();
-        JsonObject header = new JsonObject();
-        header.addProperty("layoutStyle", 0);
-        header.addProperty("date", date);
-        out.add(header);
         for (JsonElement e : req.state.list("stations")) {
             JsonObject st = e.getAsJsonObject();
             JsonObject w = req.state.require("workstages", "id", st.get("workstageId").getAsInt());

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
 import host.Driver;
 
@@ -64,6 +65,8 @@ public class DeskJobsTest {
         driver.open("brarevio://ShortRentDesk");
         assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
         assertTrue(seen(driver).contains("North Gate Center"));
+        // The date tabs show once.
+        assertEquals(seen(driver).toString(), 1, Collections.frequency(seen(driver), "明天"));
         driver.tap("head_title");
         assertEquals(SelectRentWorkStageActivity.class, driver.top().getClass());
         driver.tap("Shanghai");
