@@ -101,6 +101,10 @@ public class SocialFeedTest {
         d.type("et_feed_detail_input", "Me too").tap("tv_feed_detail_send");
         assertTrue(d.screen(), d.screen().contains("Me too") && d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 3"));
         assertNotNull(backend.state.find("postComments", "content", "Me too"));
+        // The reply's text takes its row's width, and the row the screen's.
+        View reply = inRow(d, "Me too", "info_reply_content");
+        View row = (View) reply.getParent();
+        assertEquals(d.top().getWindow().getDecorView().getWidth() - row.getPaddingLeft() - row.getPaddingRight(), reply.getWidth());
 
         d.tap("Me too").tap(str(StringResourceIds.reply_detail_delete));
         assertFalse(d.screen(), d.screen().contains("Me too"));
