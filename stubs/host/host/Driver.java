@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -12,20 +16,35 @@ import android.content.pm.ServiceInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.ViewConfiguration;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lanlarex.jbInterceptor.JBInterceptor;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,13 +53,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +80,10 @@ public class Driver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The picture that answers the app's next picture request, and a request that waits for one. */
+    private File picture;
+    private Intent pictureRequest;
+    private Pictures pictures;
 
     /** Opens the launcher of the manifest, or the given activity. */
     public Driver start(String activity) throws InterruptedException {
@@ -75,6 +104,15 @@ public class Driver {
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        // The phone has a camera app (outside the app: the Driver answers it with a picked picture) and a picture store.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        if (pictures == null) {
+            pictures = Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         }
         launch(intent, -1);
         settle(1500);
@@ -116,6 +154,147 @@ public class Driver {
         JBInterceptor.getInstance().interceptUri(top(), url);
         settle(1500);
         return this;
+    }
+
+    /**
+     * The app's next picture request (album, camera or picker, outside the app; or one that waits
+     * already) is answered with the picture, which the phone's picture list (MediaStore) shows too.
+     */
+    public Driver pick(String imageFile) throws InterruptedException {
+        picture = new File(imageFile).getAbsoluteFile();
+        pictures.add(picture);
+        answerPicture();
+        settle(1500);
+        return this;
+    }
+
+    /** On the QR screen: the album's answer is a picture of a QR code holding the text (there is no camera). */
+    public Driver scan(String text) throws InterruptedException, IOException {
+        int size = 300;
+        BitMatrix m;
+        try {
+            // Error correction M, as printed codes mostly use (zxing reads some L codes back wrong).
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File f = File.createTempFile("code", ".png");
+        try (OutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(f.getPath());
+        if (picture != null) {
+            tap("albumLayout");
+        }
+        return this;
+    }
+
+    /** Bluetooth on, and the seeded locks (doors and lockers) advertising their 9-byte ids nearby. */
+    public Driver bluetooth() throws InterruptedException {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Set<String> locks = new LinkedHashSet<>();
+        for (JsonElement door : Host.backend().state.list("doors")) {
+            locks.add(door.getAsJsonObject().get("mac").getAsString());
+        }
+        for (JsonElement locker : Host.backend().state.list("cabinetPermissions")) {
+            locks.add(locker.getAsJsonObject().get("deviceCode2").getAsString());
+        }
+        for (String lock : locks) {
+            byte[] adv = {12, (byte) 0xFF, 0x34, 0x12, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+            for (int i = 0; i < 9; i++) {
+                adv[4 + i] = (byte) Integer.parseInt(lock.substring(2 * i, 2 * i + 2), 16);
+            }
+            String address = String.format("%02X:%02X:%02X:%02X:%02X:%02X", adv[4], adv[5], adv[6], adv[10], adv[11], adv[12]);
+            shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(adapter.getRemoteDevice(address),
+                    ScanRecord.parseFromBytes(adv), -50, System.nanoTime()));
+        }
+        settle(1000);
+        return this;
+    }
+
+    /** A clicked notification with that content, handed to the app's push receiver as the push service does. */
+    public Driver push(String json) throws InterruptedException {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent(json);
+        app.sendBroadcast(new Intent().setClassName(app, "cn.calriro.iCOOL.receiver.XiaoMiMessageReceiver")
+                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
+        settle(1500);
+        return this;
+    }
+
+    /** A finger down and up at x,y px inside the view. */
+    public Driver touch(String key, float x, float y) throws InterruptedException {
+        press(find(key), x, y, 50);
+        settle(1500);
+        return this;
+    }
+
+    /** A long press on the middle of the view. */
+    public Driver hold(String key) throws InterruptedException {
+        View view = find(key);
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f,
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        settle(1500);
+        return this;
+    }
+
+    /** Scrolls the screen's lists and scroll views, half a view at a time, until the view shows in the window. */
+    public Driver scroll(String key) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            View view;
+            try {
+                view = find(key);
+            } catch (IllegalArgumentException e) {
+                view = null;
+            }
+            if (view != null && view.getGlobalVisibleRect(new Rect())) {
+                return this;
+            }
+            if (view != null) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            } else if (!scrollDown(root())) {
+                break;
+            }
+            settle(300);
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private boolean scrollDown(View view) {
+        boolean scrolled = false;
+        if (view.isShown() && onShownPage(view) && view.canScrollVertically(1)) {
+            if (view instanceof AbsListView) {
+                ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+            } else {
+                view.scrollBy(0, view.getHeight() / 2);
+            }
+            scrolled = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrolled |= scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return scrolled;
+    }
+
+    /** A finger on the screen at x,y inside the view for that long: the window hands the touch to the view under it. */
+    private void press(View view, float x, float y, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     }
 
     /**
@@ -190,10 +369,27 @@ public class Driver {
         StringBuilder out = new StringBuilder("screen: " + (top == null ? "none" : top.getClass().getName()));
         out.append("\n  ").append(String.join(" | ", texts));
         CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            // A toast with its own view (ToastUtils): the texts in it.
+            List<String> words = new ArrayList<>();
+            toastTexts(ShadowToast.getLatestToast().getView(), words);
+            toast = String.join(" ", words);
+        }
         if (toast != null) {
             out.append("\n  toast: ").append(toast);
         }
         return out.toString();
+    }
+
+    private void toastTexts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toastTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -211,9 +407,15 @@ public class Driver {
     private void launch(Intent intent, int requestCode) {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                : found.isEmpty() ? null : found.get(0).activityInfo.name;
+                : found.isEmpty() || !app.getPackageName().equals(found.get(0).activityInfo.packageName) ? null
+                : found.get(0).activityInfo.name;
         if (name == null) {
             System.out.println("(outside the app: " + intent + ")");
+            if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                    || String.valueOf(intent.getType()).startsWith("image/"))) {
+                pictureRequest = intent;
+                answerPicture();
+            }
             return;
         }
         try {
@@ -272,6 +474,40 @@ public class Driver {
             found.newIntent(intent).start().resume();
         }
         return true;
+    }
+
+    /**
+     * The gallery or the camera hands the picked picture to the request that waits for one, as on a
+     * phone: the asking screen stops, gets the result, and comes back. A gallery answers with the
+     * picture's content address; a camera writes the photo where the request says (else hands a
+     * thumbnail).
+     */
+    private void answerPicture() {
+        if (picture == null || pictureRequest == null) {
+            return;
+        }
+        Intent request = pictureRequest;
+        File file = picture;
+        pictureRequest = null;
+        picture = null;
+        Intent data = null;
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            data = new Intent().setData(pictures.add(file));
+        } else if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            data = new Intent().putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+        }
+        System.out.println("(answered with " + file + ")");
+        ActivityController<? extends Activity> asker = stack.peek();
+        asker.pause().stop();
+        shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, data);
+        asker.start().resume();
     }
 
     /** Closes the top screen without handing back a result. */
@@ -360,6 +596,9 @@ public class Driver {
             view = byText(root(), key, false);
         }
         if (view == null) {
+            view = byHint(root(), key);
+        }
+        if (view == null) {
             throw new IllegalArgumentException("no view " + key);
         }
         return view;
@@ -387,9 +626,34 @@ public class Driver {
         return null;
     }
 
-    /** Clicks the view, its nearest clickable parent, or the list item that holds it. */
+    /** A field that shows the hint while it is empty. */
+    private View byHint(View view, String hint) {
+        if (!view.isShown() || !onShownPage(view)) {
+            return null;
+        }
+        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the view, its nearest clickable parent, or the list item that holds it; where a view
+     * or a parent takes touches (a touch listener) first, the view gets a finger's press and release.
+     */
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (takesTouches(v)) {
+                break;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -397,14 +661,31 @@ public class Driver {
                 return;
             }
             if (v.hasOnClickListeners() || v.isClickable()) {
-                v.performClick();
+                // A disabled view takes the tap and does nothing.
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 return;
             }
         }
-        // A view that reacts to touch alone gets a press and a release.
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        // A finger on the view: the window hands it to what takes the touch (a row, a view that reacts to touch alone).
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f, 50);
+    }
+
+    private static boolean takesTouches(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void texts(View view, List<String> out) {

@@ -7,7 +7,10 @@ import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.urhttp.HttpConfig2;
 import cn.lanlarex.www.utils.SPUtils;
 
+import java.io.FileInputStream;
+
 import backend.BackendServer;
+import backend.State;
 
 /**
  * Starts the backend stand-in (once a JVM) and points the app at it through the app's own
@@ -19,10 +22,17 @@ public final class Host {
     private Host() {
     }
 
+    /** The backend stand-in started in this JVM (null before). */
+    static BackendServer backend() {
+        return backend;
+    }
+
+    /** Starts it on the seed file that the system property start.seed names, else on seed.json. */
     public static synchronized BackendServer startBackend(Context context) {
         if (backend == null) {
+            String seed = System.getProperty("start.seed", "");
             try {
-                backend = new BackendServer().start();
+                backend = (seed.isEmpty() ? new BackendServer() : new BackendServer(State.load(new FileInputStream(seed)))).start();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }

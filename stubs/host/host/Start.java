@@ -21,9 +21,13 @@ import backend.BackendServer;
  * The start runner: runs the app under Robolectric (the Android host here) with the backend
  * stand-in, then takes a person's commands, from a file or typed, one a line:
  * tap TEXT|ID, type ID TEXT, back, open URL (a route URL as a link or push opens it),
- * shot FILE.png, print, wait [ms], quit.
+ * shot FILE.png, print, wait [ms], quit; pick FILE (the answer to the app's next picture request),
+ * scan TEXT (a QR picture of TEXT as the QR screen's album answer), bluetooth (on, the seeded locks
+ * advertising), push JSON (a clicked notification), touch ID X Y, hold TEXT|ID (a long press),
+ * scroll TEXT|ID (until it shows).
  * System properties: start.app (an Application class, e.g. a module's debug one),
- * start.activity (the first activity; default: the manifest's launcher), start.script (a file).
+ * start.activity (the first activity; default: the manifest's launcher), start.script (a file),
+ * start.seed (the backend stand-in's seed file in place of seed.json).
  */
 public class Start {
 
@@ -97,6 +101,29 @@ public class Start {
                     break;
                 case "wait":
                     driver.settle(arg.isEmpty() ? 1500 : Long.parseLong(arg));
+                    break;
+                case "pick":
+                    driver.pick(arg);
+                    break;
+                case "scan":
+                    driver.scan(arg);
+                    break;
+                case "bluetooth":
+                    driver.bluetooth();
+                    break;
+                case "push":
+                    driver.push(arg);
+                    break;
+                case "touch": {
+                    String[] parts = arg.split("\\s+");
+                    driver.touch(parts[0], Float.parseFloat(parts[1]), Float.parseFloat(parts[2]));
+                    break;
+                }
+                case "hold":
+                    driver.hold(arg);
+                    break;
+                case "scroll":
+                    driver.scroll(arg);
                     break;
                 default:
                     System.out.println("! unknown command");

@@ -1,6 +1,5 @@
 package cn.lanlarex.opendoor;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -50,8 +49,7 @@ public class DoorJobsTest {
         d.tap("scan_open_qr_layout");
         assertTrue(d.screen(), d.screen().contains("Album"));
         d.tap("hk_qrcode_layout");
-        withHint(d, "Choose a workstage").performClick();
-        d.settle(1500);
+        d.tap("Choose a workstage");
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
         assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("switch_location_text=Riverside Hub"));
@@ -63,23 +61,20 @@ public class DoorJobsTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=2");
         int before = logs("$$$MJRH0001").size();
-        scan(d, "$$$MJRH0001");
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        d.scan("$$$MJRH0001");
+        assertTrue(d.screen(), shows(d, "Door opened"));
         assertEquals(before + 1, logs("$$$MJRH0001").size());
         assertEquals(0, logs("$$$MJRH0001").get(before).get("openStatus").getAsInt());
     }
 
     @Test
     public void aBluetoothDoorTriedFromTheListIsLoggedAndTheNextStartUploadsTheLog() throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        lockNearby(1);
-        lockNearby(2);
-        Driver d = loggedIn("13800000001");
+        Driver d = loggedIn("13800000001").bluetooth();
         d.tap("fl_home_scan");
         d.settle(1000);
         assertTrue(d.screen(), d.screen().contains("Riverside Hub main door"));
         assertFalse(d.screen(), d.screen().contains("North Gate Center lobby"));
-        touchRow(d, d.find("Riverside Hub main door"));
+        d.tap("Riverside Hub main door");
         lockAnswersNothing(d);
         assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
         assertEquals(1, OpenDoorUtils.getSp().getOpenDoorLogs().size());
@@ -94,14 +89,12 @@ public class DoorJobsTest {
     /** The locker screen has no caller in the program; it runs in the app's fragment host. */
     @Test
     public void aLockerNearbyIsListedAndTriedOverBluetooth() throws Exception {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        lockNearby(0x101);
-        Driver d = loggedIn("13800000001");
+        Driver d = loggedIn("13800000001").bluetooth();
         SimpleFragmentActivity.start(d.top(), JBBleCupboardOpenFragment.class, R.string.scan_open_ble, new Bundle());
         d.settle(1500);
         d.tap("wave_btn");
         assertTrue(d.screen(), d.screen().contains("ble_open_item_name=3F"));
-        touchRow(d, d.find("3F"));
+        d.tap("3F");
         lockAnswersNothing(d);
         assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
     }

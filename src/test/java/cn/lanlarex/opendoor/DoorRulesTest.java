@@ -1,7 +1,5 @@
 package cn.lanlarex.opendoor;
 
-import android.bluetooth.BluetoothAdapter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,6 @@ import static cn.lanlarex.opendoor.DoorTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Which handler takes which code, when a door may open, and what becomes of the open logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,41 +51,41 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=2");
         int scans = logs("$$$MJRH0001").size();
-        scan(d, "https://doors.example/d/$$$MJRH0001?from=poster");
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        d.scan("https://doors.example/d/$$$MJRH0001?from=poster");
+        assertTrue(d.screen(), shows(d, "Door opened"));
         assertEquals(scans + 1, logs("$$$MJRH0001").size());
         d.back();
 
         String info = "{\"did\":\"RH-D1\",\"opr\":\"in\",\"pid\":\"RH\"}";
         int remote = remoteOpens();
-        scan(d, info);
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        d.scan(info);
+        assertTrue(d.screen(), shows(d, "Door opened"));
         d.back();
-        scan(d, backend().baseUrl() + "qrcode/unlock?doorInfo=" + URLEncoder.encode(info, "UTF-8"));
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        d.scan(backend().baseUrl() + "qrcode/unlock?doorInfo=" + URLEncoder.encode(info, "UTF-8"));
+        assertTrue(d.screen(), shows(d, "Door opened"));
         assertEquals(remote + 2, remoteOpens());
         d.back();
 
-        scan(d, "{\"name\":\"poster\"}");
-        assertTrue(d.screen(), d.screen().contains("Unrecognised code"));
+        d.scan("{\"name\":\"poster\"}");
+        assertTrue(d.screen(), shows(d, "Unrecognised code"));
     }
 
     @Test
     public void entranceRouteAndWebCodesGoToTheirOwnHandlers() throws Exception {
         Driver d = loggedIn("13800000002");
         d.open("brarevio://qrcode?type=16");
-        scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Not registered"));
+        d.scan("{\"type\":1,\"activityId\":2}");
+        assertTrue(d.screen(), shows(d, "Not registered"));
         d.back();
-        scan(d, "{\"type\":2,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Unrecognised code"));
+        d.scan("{\"type\":2,\"activityId\":2}");
+        assertTrue(d.screen(), shows(d, "Unrecognised code"));
         d.back();
 
-        scan(d, "brarevio://siteMap");
+        d.scan("brarevio://siteMap");
         assertTrue(d.top() instanceof WorkstageMapActivity);
         d.back();
         assertTrue(d.top() instanceof ScanActivity);
-        scan(d, "example.com/page");
+        d.scan("example.com/page");
         assertTrue(d.top() instanceof BrowseActivity);
         assertEquals("http://example.com/page", d.top().getIntent().getStringExtra("url"));
     }
@@ -97,14 +94,14 @@ public class DoorRulesTest {
     public void theEntranceWelcomesATicketOnceThenSaysEnteredAndWaitsForTheStart() throws Exception {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=16");
-        scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Welcome") && d.screen().contains("Open studio days"));
+        d.scan("{\"type\":1,\"activityId\":2}");
+        assertTrue(d.screen(), shows(d, "Welcome") && d.screen().contains("Open studio days"));
         d.back();
-        scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Already entered"));
+        d.scan("{\"type\":1,\"activityId\":2}");
+        assertTrue(d.screen(), shows(d, "Already entered"));
         d.back();
-        scan(d, "{\"type\":1,\"activityId\":1}");
-        assertTrue(d.screen(), d.screen().contains("Not started"));
+        d.scan("{\"type\":1,\"activityId\":1}");
+        assertTrue(d.screen(), shows(d, "Not started"));
     }
 
     @Test
@@ -113,8 +110,8 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=2");
         int tries = logs("$$$MJNG0001").size();
-        scan(d, "$$$MJNG0001");
-        assertTrue(d.screen(), d.screen().contains("Door not opened"));
+        d.scan("$$$MJNG0001");
+        assertTrue(d.screen(), shows(d, "Door not opened"));
         assertEquals(1, logs("$$$MJNG0001").get(tries).get("openStatus").getAsInt());
         d.back();
         d.back();
@@ -123,9 +120,7 @@ public class DoorRulesTest {
         OpenDoorUtils.getSp().saveBluetoothVo(kept(permission("Riverside Hub main door", MAC_1, "2026-01-01 00:00:00", "2030-12-31 23:59:59"),
                 permission("North Gate Center lobby", "C8FD19000000000002", "2025-01-01 00:00:00", "2025-12-31 23:59:59")));
         sessionEnds(1);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        lockNearby(1);
-        lockNearby(2);
+        d.bluetooth();
         d.tap("fl_home_scan");
         d.settle(1000);
         assertTrue(d.screen(), d.screen().contains("Riverside Hub main door"));

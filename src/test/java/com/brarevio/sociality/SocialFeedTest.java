@@ -1,12 +1,7 @@
 package com.brarevio.sociality;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
@@ -25,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,9 +135,7 @@ public class SocialFeedTest {
 
     @Test
     public void postTextWithAPhotoAndAMention() throws Exception {
-        Photos.path = photo(app);
-        Robolectric.setupContentProvider(Photos.class, "media");
-        Driver d = services(WANG).tap("tv_feed_list_post");
+        Driver d = services(WANG).pick(photo(app)).tap("tv_feed_list_post");
         d.type("et_feed_post_detail", "@").tap("Li Wei");
         ((EditText) d.find("et_feed_post_detail")).append(" lunch is ready");
         d.tap("tv_feed_post_add").tap("iv_pick_or_not").tap("btn_choose_finish");
@@ -356,42 +348,5 @@ public class SocialFeedTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
-    }
-
-    /** The phone's media store: one picture. */
-    public static class Photos extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
