@@ -11,7 +11,7 @@ import java.util.List;
  * The app shell's home and notice centre: news ("news" {id, title, image, userName, createTime,
  * content}), workstages near a place and by city, the latest version ("appVersions" {type,
  * versionId, ...}), and the caller's notices ("notices" of userId: read 0/1, messageChannel 2
- * groups / 3 company claims / else company joins, messageType 1 invitation / 2 join request /
+ * groups / 3 company claims / else company joins (sent as 4, the app's company-join kind), messageType 1 invitation / 2 join request /
  * else a message, postId the company or group, fromUserId the sender).
  */
 public class ShellHandler implements Handler {
@@ -144,7 +144,8 @@ public class ShellHandler implements Handler {
         vo.remove("read");
         int type = n.has("messageType") ? n.get("messageType").getAsInt() : 3;
         vo.addProperty("messageType", type);
-        vo.addProperty("messageChannel", n.has("messageChannel") ? n.get("messageChannel").getAsInt() : 1);
+        int channel = n.has("messageChannel") ? n.get("messageChannel").getAsInt() : 4;
+        vo.addProperty("messageChannel", channel == 2 || channel == 3 ? channel : 4);
         vo.addProperty("createAt", n.has("createAt") ? n.get("createAt").getAsLong() : 0);
         JsonObject from = n.has("fromUserId") ? state.find("users", "id", n.get("fromUserId").getAsInt()) : null;
         if (from != null) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message list: one NoticeHolder per notice, chosen by its message type.
+ * The message list: one NoticeHolder per notice, chosen by its message channel.
  */
 public class GroupNoticeAdapter extends RecyclerView.Adapter<NoticeHolder> {
 
@@ -54,7 +54,7 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<NoticeHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return data.get(position).getMessageType();
+        return data.get(position).getMessageChannel();
     }
 
     @Override
