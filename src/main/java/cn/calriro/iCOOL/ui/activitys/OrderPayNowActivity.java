@@ -1,5 +1,8 @@
 package cn.calriro.iCOOL.ui.activitys;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +12,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.calriro.iCOOL.R;
+import cn.calriro.iCOOL.pay.PayResultListener;
 import cn.calriro.iCOOL.pay.Payer;
+import cn.calriro.iCOOL.ui.lease.OrderPayStateActivity;
+import cn.calriro.iCOOL.ui.lease.beans.OrderActivitesInfo;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
@@ -21,6 +27,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
+import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -30,7 +37,7 @@ import java.util.Map;
 /**
  * 订单支付
  */
-public class OrderPayNowActivity extends BaseActivity {
+public class OrderPayNowActivity extends BaseActivity implements PayResultListener {
     /**
      * Message code for the payment countdown. The handler ignores any other message code.
      */
@@ -219,9 +226,9 @@ public class OrderPayNowActivity extends BaseActivity {
     private void loadOrderInfo() {
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         params.put("orderId", orderId);
-        http(RentApi.getInstance().getOrderDetail(params), OrderInfo.class, new INewHttpResponse<OrderInfo>() {
+        http(RentApi.getInstance().getOrderDetail(params), OrderActivitesInfo.class, new INewHttpResponse<OrderActivitesInfo>() {
             @Override
-            public void onResponse(OrderInfo response) {
+            public void onResponse(OrderActivitesInfo response) {
                 orderInfo = response;
                 fillOrderInfo();
             }
@@ -256,8 +263,9 @@ public class OrderPayNowActivity extends BaseActivity {
     }
 
     /**
-     * Posts orderNo and payChannel, then hands the raw response and the channel to Payer.pay2. If
-     * no channel was chosen or preset, payChannel is sent as 0, the int default.
+     * Posts orderNo and payChannel, then hands the raw response and the channel to Payer.pay2, with
+     * this screen as the result callback. If no channel was chosen or preset, payChannel is sent as
+     * 0, the int default.
      */
     protected void submitPayment() {
         Map<String, String> params = HttpParamsBuilder.defaultParams();
@@ -269,9 +277,37 @@ public class OrderPayNowActivity extends BaseActivity {
 
                 OrderPayNowActivity.this.payResult = response;
                 OrderPayNowActivity
-                        .this.paymentHelper.pay2(OrderPayNowActivity.this.payChannel, response);
+                        .this.paymentHelper.registerCallback(OrderPayNowActivity.this).pay2(OrderPayNowActivity.this.payChannel, response);
             }
         });
+    }
+
+    @Override
+    public void paySuccess() {
+        startActivity(new Intent(this, OrderPayStateActivity.class).putExtra("from", "ActivitesOrderPayNowActivity").putExtra("OrderInfo", orderInfo));
+        finish();
+    }
+
+    /**
+     * The failure dialog of the order pay screen: the activity orders, or pay again.
+     */
+    @Override
+    public void payFailure() {
+        if (isFinishing()) return;
+        new AlertDialog.Builder(this).setTitle(R.string.order_pay_failure).setMessage(R.string.order_pay_failure_message)
+                .setNegativeButton(R.string.order_pay_failure_order_list, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        JBInterceptor.getInstance().nativeImpWithSchema(OrderPayNowActivity.this, "ActivitesOrderList", new Intent());
+                        finish();
+                    }
+                })
+                .setPositiveButton(R.string.order_pay_failure_repay, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        submitPayment();
+                    }
+                }).show();
     }
 
     /**
