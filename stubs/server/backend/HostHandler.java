@@ -24,7 +24,8 @@ import java.util.List;
  * status 0 in review / 1 approved / 2 rejected, postil, createTime, updateTime}. Issue reports
  * (issueorder/*) go to "issueOrders" {id, userId, ioType, ioDegree, ioContent, ioImages,
  * workstageId, workstageName, createTime}; the Wi-Fi portal's connection test answers at
- * amcloud/rest/connection/test.
+ * amcloud/rest/connection/test and its login form at amcloud/rest/portal/login (in memory:
+ * "wifiHandlers" given forms, "wifiLogins" admitted sessions).
  */
 public class HostHandler implements Handler {
 
@@ -110,16 +111,57 @@ public class HostHandler implements Handler {
             req.state.list("issueOrders").add(issue);
             return issue.get("id").getAsString();
         });
-        // The Wi-Fi portal's connection test: the JSON text "success" once the device's user is
-        // known (a live session), else the portal's answer that asks for its login form.
+        // The Wi-Fi portal's connection test, answered as the workplace's gateway answers a device
+        // (the stand-in can't tell which network a device is on): the JSON text "success" once the
+        // device (its app session) has sent the portal's login form, else a WifiAuth list: state 1
+        // with the login form (its action here, a new handlerId of the session's user), or state 2
+        // with a message when the app has no session.
         s.get("amcloud/rest/connection/test", false, req -> {
-            if (req.user() != null) {
+            JsonObject user = req.user();
+            String session = req.cookies.get("xy_wuid");
+            if (user != null && req.state.find("wifiLogins", "session", session) != null) {
                 return Reply.json(new com.google.gson.JsonPrimitive("success"));
             }
             JsonObject auth = new JsonObject();
+            JsonArray out = new JsonArray();
+            out.add(auth);
+            if (user == null) {
+                auth.addProperty("state", 2);
+                auth.addProperty("message", "Log in to the app to use the workplace Wi-Fi.");
+                return Reply.json(out);
+            }
+            JsonObject handler = new JsonObject();
+            handler.addProperty("handlerId", java.util.UUID.randomUUID().toString());
+            handler.addProperty("session", session);
+            handler.add("userId", user.get("id"));
+            req.state.list("wifiHandlers").add(handler);
+            JsonObject params = new JsonObject();
+            params.addProperty("cmd", "login");
+            params.add("handlerId", handler.get("handlerId"));
+            params.add("loginName", user.get("mobile"));
+            params.addProperty("password", "");
+            params.add("account", user.get("mobile"));
+            JsonObject form = new JsonObject();
+            form.addProperty("action", req.state.baseUrl() + "amcloud/rest/portal/login");
+            form.add("params", params);
             auth.addProperty("state", 1);
             auth.addProperty("message", "log in to the Wi-Fi portal");
-            return Reply.json(auth);
+            auth.add("loginForm", form);
+            return Reply.json(out);
+        });
+        // The login form's action: a handlerId that the test gave, sent with its account, admits
+        // that device (an HTML page, as the portal answers); else the portal's JSON {"data": message}.
+        s.post("amcloud/rest/portal/login", false, req -> {
+            JsonObject handler = req.state.find("wifiHandlers", "handlerId", req.param("handlerId"));
+            JsonObject user = handler == null ? null : req.state.find("users", "id", handler.get("userId").getAsInt());
+            if (user == null || !"login".equals(req.param("cmd")) || !UserHandler.text(user, "mobile").equals(req.param("loginName"))) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("data", "The Wi-Fi login has expired. Try again.");
+                return Reply.json(reply);
+            }
+            req.state.list("wifiHandlers").remove(handler);
+            req.state.list("wifiLogins").add(handler);
+            return Reply.html("Wi-Fi", "<p>You are online.</p>");
         });
         s.get("approval/approvalNameList", true, req -> {
             JsonArray out = new JsonArray();

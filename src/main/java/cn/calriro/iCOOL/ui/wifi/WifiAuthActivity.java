@@ -1,9 +1,11 @@
 package cn.calriro.iCOOL.ui.wifi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +16,7 @@ import cn.calriro.iCOOL.CMSKApp;
 import cn.calriro.iCOOL.R;
 import cn.calriro.iCOOL.config.PagePaths;
 import cn.calriro.iCOOL.ui.wifi.api.WifiApiManager;
+import cn.calriro.iCOOL.ui.wifi.api.WifiAuth;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.utils.TextUtil;
@@ -21,7 +24,11 @@ import cn.lanlarex.urhttp.Http;
 import cn.lanlarex.www.utils.WifiUtil;
 import cn.lanlarex.www.utils.ToastUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanlarex.jbInterceptor.JBInterceptor;
+
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +59,17 @@ public class WifiAuthActivity extends BaseActivity {
         imageView = (ImageView) findViewById(R.id.image_wifi_auth);
         descText = (TextView) findViewById(R.id.text_wifi_auth_desc);
         linkButton = (Button) findViewById(R.id.button_wifi_auth_link);
+        // 去设置 opens the phone's Wi-Fi settings; 去认证 starts the portal login.
+        linkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsAuth()) {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                } else {
+                    requestAuthStatus();
+                }
+            }
+        });
 
         String wifi_auth_lanlarex = getString(R.string.wifi_auth_lanlarex);
         if(needsAuth()){
@@ -192,6 +210,7 @@ public class WifiAuthActivity extends BaseActivity {
                         dismissLoadingDialog();
                         new Http(CMSKApp.getInstance().getApplication());
                         linked = false;
+                        JBInterceptor.getInstance().interceptUri(WifiAuthActivity.this, HttpConstant.urlWithBase(PagePaths.wifiErrorPagePath), 5);
                     }
 
                     @Override
@@ -200,8 +219,27 @@ public class WifiAuthActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(ret) && ret.equals("\"success\"")){
                             linked = true;
                             initLayout();
+                            return;
                         }
-
+                        // The portal's WifiAuth, alone or first of a list: 0 authorized, 1 send
+                        // its login form, else its message and the error page.
+                        WifiAuth wifiAuth = null;
+                        if(ret!=null && ret.startsWith("[")){
+                            ArrayList<WifiAuth> wifiAuths = (new Gson()).fromJson(ret, new TypeToken<ArrayList<WifiAuth>>() {}.getType());
+                            if(wifiAuths!=null && !wifiAuths.isEmpty())
+                                wifiAuth = wifiAuths.get(0);
+                        }else{
+                            wifiAuth = (new Gson()).fromJson(ret,WifiAuth.class);
+                        }
+                        if(wifiAuth.getState() == 0){
+                            finishAuthorized();
+                        }else
+                        if(wifiAuth.getState() == 1){
+                            subscribeLogin(WifiApiManager.getInstance().submitForm(wifiAuth.getLoginForm()));
+                        } else {
+                            ToastUtils.showToast(WifiAuthActivity.this, wifiAuth.getMessage());
+                            JBInterceptor.getInstance().interceptUri(WifiAuthActivity.this, HttpConstant.urlWithBase(PagePaths.wifiErrorPagePath), 5);
+                        }
                     }
                 });
 
