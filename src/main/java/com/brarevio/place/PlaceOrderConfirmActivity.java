@@ -239,12 +239,12 @@ public class PlaceOrderConfirmActivity extends BaseActivity implements View.OnCl
         http(PlaceApi.getInstance().createOrder(map), PlaceOrderVo.class, new INewHttpResponse<PlaceOrderVo>() {
             @Override
             public void onResponse(PlaceOrderVo response) {
-                // A zero server total skips payment and opens the success screen with order_cate
-                // 3. Otherwise the pay screen opens with order_cate 2. Either way this screen
+                // A zero server total skips payment and opens the success screen, otherwise the
+                // pay screen opens; both with order_cate 2 (venues). Either way this screen
                 // finishes, so Back does not return to it.
                 if (response.getTotalAmount().doubleValue() == 0) { //总结算为0 免费
                     Intent intent = new Intent(PlaceOrderConfirmActivity.this, PaySuccessActivity.class);
-                    intent.putExtra("order_cate", 3);
+                    intent.putExtra("order_cate", 2);
                     startActivity(intent);
                     finish();
                 } else {
