@@ -263,7 +263,8 @@ public class HostHandler implements Handler {
         vo.add("address", state.require("workstages", "id", r.get("workstageId").getAsInt()).get("address"));
         vo.add("img", r.get("pic"));
         vo.add("amount", r.get("refundAmt"));
-        JsonObject o = Orders.find(state, r.get("orderId").getAsString());
+        // A seeded refund, whose order is not seeded, holds the order's totalAmount, from and to.
+        JsonObject o = r.has("from") ? r : Orders.find(state, r.get("orderId").getAsString());
         vo.add("totalAmount", o.has("totalAmount") ? o.get("totalAmount") : r.get("refundAmt"));
         vo.add("startTime", o.get("from"));
         vo.add("endTime", o.get("to"));
