@@ -4,13 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The app shell's home and notice centre: news ("news" {id, title, image, userName, createTime,
  * content}), workstages near a place and by city, the latest version ("appVersions" {type,
- * versionId, ...}), and the caller's notices ("notices" of userId: read 0/1, messageChannel 2
+ * versionId, ...}; its updateUrl is where this server serves its package), and the caller's notices ("notices" of userId: read 0/1, messageChannel 2
  * groups / 3 company claims / else company joins (sent as 4, the app's company-join kind), messageType 1 invitation / 2 join request /
  * else a message, postId the company or group, fromUserId the sender).
  */
@@ -74,7 +78,24 @@ public class ShellHandler implements Handler {
             }
             JsonObject vo = latest.deepCopy();
             vo.remove("type");
+            vo.addProperty("updateUrl", req.state.baseUrl() + "appVersion/download/" + latest.get("versionId").getAsString() + "/");
             return vo;
+        });
+        // A version's package, at its updateUrl + the app's file name (<schema><channel>.apk): a
+        // zip that names the version and the file.
+        s.get("appVersion/download/*", false, req -> {
+            String[] path = req.tail.split("/", 2);
+            JsonObject v = req.state.require("appVersions", "versionId", path[0]);
+            if (path.length < 2 || !path[1].endsWith(".apk")) {
+                throw new Fail(1, "no such file " + req.tail);
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write((UserHandler.text(v, "versionName") + " " + path[1] + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return Reply.bytes("application/vnd.android.package-archive", bytes.toByteArray());
         });
         s.get("sns/notice", true, req -> {
             JsonArray out = new JsonArray();
