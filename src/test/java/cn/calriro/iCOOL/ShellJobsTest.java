@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,11 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.brarevio.active.ActiveOrderListActivity;
+import com.brarevio.place.PlaceApi;
+import com.brarevio.place.activity.PlaceRefundDetailActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -27,24 +32,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 import backend.BackendServer;
 import cn.com.milevia.rfBleService.BleService;
 import cn.calriro.iCOOL.receiver.XiaoMiMessageReceiver;
+import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.social.GroupNoticeActivity;
 import cn.calriro.iCOOL.ui.WebActivity;
 import cn.calriro.iCOOL.ui.home.HomeLocationActivity;
 import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.calriro.iCOOL.ui.home.MediaShareActivity;
+import cn.calriro.iCOOL.ui.home.MemberCenterActivity;
 import cn.calriro.iCOOL.ui.home.NewsActivity;
 import cn.calriro.iCOOL.ui.notice.NoticeListActivity;
+import cn.calriro.iCOOL.ui.lease.OrderPayStateActivity;
 import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
+import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.HttpConstant;
+import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.www.utils.SPUtils;
 import host.Driver;
@@ -212,33 +226,8 @@ public class ShellJobsTest {
         assertEquals("{\"stageId\":\"2\",\"stageName\":\"North Gate Center\"}", shadowOf(picker).getResultIntent().getStringExtra("result"));
     }
 
-    @Test
-    public void aNewerVersionIsOfferedAtStart() throws Exception {
-        backend = Host.startBackend(app);
-        JsonObject v = new JsonObject();
-        v.addProperty("type", 1);
-        v.addProperty("versionId", 2);
-        v.addProperty("versionName", "1.1.0");
-        v.addProperty("updateUrl", backend.baseUrl() + "download/");
-        v.addProperty("updateContext", "Faster booking.");
-        v.addProperty("updateStyle", 0);
-        v.addProperty("latestForceUpdateVer", 0);
-        backend.state.list("appVersions").add(v);
-        try {
-            Driver d = new Driver().start((String) null);
-            TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_content);
-            assertEquals("Faster booking.", content.getText().toString());
-        } finally {
-            backend.state.list("appVersions").remove(v);
-        }
-    }
-
-    @Test
-    public void noticeCentreAdmitsAJoinRequest() throws Exception {
-        Driver d = start().login("13800000001", "123456");
-        d.open("brarevio://noticeList");
-        assertTrue(d.screen(), d.screen().contains("13800000003 asked to join Blue Kite Studio."));
-        d.tap("notice_agree");
+    /** The seeded join request of 13800000003 to Blue Kite Studio, open again (two tests admit it). */
+    private JsonObject openJoinRequest() {
         JsonObject apply = null;
         for (com.google.gson.JsonElement e : backend.state.list("companyApplies")) {
             JsonObject a = e.getAsJsonObject();
@@ -247,7 +236,131 @@ public class ShellJobsTest {
             }
         }
         assertNotNull(apply);
+        apply.addProperty("status", 0);
+        return apply;
+    }
+
+    @Test
+    public void noticeCentreAdmitsAJoinRequest() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        JsonObject apply = openJoinRequest();
+        d.open("brarevio://noticeList");
+        assertTrue(d.screen(), d.screen().contains("13800000003 asked to join Blue Kite Studio."));
+        d.tap("notice_agree");
         assertEquals(1, apply.get("status").getAsInt());
+    }
+
+    @Test
+    public void messageListAdmitsAJoinRequest() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        JsonObject apply = openJoinRequest();
+        d.tap("tv_home_service").tap("feed_notice_layout");
+        assertEquals(GroupNoticeActivity.class, d.top().getClass());
+        d.tap("notice_btn");
+        assertEquals(1, apply.get("status").getAsInt());
+    }
+
+    @Test
+    public void memberCentreLinkOpensTheMembershipPage() throws Exception {
+        Driver d = start();
+        d.open("brarevio://MemberCenter");
+        assertEquals(MemberCenterActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "member/vip"));
+    }
+
+    @Test
+    public void payNowPaidShowsThePaidTicketAndLeadsToTheActivityOrders() throws Exception {
+        PayCallbackManager.getInstance().clearCallbacks();
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
+        HostPaySteps.walletPaysNext();
+        d.tap("shop_order_confirm_pay_alipay").tap("order_payment_submit");
+        assertEquals(OrderPayStateActivity.class, d.top().getClass());
+        assertEquals("901", ((TextView) d.find("order_pay_msg_number_text")).getText().toString());
+        d.tap("order_pay_msg_look");
+        assertEquals(ActiveOrderListActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void freeVenueBookingLeadsToTheVenueOrders() throws Exception {
+        Driver d = start().login("13800000002", "123456");
+        // the venue catalogue's quote for Rooftop Terrace, 10:00-11:00, which 13800000002's voucher pays
+        Map<String, String> map = HttpParamsBuilder.defaultParams();
+        map.put("id", "2");
+        map.put("date", LocalDate.now().plusDays(16).toString());
+        map.put("start", "10");
+        map.put("end", "11");
+        JsonObject quote = JsonParser.parseString((String) PlaceApi.getInstance().reserve(map).toBlocking().first())
+                .getAsJsonObject().getAsJsonObject("data");
+        quote.add("singlePrice", quote.get("price"));
+        quote.add("siteTotalAmount", quote.get("totalAmount"));
+        d.open("brarevio://bookingSite?data=" + URLEncoder.encode(quote.toString(), "UTF-8"));
+        d.type("et_place_order_confirm_theme_name", "Launch party").type("et_place_order_confirm_people_num", "20")
+                .tap("tv_place_order_confirm_commit");
+        d.tap("tv_pay_success_order");
+        assertEquals(OrderListActivity.class, d.top().getClass());
+        assertEquals("场地", ((TextView) d.find("head_title")).getText().toString());
+    }
+
+    @Test
+    public void refundListsShowTheSeededRefundsAndTheirProgress() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://RefundList");
+        assertTrue(d.screen(), d.screen().contains("order_pay_wait=" + app.getString(R.string.meet_refund_success)));
+        d.tap("order_name_text");
+        assertEquals(MeetingRefundDetailActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("order_source=760"));
+        d.back().tap("head_title").tap("refund_list_cate_rent_rb");
+        assertTrue(d.screen(), d.screen().contains("order_name_text=Riverside Hub"));
+        d.tap("head_title").tap("refund_list_cate_place_rb").tap("Riverside Hall");
+        assertEquals(PlaceRefundDetailActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("tv_reason=The offsite moved to December."));
+        d.back().tap("head_title").tap("refund_list_cate_active_rb");
+        assertTrue(d.screen(), d.screen().contains("rent_hour_flow=Early bird"));
+    }
+
+    @Test
+    public void doorQrCodeTabChoosesItsWorkplace() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.tap("fl_home_scan").tap("scan_hk_qrcode").tap("hk_qrcode_stage_text");
+        assertEquals(HomeLocationActivity.class, d.top().getClass());
+        d.tap("North Gate Center");
+        assertEquals(ScanActivity.class, d.top().getClass());
+        assertEquals("North Gate Center", ((TextView) d.find("hk_qrcode_stage_text")).getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAtStartDownloadsAndInstallsThroughTheFileProvider() throws Exception {
+        backend = Host.startBackend(app);
+        JsonObject v = new JsonObject();
+        v.addProperty("type", 1);
+        v.addProperty("versionId", 2);
+        v.addProperty("versionName", "1.1.0");
+        v.addProperty("updateContext", "Faster booking.");
+        v.addProperty("updateStyle", 1);
+        v.addProperty("latestForceUpdateVer", 0);
+        backend.state.list("appVersions").add(v);
+        try {
+            Driver d = new Driver().start((String) null);
+            TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_content);
+            assertEquals("Faster booking.", content.getText().toString());
+            d.tap("up_now");
+            View buttons = ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.update_button_layout);
+            for (int i = 0; i < 20 && !buttons.isShown(); i++) {
+                d.settle(500);
+            }
+            ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_now).performClick();
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+            Uri apk = install.getData();
+            assertEquals("cn.calriro.iCOOL.DownLoadFileProvider", apk.getAuthority());
+            try (InputStream in = app.getContentResolver().openInputStream(apk); ZipInputStream zip = new ZipInputStream(in)) {
+                assertEquals("version.txt", zip.getNextEntry().getName());
+                assertTrue(new String(zip.readAllBytes(), "UTF-8").startsWith("1.1.0 "));
+            }
+        } finally {
+            backend.state.list("appVersions").remove(v);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.brarevio.active.ActiveOrderListActivity;
 import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.lanlarex.jbInterceptor.JBInterceptor;
@@ -24,6 +25,8 @@ import java.net.URLEncoder;
 
 import backend.BackendServer;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
+import cn.calriro.iCOOL.pay.PayCallbackManager;
+import cn.calriro.iCOOL.ui.activitys.OrderPayNowActivity;
 import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.calriro.iCOOL.ui.home.MediaShareActivity;
 import cn.calriro.iCOOL.ui.home.NewsActivity;
@@ -180,6 +183,30 @@ public class ShellRulesTest {
 
         Dialog belowTheForcedVersion = updateOffered(0, 3);
         assertFalse(shadowOf(belowTheForcedVersion).isCancelable());
+    }
+
+    @Test
+    public void payNowNotPaidOffersToPayAgainOrTheActivityOrders() throws Exception {
+        PayCallbackManager.getInstance().clearCallbacks();
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
+        d.tap("shop_order_confirm_pay_alipay").tap("order_payment_submit");
+        assertTrue(d.screen(), d.screen().contains(app.getString(R.string.order_pay_failure_message)));
+        int attempts = backend.state.filter("payments", "orderId", "901").size();
+        d.tap(app.getString(R.string.order_pay_failure_repay));
+        assertEquals(attempts + 1, backend.state.filter("payments", "orderId", "901").size());
+        assertTrue(d.screen(), d.screen().contains(app.getString(R.string.order_pay_failure_message)));
+        d.tap(app.getString(R.string.order_pay_failure_order_list));
+        assertEquals(ActiveOrderListActivity.class, d.top().getClass());
+    }
+
+    @Test
+    public void backLeavesTheOrderHub() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://orderList");
+        assertEquals(OrderListActivity.class, d.top().getClass());
+        d.back();
+        assertEquals(MainActivity.class, d.top().getClass());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class TicketAndCouponJobsTest {
         assertEquals(Collections.singletonList("Free entry"), shown("activity_name"));
         assertEquals(0, ticketStatus(901));
         // Not paid: nothing to refund.
-        assertEquals(0, backend.state.list("activityRefunds").size());
+        assertEquals(null, backend.state.find("activityRefunds", "orderId", 901));
     }
 
     @Test

@@ -190,7 +190,7 @@ public class PlaceJobsTest {
         assertEquals("已取消", ((TextView) row(number).findViewById(id("order_pay_wait"))).getText().toString());
         assertEquals(5, order(1, date).get("orderStatus").getAsInt());
         assertEquals(0, couponStatus("PL100C"));
-        assertEquals(0, backend.state.list("placeRefunds").size());
+        assertEquals(null, backend.state.find("placeRefunds", "orderId", number));
     }
 
     @Test

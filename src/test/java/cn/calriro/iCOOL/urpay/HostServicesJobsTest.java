@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import cn.calriro.iCOOL.R;
+import cn.calriro.iCOOL.ui.WebActivity;
 import cn.calriro.iCOOL.ui.activitys.FaceActivity;
 import cn.calriro.iCOOL.ui.activitys.FaceppActivity;
 import cn.calriro.iCOOL.ui.approval.ApprovalActivity;
@@ -28,6 +31,7 @@ import host.Driver;
 
 import static cn.calriro.iCOOL.urpay.HostPaySteps.backend;
 import static cn.calriro.iCOOL.urpay.HostPaySteps.loggedIn;
+import static cn.calriro.iCOOL.urpay.HostPaySteps.pageUrl;
 import static cn.calriro.iCOOL.urpay.HostPaySteps.text;
 import static cn.calriro.iCOOL.urpay.HostPaySteps.toast;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +54,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void faceEnrolmentFindsNoFaceAndUploadsNothing() throws Exception {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://Face");
@@ -66,23 +71,30 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void wifiOnTheOfficeNetworkIsAuthorisedByThePortalTest() throws Exception {
+    public void wifiOnTheOfficeNetworkSendsThePortalLoginAndIsThenAuthorised() throws Exception {
         onWifi("WX_Cospace-3F");
         Driver d = loggedIn("13800000001");
         d.open("brarevio://wifi");
+        // the portal's test asks for its login form; the app sends it and shows the success page
+        assertEquals(WebActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).contains("wifi/succeedPage"));
+        d.back().open("brarevio://wifi");
         assertEquals(WifiAuthActivity.class, d.top().getClass());
         assertEquals(app.getString(R.string.wifi_auth_link_success), text(d, "text_wifi_auth_desc"));
         assertFalse(d.find("button_wifi_auth_link").isShown());
     }
 
     @Test
-    public void wifiElsewhereAsksToJoinTheOfficeNetwork() throws Exception {
+    public void wifiElsewhereAsksToJoinTheOfficeNetworkAndOpensTheWifiSettings() throws Exception {
         onWifi("CoffeeShop");
         Driver d = loggedIn("13800000001");
-        d.open("brarevio://wifi");
+        // the stand-in can't tell networks apart: the first visit logs in to its portal
+        d.open("brarevio://wifi").back().open("brarevio://wifi");
         assertEquals(app.getString(R.string.wifi_auth_link_please, app.getString(R.string.wifi_auth_lanlarex)),
                 text(d, "text_wifi_auth_desc"));
         assertEquals(app.getString(R.string.wifi_auth_go_setting), text(d, "button_wifi_auth_link"));
+        d.find("button_wifi_auth_link").performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
