@@ -263,9 +263,9 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void memberCentreLinkOpensTheMembershipPage() throws Exception {
+    public void memberCentrePushOpensTheMembershipPage() throws Exception {
         Driver d = start();
-        d.open("brarevio://MemberCenter");
+        d.push("{\"url\":\"brarevio://MemberCenter\"}");
         assertEquals(MemberCenterActivity.class, d.top().getClass());
         assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "member/vip"));
     }
