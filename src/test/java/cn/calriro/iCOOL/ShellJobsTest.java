@@ -79,6 +79,8 @@ public class ShellJobsTest {
 
     /** The launcher, past the consent dialog. */
     private Driver start() throws InterruptedException {
+        // Payment listeners are one process's (a screen of an earlier test may still listen).
+        PayCallbackManager.getInstance().clearCallbacks();
         backend = Host.startBackend(app);
         Driver d = new Driver().start((String) null);
         d.tap("agreement_button");
@@ -272,7 +274,6 @@ public class ShellJobsTest {
 
     @Test
     public void payNowPaidShowsThePaidTicketAndLeadsToTheActivityOrders() throws Exception {
-        PayCallbackManager.getInstance().clearCallbacks();
         Driver d = start().login("13800000001", "123456");
         d.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         HostPaySteps.walletPaysNext();

@@ -49,6 +49,8 @@ public class ShellRulesTest {
     private BackendServer backend;
 
     private Driver start() throws InterruptedException {
+        // Payment listeners are one process's (a screen of an earlier test may still listen).
+        PayCallbackManager.getInstance().clearCallbacks();
         backend = Host.startBackend(app);
         Driver d = new Driver().start((String) null);
         d.tap("agreement_button");
@@ -187,7 +189,6 @@ public class ShellRulesTest {
 
     @Test
     public void payNowNotPaidOffersToPayAgainOrTheActivityOrders() throws Exception {
-        PayCallbackManager.getInstance().clearCallbacks();
         Driver d = start().login("13800000001", "123456");
         d.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         d.tap("shop_order_confirm_pay_alipay").tap("order_payment_submit");
