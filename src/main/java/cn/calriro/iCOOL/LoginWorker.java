@@ -27,6 +27,7 @@ import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.language.LanguageUtil;
 import cn.lanlarex.businessbase.language.LocalManageUtil;
+import cn.lanlarex.businessbase.utils.LoginServer;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.utils.AppInfoUtil;
@@ -327,6 +328,7 @@ public class LoginWorker implements ActivityConfig.Worker {
         // Runs after the navigation to the home page has been requested.
         CMSKApp.getInstance().clearAll();
         ContentNotifier.getInstance().notifyContent(2);
+        LoginServer.getInstance().status(2);
     }
 
     /**
