@@ -52,8 +52,8 @@ public class AccountHandler implements Handler {
             if (checked == null) {
                 throw new Fail(1, "verify the SMS code first");
             }
-            req.state.list("smsCodes").remove(checked);
             user.addProperty("password", password(req));
+            req.state.list("smsCodes").remove(checked);
             user.addProperty("hasPassowrd", 1);
             return null;
         });
