@@ -762,7 +762,7 @@ public class MeetingHandler implements Handler {
     private static int deskLeft(State state, JsonObject station, String date) {
         int used = 0;
         for (JsonObject o : state.filter("deskOrders", "stationId", station.get("id").getAsInt())) {
-            if (date.equals(UserHandler.text(o, "day")) && o.get("orderStatus").getAsInt() != 3) {
+            if (UserHandler.text(o, "day").startsWith(date) && o.get("orderStatus").getAsInt() != 3) {
                 used += o.get("count").getAsInt();
             }
         }
@@ -859,7 +859,7 @@ public class MeetingHandler implements Handler {
         BigDecimal due = total.subtract(discount);
         JsonObject user = req.user();
         o.add("stationId", st.get("id"));
-        o.addProperty("day", day);
+        o.addProperty("day", day + " 00:00:00");
         o.addProperty("from", dayStart);
         o.addProperty("to", dayStart + DAY);
         o.addProperty("count", count);
