@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class MeetingHandler implements Handler {
         });
         s.get("meetingroomComment/createComment", true, this::comment);
         s.get("meetingRoom/meetingRoomCompanyLimit", true, req -> {
-            bookingCompany(req, room(req, req.required("meetingRoomId")), Double.parseDouble(req.required("orderTimeLength")));
+            bookingCompany(req, room(req, req.required("meetingRoomId")), day(req.time("startTime")), Double.parseDouble(req.required("orderTimeLength")));
             return null;
         });
         s.get("meetingroomOrder/orderCreate", true, this::createByslots);
@@ -194,6 +195,17 @@ public class MeetingHandler implements Handler {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
+    /**
+     * The room is kept for its company on the weekdays its companyRule names (digits, 1 Monday to
+     * 7 Sunday), as the room list reads the rule.
+     */
+    private static boolean kept(JsonObject room, String date) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(Req.parseTime(date));
+        int week = day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : day.get(Calendar.DAY_OF_WEEK) - 1;
+        return room.get("companyId").getAsInt() != 0 && UserHandler.text(room, "companyRule").contains(String.valueOf(week));
+    }
+
     private static String minute(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
@@ -303,7 +315,7 @@ public class MeetingHandler implements Handler {
         // The app prices the picker by the slot: price is half an hour's.
         vo.addProperty("price", price(room, 0.5));
         vo.addProperty("totalAmount", price(room, (end - start) / 2.0));
-        boolean limited = room.get("companyId").getAsInt() != 0;
+        boolean limited = kept(room, date);
         vo.addProperty("limitCompany", limited);
         JsonArray companies = payingCompanies(req, MEETING_COUPON);
         if (limited) {
@@ -416,22 +428,23 @@ public class MeetingHandler implements Handler {
 
     /**
      * companyId (if sent) must be a company the caller books for, the room's own company when the
-     * room is limited to one, with at least the hours asked left of its meetingHours (if it has any).
+     * room is kept for it that day, with at least the hours asked left of its meetingHours (if it has any).
      */
-    private static JsonObject bookingCompany(Req req, JsonObject room, double hours) {
+    private static JsonObject bookingCompany(Req req, JsonObject room, String date, double hours) {
         int companyId = req.intParam("companyId", 0);
+        boolean kept = kept(room, date);
         if (companyId == 0) {
-            if (room.get("companyId").getAsInt() != 0) {
+            if (kept) {
                 throw new Fail(1, "this room is only for its company's members");
             }
             return null;
         }
         JsonObject c = req.state.require("companies", "id", companyId);
         JsonObject m = CompanyHandler.member(req.state, c, req.userId());
-        if (room.get("companyId").getAsInt() != 0 && (room.get("companyId").getAsInt() != companyId || m == null)) {
+        if (kept && (room.get("companyId").getAsInt() != companyId || m == null)) {
             throw new Fail(1, "this room is only for its company's members");
         }
-        if (m == null || m.get("accountAuth").getAsInt() != 1 && room.get("companyId").getAsInt() == 0) {
+        if (m == null || m.get("accountAuth").getAsInt() != 1 && !kept) {
             throw new Fail(1, "you may not book for " + UserHandler.text(c, "name"));
         }
         if (c.has("meetingHours") && c.get("meetingHours").getAsDouble() < hours) {
@@ -469,11 +482,10 @@ public class MeetingHandler implements Handler {
         String date = day(req.time("reserveDate"));
         int start = req.intParam("startTime", 0);
         int end = req.intParam("endTime", 0);
-        JsonObject company = bookingCompany(req, room, (end - start) / 2.0);
+        JsonObject company = bookingCompany(req, room, date, (end - start) / 2.0);
         List<JsonObject> coupons = pickCoupons(req, "couponCode", MEETING_COUPON, company);
         JsonObject o = book(req, "meetingOrders", room, date, start, end, company);
-        // A room kept for one company is its own: its members book it free.
-        BigDecimal amount = room.get("companyId").getAsInt() != 0 ? BigDecimal.ZERO : price(room, (end - start) / 2.0);
+        BigDecimal amount = price(room, (end - start) / 2.0);
         BigDecimal discount = useCoupons(o, coupons, amount);
         BigDecimal due = amount.subtract(discount);
         JsonObject w = req.state.require("workstages", "id", room.get("workstageId").getAsInt());
@@ -541,7 +553,7 @@ public class MeetingHandler implements Handler {
         int start = (int) ((from - dayStart) / SLOT);
         int end = (int) ((to - dayStart + SLOT - 1) / SLOT);
         double hours = (end - start) / 2.0;
-        JsonObject company = bookingCompany(req, room, hours);
+        JsonObject company = bookingCompany(req, room, date, hours);
         if (byHours && (company == null || !company.has("meetingHours"))) {
             throw new Fail(1, "choose a company with meeting hours");
         }

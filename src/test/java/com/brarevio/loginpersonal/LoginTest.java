@@ -123,6 +123,9 @@ public class LoginTest {
         driver.type("et_code_quick", captcha("13800000003")).tap("tv_get_msg_num");
         driver.type("et_msg_num", sms("13800000003")).tap("tv_next");
         assertEquals("GetBackPwdNextActivity", top());
+        // A password too short is refused; the verified code still holds for the next try.
+        driver.type("et_new_pwd", "abc").tap("tv_sure");
+        assertEquals("the password needs at least 6 characters", toast());
         driver.type("et_new_pwd", "newpass3").tap("tv_sure");
         assertEquals("GetBackPwdSuccessActivity", top());
         driver.tap("login");
@@ -143,5 +146,7 @@ public class LoginTest {
         assertNull(SPUtils.get(app, "USER_BLUETOOTH", "USER_BLUETOOTH", null));
         assertEquals(sessions - 1, backend.state.sessions.size());
         assertEquals("MainActivity", top());
+        driver.tap("tv_home_me");
+        assertEquals("Log in / Register", String.valueOf(((TextView) driver.find("personal_name")).getText()));
     }
 }
