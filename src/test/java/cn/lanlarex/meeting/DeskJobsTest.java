@@ -7,6 +7,7 @@ import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.ui.lease.JBShortRentDeskActivity;
 import cn.lanlarex.desk.ShortRentDeskOrderConfirmActivity;
 import cn.lanlarex.desk.order.DeskOrderDetailActivity;
+import cn.lanlarex.meetinganddesk.ArrayResourceIds;
 
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 import host.Driver;
 
@@ -83,7 +85,6 @@ public class DeskJobsTest {
         assertEquals("¥116.0", text(driver, "order_payment_quota"));
         driver.tap("order_payment_submit");
         JsonObject order = newest("deskOrders");
-        assertEquals(tomorrow(), order.get("day").getAsString());
         assertEquals(2, order.get("count").getAsInt());
         int id = order.get("id").getAsInt();
 
@@ -96,6 +97,10 @@ public class DeskJobsTest {
         driver.tap(String.valueOf(id));
         assertTrue(driver.top() instanceof DeskOrderDetailActivity);
         assertEquals("待支付", text(driver, "rent_hour_order_state"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
+        assertEquals(tomorrow() + " 00:00:00 (" + week + ")", text(driver, "rent_hour_order_day"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("Confirm");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
