@@ -487,7 +487,9 @@ public class MeetingHandler implements Handler {
         JsonObject o = book(req, "meetingOrders", room, date, start, end, company);
         BigDecimal amount = price(room, (end - start) / 2.0);
         BigDecimal discount = useCoupons(o, coupons, amount);
-        BigDecimal due = amount.subtract(discount);
+        // On a day the room is kept for its company, the company is charged as it books: the app
+        // shows the price and asks the person for no payment.
+        BigDecimal due = kept(room, date) ? BigDecimal.ZERO : amount.subtract(discount);
         JsonObject w = req.state.require("workstages", "id", room.get("workstageId").getAsInt());
         o.add("meetingroomId", room.get("id"));
         o.add("meetingroomName", room.get("name"));
@@ -498,7 +500,7 @@ public class MeetingHandler implements Handler {
         o.addProperty("amount", amount);
         o.addProperty("totalAmount", amount);
         o.addProperty("couponAmount", discount);
-        o.addProperty("payAmount", due);
+        o.addProperty("payAmount", amount.subtract(discount));
         o.addProperty("dueAmount", due);
         o.addProperty("orderStatus", due.signum() == 0 ? 2 : 1);
         o.add("startTime", o.get("from"));

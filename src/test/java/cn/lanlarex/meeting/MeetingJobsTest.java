@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import host.Driver;
@@ -145,18 +146,21 @@ public class MeetingJobsTest {
     }
 
     @Test
-    public void roomOfTheUsersCompanyIsBookedFreeToThePaySuccessPage() throws Exception {
+    public void roomKeptForTheUsersCompanyIsBookedForItAtThePriceShown() throws Exception {
         roomsTomorrow();
         driver.tap("layout_meeting_room_header_item_location");
         driver.tap("Beijing");
+        assertEquals("企业专属", text(driver, "text_meeting_room_price"));
         tapSlot(driver, pickers(driver).get(0), 4);
         driver.tap("button_meeting_room_item_confirm");
         assertEquals("企业支付（Blue Kite Studio）", text(driver, "tv_meeting_order_confirm_payment"));
+        assertEquals("¥80.00", text(driver, "tv_meeting_order_confirm_should_pay"));
         driver.type("et_meeting_order_confirm_theme_name", "Studio review");
         driver.tap("tv_meeting_order_confirm_commit");
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         JsonObject order = newest("meetingOrders");
         assertEquals("Pine", order.get("meetingroomName").getAsString());
+        assertEquals(0, new BigDecimal(80).compareTo(order.get("payAmount").getAsBigDecimal()));
         assertEquals(2, order.get("orderStatus").getAsInt());
     }
 
