@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Collections;
 
 import host.Driver;
 
@@ -66,6 +67,8 @@ public class DeskJobsTest {
         driver.open("brarevio://ShortRentDesk");
         assertEquals(JBShortRentDeskActivity.class, driver.top().getClass());
         assertTrue(seen(driver).contains("North Gate Center"));
+        // The date tabs show once.
+        assertEquals(seen(driver).toString(), 1, Collections.frequency(seen(driver), "明天"));
         driver.tap("head_title");
         assertEquals(SelectRentWorkStageActivity.class, driver.top().getClass());
         driver.tap("Shanghai");
