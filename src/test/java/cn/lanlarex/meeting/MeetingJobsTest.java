@@ -73,6 +73,16 @@ public class MeetingJobsTest {
         assertEquals("Beijing", text(driver, "text_meeting_room_header_item_location"));
         assertEquals("[Pine]", seen(driver, "text_meeting_room_name").toString());
 
+        // People from 5 to 20: the slider's cursors moved to the marks 5 and 20; Pine holds 4.
+        driver.tap("layout_meeting_room_header_item_people");
+        View seekbar = driver.find("seekbar");
+        float pad = seekbar.getHeight() / 2f;
+        driver.touch("seekbar", pad + (seekbar.getWidth() - 2 * pad) / 5, pad);
+        driver.touch("seekbar", pad + (seekbar.getWidth() - 2 * pad) * 4 / 5, pad);
+        driver.tap("button_range_seekbar");
+        assertEquals("5-20人", text(driver, "text_meeting_room_header_item_people"));
+        assertEquals("[]", seen(driver, "text_meeting_room_name").toString());
+
         driver.tap("layout_meeting_room_header_item_date");
         tapTomorrow(driver);
         assertEquals(MeetingRoomListActivity.class, driver.top().getClass());

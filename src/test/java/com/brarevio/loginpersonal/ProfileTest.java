@@ -2,9 +2,7 @@ package com.brarevio.loginpersonal;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,7 +10,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,16 +47,19 @@ public class ProfileTest {
         return String.valueOf(((TextView) driver.find(id)).getText());
     }
 
-    /** The album answers the app's request with a photo of the person's. */
-    private void pickFromAlbum() throws Exception {
-        driver.tap("Choose from the album");
+    /** A photo of the person's. */
+    private String photo() throws Exception {
         File photo = new File(app.getCacheDir(), "album-photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(driver.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        driver.settle(3000);
+        return photo.getPath();
+    }
+
+    /** The album answers the app's request with the person's photo. */
+    private void pickFromAlbum() throws Exception {
+        driver.tap("Choose from the album").pick(photo());
+        driver.settle(1500);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class ProfileTest {
         assertEquals(5, user.get("constellation").getAsInt());
         assertEquals("Reading", user.getAsJsonArray("interestTags").get(0).getAsJsonObject().get("tagName").getAsString());
         assertEquals("Design", user.getAsJsonArray("skillTags").get(0).getAsJsonObject().get("tagName").getAsString());
-        assertTrue(user.get("headImage").getAsString().endsWith(".jpg"));
+        assertTrue(backend.state.images.get(user.get("headImage").getAsString()).bytes.length > 0);
         assertEquals("MainActivity", driver.top().getClass().getSimpleName());
     }
 
@@ -104,7 +104,7 @@ public class ProfileTest {
         assertEquals("Design", text("profile_header_skill_default"));
         driver.tap("Change background");
         pickFromAlbum();
-        assertTrue(user(1).get("backgroundImg").getAsString().endsWith(".jpg"));
+        assertTrue(backend.state.images.containsKey(user(1).get("backgroundImg").getAsString()));
         driver.tap("Edit");
         assertEquals("UserInfoActivity", driver.top().getClass().getSimpleName());
     }
@@ -162,60 +162,12 @@ public class ProfileTest {
 
     @Test
     public void aPictureIsPickedFromTheAlbums() throws Exception {
-        File photo = new File(app.getCacheDir(), "DCIM/one.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(Album.class, "media");
-        Album.paths = new String[]{photo.getPath()};
-        driver.login("13800000001", "123456").open("brarevio://PickOrTakeImage");
-        android.widget.GridView grid = (android.widget.GridView) driver.find("gv_content");
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        driver.settle(1000);
-        driver.tap("iv_choose_state");
+        String photo = photo();
+        driver.login("13800000001", "123456").pick(photo).open("brarevio://PickOrTakeImage");
+        driver.tap("iv_pick_or_not");
         assertEquals("Done (1/9)", text("btn_choose_finish"));
-        Activity picker = driver.back().top();
+        Activity picker = driver.top();
         driver.tap("btn_choose_finish");
-        assertEquals(photo.getPath(), shadowOf(picker).getResultIntent().getStringExtra("data"));
-    }
-
-    /** The device's albums: the pictures the media store lists. */
-    public static class Album extends android.content.ContentProvider {
-        static String[] paths = {};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        assertEquals(photo, shadowOf(picker).getResultIntent().getStringExtra("data"));
     }
 }
