@@ -17,7 +17,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.lanlarex.jbInterceptor.JBInterceptor;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import java.net.URLEncoder;
 
 import backend.BackendServer;
 import cn.com.milevia.rfBleService.BleService;
-import cn.calriro.iCOOL.receiver.XiaoMiMessageReceiver;
 import cn.calriro.iCOOL.social.GroupNoticeActivity;
 import cn.calriro.iCOOL.ui.WebActivity;
 import cn.calriro.iCOOL.ui.home.HomeLocationActivity;
@@ -287,16 +285,9 @@ public class ShellJobsTest {
     @Test
     public void aClickedPushOpensItsRoute() throws Exception {
         Driver d = start().login("13800000001", "123456");
-        MiPushMessage message = new MiPushMessage();
-        message.setContent("{\"url\":\"brarevio://newsList\"}");
-        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
-                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
-        d.settle(1500);
+        d.push("{\"url\":\"brarevio://newsList\"}");
         assertEquals(NewsActivity.class, d.top().getClass());
-        message.setContent("{\"url\":\"brarevio://group\"}");
-        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
-                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
-        d.settle(1500);
+        d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
     }

@@ -2,9 +2,7 @@ package com.brarevio.loginpersonal;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,7 +10,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,9 +54,7 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(driver.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        driver.settle(3000);
+        driver.pick(photo.getPath()).settle(1500);
     }
 
     @Test
@@ -167,9 +162,7 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(Album.class, "media");
-        Album.paths = new String[]{photo.getPath()};
-        driver.login("13800000001", "123456").open("brarevio://PickOrTakeImage");
+        driver.pick(photo.getPath()).login("13800000001", "123456").open("brarevio://PickOrTakeImage");
         android.widget.GridView grid = (android.widget.GridView) driver.find("gv_content");
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         driver.settle(1000);
@@ -178,44 +171,5 @@ public class ProfileTest {
         Activity picker = driver.back().top();
         driver.tap("btn_choose_finish");
         assertEquals(photo.getPath(), shadowOf(picker).getResultIntent().getStringExtra("data"));
-    }
-
-    /** The device's albums: the pictures the media store lists. */
-    public static class Album extends android.content.ContentProvider {
-        static String[] paths = {};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
