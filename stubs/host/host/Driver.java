@@ -290,11 +290,18 @@ public class Driver {
     private void press(View view, float x, float y, long millis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        View window = view.getRootView();
+        finger(view.getRootView(), at[0] + x, at[1] + y, millis);
+    }
+
+    /** A finger down at x,y of the view and, if it takes the touch, up after that long. */
+    private boolean finger(View view, float x, float y, long millis) {
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        if (!view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))) {
+            return false;
+        }
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /**
@@ -646,13 +653,14 @@ public class Driver {
     }
 
     /**
-     * Clicks the view, its nearest clickable parent, or the list item that holds it; where a view
-     * or a parent takes touches (a touch listener) first, the view gets a finger's press and release.
+     * Clicks the view, its nearest clickable parent, or the list item that holds it; a row or view
+     * that takes only touches (a touch listener, no click) gets a finger's press and release.
      */
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (takesTouches(v)) {
-                break;
+            if (takesTouches(v) && !v.isClickable() && !v.isLongClickable() && !v.hasOnClickListeners()
+                    && finger(v, v.getWidth() / 2f, v.getHeight() / 2f, 50)) {
+                return;
             }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -668,8 +676,10 @@ public class Driver {
                 return;
             }
         }
-        // A finger on the view: the window hands it to what takes the touch (a row, a view that reacts to touch alone).
-        press(view, view.getWidth() / 2f, view.getHeight() / 2f, 50);
+        // A view that reacts to touch alone gets a press and a release.
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static boolean takesTouches(View view) {
