@@ -22,7 +22,6 @@ import com.brarevio.place.activity.PlaceRefundDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanlarex.jbInterceptor.JBInterceptor;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import java.util.zip.ZipInputStream;
 
 import backend.BackendServer;
 import cn.com.milevia.rfBleService.BleService;
-import cn.calriro.iCOOL.receiver.XiaoMiMessageReceiver;
 import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.social.GroupNoticeActivity;
 import cn.calriro.iCOOL.ui.WebActivity;
@@ -403,16 +401,9 @@ public class ShellJobsTest {
     @Test
     public void aClickedPushOpensItsRoute() throws Exception {
         Driver d = start().login("13800000001", "123456");
-        MiPushMessage message = new MiPushMessage();
-        message.setContent("{\"url\":\"brarevio://newsList\"}");
-        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
-                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
-        d.settle(1500);
+        d.push("{\"url\":\"brarevio://newsList\"}");
         assertEquals(NewsActivity.class, d.top().getClass());
-        message.setContent("{\"url\":\"brarevio://group\"}");
-        app.sendBroadcast(new Intent().setClass(app, XiaoMiMessageReceiver.class)
-                .putExtra("key_message", message).putExtra("message_kind", "clicked"));
-        d.settle(1500);
+        d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
     }
