@@ -297,7 +297,10 @@ public class Driver {
     private void press(View view, float x, float y, long millis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        finger(view.getRootView(), at[0] + x, at[1] + y, millis);
+        // The window is drawn before a person can touch it (a calendar works out its cells while drawing).
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+        finger(window, at[0] + x, at[1] + y, millis);
     }
 
     /** A finger down at x,y of the view and, if it takes the touch, up after that long. */
@@ -546,7 +549,7 @@ public class Driver {
         if (onTop) {
             found.pause().newIntent(intent).resume();
         } else {
-            found.newIntent(intent).start().resume();
+            found.newIntent(intent).restart().resume();
         }
         return true;
     }
@@ -582,7 +585,7 @@ public class Driver {
         ActivityController<? extends Activity> asker = stack.peek();
         asker.pause().stop();
         shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, data);
-        asker.start().resume();
+        asker.restart().resume();
     }
 
     /** Closes the top screen without handing back a result. */
@@ -650,7 +653,7 @@ public class Driver {
             if (requestCode >= 0) {
                 shadowOf(below).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
             }
-            stack.peek().start().resume();
+            stack.peek().restart().resume();
         }
     }
 
