@@ -106,8 +106,8 @@ public class CouponUtils {
                         }
                     }
                     // When all coupons together stay below the price, result holds every coupon
-                    // and max[0] is still 0.
-                    resultMatchInterface.result(result, max[0]);
+                    // and realPrice is their sum.
+                    resultMatchInterface.result(result, tempPrice[0]);
                 }
             });
         }
