@@ -6,6 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,15 +18,16 @@ import java.util.Map;
 
 /**
  * Long-term desk leases. Seed "leaseDesks" (desk types of a workstage: dayPrice, price a month,
- * deposit each, minCount, totalCount). An order ("leaseOrders") is priced by the day, paid in
- * cycles of 1, 3, 6 or 12 30-day months by payType (the first with the deposit, less the coupons,
- * which are used at once and come back when the order is cancelled); orderStatus 1 unpaid (until
+ * deposit each, minCount, totalCount). An order ("leaseOrders") is priced by the month a desk (the
+ * days left over past whole months by the day; a month runs as many days as the month it starts in,
+ * as the app's date picker counts it), paid in cycles of 1, 3, 6 or 12 months by payType (the first
+ * with the deposit, less the coupons, which are used at once and come back when the order is
+ * cancelled; an order with nothing due at once is paid as it is made); orderStatus 1 unpaid (until
  * a payment settles), 3 paid and waiting for check-in, 4 checked in (start reached), 6 closed
  * (cancelled unpaid), 8 applied to end the lease, 9 lease ended; a cycle's payStatus 1 unpaid, 3 paid. Refund applications ("leaseRefunds") status 1 under review.
  */
 public class LeaseHandler implements Handler {
     private static final long DAY = 24L * 3600 * 1000;
-    private static final int CYCLE_DAYS = 30;
     /** Months a cycle of payType 1 (monthly), 2 (quarterly), 3 (half-yearly), 4 (yearly). */
     private static final int[] CYCLE_MONTHS = {1, 3, 6, 12};
     private static final List<Integer> CLOSED = Arrays.asList(6, 8, 9);
@@ -103,13 +108,7 @@ public class LeaseHandler implements Handler {
         s.get("leaseRefund/applyRefund", true, this::applyRefund);
         s.get("leaseRefund/getRefundList", true, req -> req.page(Orders.mine(req.state, "leaseRefunds", req.userId(), null, null)));
         s.get("leaseRefund/getRefundInfo", true, req -> refund(req, req.required("id")));
-        s.get("leaseRefund/getRefundOther", true, req -> {
-            JsonObject r = refund(req, req.required("id"));
-            JsonArray out = new JsonArray();
-            out.add(cost("Rent not used", r.get("allAmount").getAsBigDecimal()));
-            out.add(cost("Deposit", r.get("depositPrice").getAsBigDecimal()));
-            return out;
-        });
+        s.get("leaseRefund/getRefundOther", true, req -> refund(req, req.required("id")).get("otherCosts"));
         s.get("leaseRefund/getDeskList", true, req -> {
             // refundInfoId names one line of a refund: the desks of it that are being or were returned.
             for (JsonElement e : req.state.list("leaseRefunds")) {
@@ -198,6 +197,7 @@ public class LeaseHandler implements Handler {
             o.add("companyName", c.get("name"));
         }
         JsonArray infos = new JsonArray();
+        BigDecimal perMonth = BigDecimal.ZERO;
         BigDecimal perDay = BigDecimal.ZERO;
         BigDecimal deposit = BigDecimal.ZERO;
         int goods = 0;
@@ -223,6 +223,7 @@ public class LeaseHandler implements Handler {
             i.addProperty("startTime", start);
             i.addProperty("endTime", end);
             infos.add(i);
+            perMonth = perMonth.add(d.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(count)));
             perDay = perDay.add(d.get("dayPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(count)));
             deposit = deposit.add(d.get("deposit").getAsBigDecimal().multiply(BigDecimal.valueOf(count)));
             goods += count;
@@ -243,33 +244,36 @@ public class LeaseHandler implements Handler {
             }
         }
         o.add("couponCodes", codes);
-        int cycleDays = CYCLE_DAYS * CYCLE_MONTHS[payType >= 1 && payType <= CYCLE_MONTHS.length ? payType - 1 : 0];
+        int cycleMonths = CYCLE_MONTHS[payType >= 1 && payType <= CYCLE_MONTHS.length ? payType - 1 : 0];
         JsonArray cycles = new JsonArray();
         BigDecimal first = null;
-        for (int from = 0; from < days; from += cycleDays) {
-            int n = Math.min(cycleDays, days - from);
-            BigDecimal rent = perDay.multiply(BigDecimal.valueOf(n));
+        BigDecimal product = BigDecimal.ZERO;
+        LocalDate last = date(end);
+        for (LocalDate from = date(start), next; !from.isAfter(last); from = next) {
+            next = months(from, cycleMonths);
+            LocalDate to = next.isAfter(last) ? last : next.minusDays(1);
+            BigDecimal rent = rent(perMonth, perDay, from, to);
+            product = product.add(rent);
             if (first == null) {
                 coupon = coupon.min(rent);
                 first = rent.subtract(coupon);
             }
-            BigDecimal amount = from == 0 ? first.add(deposit) : rent;
+            BigDecimal amount = cycles.size() == 0 ? first.add(deposit) : rent;
             JsonObject c = new JsonObject();
-            c.addProperty("startTime", start + from * DAY);
-            c.addProperty("endTime", start + (from + n - 1) * DAY);
+            c.addProperty("startTime", millis(from));
+            c.addProperty("endTime", millis(to));
             c.addProperty("preAmount", amount);
             c.addProperty("totalAmount", amount);
             c.addProperty("notAmount", amount);
             c.addProperty("realAmount", 0);
             c.addProperty("lateAmount", 0);
             c.addProperty("payStatus", 1);
-            c.addProperty("canPay", from == 0 ? 1 : 0);
+            c.addProperty("canPay", cycles.size() == 0 ? 1 : 0);
             c.addProperty("note", 0);
             c.addProperty("isInvoice", 0);
             cycles.add(c);
         }
         o.add("leaseOrderCycles", cycles);
-        BigDecimal product = perDay.multiply(BigDecimal.valueOf(days));
         o.addProperty("productAmount", product);
         o.addProperty("depositPrice", deposit);
         o.addProperty("couponAmount", coupon);
@@ -278,6 +282,31 @@ public class LeaseHandler implements Handler {
         o.addProperty("fristAmount", first);
         o.addProperty("img", infos.size() == 0 ? "" : UserHandler.imageUrl(req.state, infos.get(0).getAsJsonObject().get("img").getAsString()));
         return o;
+    }
+
+    /** The day n months after day, a month as many days as the month it starts in. */
+    private static LocalDate months(LocalDate day, int n) {
+        for (int k = 0; k < n; k++) {
+            day = day.plusDays(day.lengthOfMonth());
+        }
+        return day;
+    }
+
+    /** The rent of [from, to]: perMonth for each whole month, perDay for each day left over. */
+    private static BigDecimal rent(BigDecimal perMonth, BigDecimal perDay, LocalDate from, LocalDate to) {
+        int n = 0;
+        for (; !months(from, 1).isAfter(to.plusDays(1)); n++) {
+            from = months(from, 1);
+        }
+        return perMonth.multiply(BigDecimal.valueOf(n)).add(perDay.multiply(BigDecimal.valueOf(ChronoUnit.DAYS.between(from, to) + 1)));
+    }
+
+    private static LocalDate date(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** LongRentDeskConfirmVo of a quote or an order. */
@@ -343,6 +372,10 @@ public class LeaseHandler implements Handler {
         o.addProperty("realAmount", 0);
         o.add("notAmount", o.get("totalAmount"));
         refreshDue(o);
+        // Nothing due at once (coupons cover the first cycle, no deposit): the order is paid as it is made.
+        if (o.get("toPayAmount").getAsBigDecimal().signum() == 0) {
+            Orders.settle(req.state, Orders.pay(req.state, o, 0, BigDecimal.ZERO, o.get("currentCycleId").getAsInt()));
+        }
         return confirmVo(o);
     }
 
@@ -478,7 +511,8 @@ public class LeaseHandler implements Handler {
      * orderId, refundDesc, refundType 1 (some desks: orderInfoIds "lineId_count-lineId_count") or 2
      * (every desk still held, with payMethod, accountNo, accountName, bankName). The lease of the
      * returned desks ends with the current cycle (refundDate): their deposit and what was paid for
-     * later cycles come back, and the desks go back to stock.
+     * later cycles come back, less their share of the rent still unpaid up to refundDate (the other
+     * costs, otherAllAmount), and the desks go back to stock.
      */
     private Object applyRefund(Req req) {
         JsonObject o = own(req, req.required("orderId"));
@@ -527,11 +561,16 @@ public class LeaseHandler implements Handler {
         }
         long refundDate = o.get("refundDate").getAsLong();
         BigDecimal rent = BigDecimal.ZERO;
+        BigDecimal owed = BigDecimal.ZERO;
+        JsonArray costs = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("leaseOrderCycles")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("payStatus").getAsInt() == 3 && c.get("startTime").getAsLong() > refundDate) {
-                long days = (c.get("endTime").getAsLong() - c.get("startTime").getAsLong()) / DAY + 1;
-                rent = rent.add(allPerDay.multiply(BigDecimal.valueOf(days)));
+                rent = rent.add(c.get("preAmount").getAsBigDecimal());
+            } else if (c.get("payStatus").getAsInt() != 3 && c.get("startTime").getAsLong() <= refundDate) {
+                BigDecimal due = c.get("notAmount").getAsBigDecimal().multiply(perDay).divide(allPerDay, 2, RoundingMode.HALF_UP);
+                costs.add(cost("Unpaid rent", due));
+                owed = owed.add(due);
             }
         }
         rent = rent.multiply(perDay).divide(allPerDay, 2, RoundingMode.HALF_UP);
@@ -551,8 +590,9 @@ public class LeaseHandler implements Handler {
         r.addProperty("rejectReason", "");
         r.addProperty("allAmount", rent);
         r.addProperty("depositPrice", deposit);
-        r.addProperty("otherAllAmount", 0);
-        r.addProperty("totalAllAmount", rent.add(deposit));
+        r.addProperty("otherAllAmount", owed);
+        r.addProperty("totalAllAmount", rent.add(deposit).subtract(owed));
+        r.add("otherCosts", costs);
         r.add("list", lines);
         req.state.list("leaseRefunds").add(r);
         o.addProperty("submitStatus", 3);

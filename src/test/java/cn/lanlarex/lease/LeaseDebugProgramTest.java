@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import host.Driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The lease module's debug program: its own Application, its login form, its three buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,12 @@ public class LeaseDebugProgramTest {
 
         driver.tap("btn");
         assertEquals(LongRentWorkstageDetailActivity.class, driver.top().getClass());
+        // Workstage 90121 and company 131's lease order, as the buttons name them.
+        assertTrue(driver.screen(), driver.screen().contains("tv_workstage_desk_name=Garden desk"));
         driver.back();
         driver.tap("btn2");
         assertEquals(DeskLongOrderListActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("tv_workstage_name=Garden Court"));
         driver.back();
         driver.tap("btn3");
         assertEquals(DeskLongCancelListActivity.class, driver.top().getClass());

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import backend.BackendServer;
@@ -87,14 +88,17 @@ public class LeaseJobsTest {
 
         driver.tap("iv_workstage_desk_num_more");
         assertEquals("1", text(driver, "iv_long_rent_workstage_order_number"));
-        assertEquals(price(50 * days), text(driver, "iv_long_rent_workstage_order_price"));
+        // 1500 a month, 50 a day for the days past the whole months.
+        assertEquals(price(LeaseSteps.rent(1500, 50, LocalDate.parse(text(driver, "long_rent_desk_order_confirm_check_in_date")),
+                LocalDate.parse(text(driver, "long_rent_desk_order_confirm_check_out_date")))), text(driver, "iv_long_rent_workstage_order_price"));
     }
 
     @Test
     public void confirmAndPayLeavesTheOrderUnpaidWhenThePaymentIsNot() throws Exception {
         orderOneOpenDesk();
         assertEquals(LongRentDeskOrderConfirmActivity.class, driver.top().getClass());
-        long first = Math.min(90, shownDays(driver)) * 50;
+        // The dates picked at first make one month: it is the first cycle.
+        long first = 1500;
         assertEquals("Blue Kite Studio", text(driver, "text_long_rent_desk_order_company"));
         assertEquals(price(first + 500), text(driver, "order_payment_pay_total_price"));
 
@@ -118,7 +122,7 @@ public class LeaseJobsTest {
     @Test
     public void paySuccessShowsWhatWasPaidAndLeadsToTheOrders() throws Exception {
         orderOneOpenDesk();
-        long due = Math.min(90, shownDays(driver)) * 50 + 500;
+        long due = 1500 + 500;
         driver.tap("long_rent_desk_cb");
         driver.tap("order_payment_submit");
         HostPaySteps.walletPaysNext();
@@ -143,7 +147,7 @@ public class LeaseJobsTest {
         assertEquals(app.getString(R.string.long_rent_desk_order_status_wait_pay), text(driver, "tv_order_status"));
 
         driver.tap("rent_hour_order_pay_go");
-        assertEquals(price(90 * 50 + 500), text(driver, "should_pay_money"));
+        assertEquals(price(3 * 1500 + 500), text(driver, "should_pay_money"));
         driver.tap("close");
 
         driver.tap("rent_hour_order_pay_cance");
@@ -213,9 +217,50 @@ public class LeaseJobsTest {
         assertEquals(8, backend.state.find("leaseOrders", "id", id).get("orderStatus").getAsInt());
         JsonObject refund = backend.state.find("leaseRefunds", "orderId", id);
         // The second month was paid ahead: its rent comes back with the deposit of the four desks.
-        assertEquals(0, refund.get("allAmount").getAsBigDecimal().compareTo(java.math.BigDecimal.valueOf(30 * 4 * 50)));
+        assertEquals(0, refund.get("allAmount").getAsBigDecimal().compareTo(java.math.BigDecimal.valueOf(4 * 1500)));
         assertEquals(0, refund.get("depositPrice").getAsBigDecimal().compareTo(java.math.BigDecimal.valueOf(4 * 500)));
         assertEquals("6222020000000001", refund.get("accountNo").getAsString());
+    }
+
+    /** A desk returned while the month under way is unpaid: its share of that rent is the other costs. */
+    @Test
+    public void cancellationCostsAreTheRentStillUnpaid() throws Exception {
+        orderedElsewhere("1_2", 1, 1, -40);
+        driver.open("brarevio://DeskLongOrderList");
+        driver.tap("rent_hour_order_pay_min");
+        driver.tap("order_payment_cancel_rent");
+        driver.tap("btn_add");
+        driver.type("ev_reason", "One desk less");
+        driver.tap("submit_apply");
+        driver.tap(app.getString(R.string.company_claim_apply));
+        driver.tap("tv_list");
+        driver.tap("order_number_text");
+        assertEquals(price(1500), text(driver, "cancel_other_money"));
+        driver.tap("tv_other_cost_detail");
+        List<String> costs = seen(driver);
+        assertTrue(costs.toString(), costs.contains("Unpaid rent") && costs.contains(price(1500)));
+        assertEquals(price(1500), text(driver, "cost_total"));
+    }
+
+    /** A desk without deposit and a coupon that covers its first month: nothing to pay, straight to success. */
+    @Test
+    public void aLeaseThatCostsNothingIsPaidAtOnce() throws Exception {
+        driver.login("13800000003", "123456");
+        driver.open("brarevio://workStageDetail?workStageId=3");
+        driver.tap("iv_workstage_desk_num_more");
+        driver.tap("iv_long_rent_workstage_order_now");
+        assertEquals(app.getString(R.string.long_rent_desk_order_confirm_deposit_not), text(driver, "text_long_rent_desk_order_deposit_hint"));
+        driver.tap("ll_long_desk_order_confirm_payment");
+        driver.tap(app.getString(R.string.payment_personal));
+        LeaseSteps.until(driver, "order_payment_pay_total_price=" + price(0));
+        driver.tap("long_rent_desk_cb");
+        driver.tap("order_payment_submit");
+
+        assertEquals(LongRentDeskPaySuccessActivity.class, driver.top().getClass());
+        JsonObject order = backend.state.find("leaseOrders", "userId", 3);
+        assertEquals(String.valueOf(order.get("id").getAsInt()), text(driver, "shop_pay_success_num"));
+        assertEquals(4, order.get("orderStatus").getAsInt());
+        assertEquals(1, backend.state.find("coupons", "couponCode", "LS900Z").get("status").getAsInt());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.urpay.HostPaySteps;
+import cn.lanlarex.businessbase.widget.wheel.WheelView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +30,6 @@ import static cn.lanlarex.lease.LeaseSteps.loggedIn;
 import static cn.lanlarex.lease.LeaseSteps.orderedElsewhere;
 import static cn.lanlarex.lease.LeaseSteps.price;
 import static cn.lanlarex.lease.LeaseSteps.seen;
-import static cn.lanlarex.lease.LeaseSteps.shownDays;
 import static cn.lanlarex.lease.LeaseSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,26 +52,46 @@ public class LeaseRulesTest {
     }
 
     @Test
-    public void aLeaseIsPricedByDeskTypesCountsDaysAndCycle() throws Exception {
+    public void aLeaseIsPricedByDeskTypesCountsMonthsAndCycle() throws Exception {
         driver.open("brarevio://workStageDetail?workStageId=1");
-        long days = shownDays(driver);
+        driver.tap("layout_long_rent_check_out_date");
+        ((WheelView) driver.find("wheel_first")).setSeletion(2);
+        driver.tap("confirm");
+        LocalDate from = LocalDate.parse(text(driver, "long_rent_desk_order_confirm_check_in_date"));
+        LocalDate to = LocalDate.parse(text(driver, "long_rent_desk_order_confirm_check_out_date"));
         inRow(driver, "Open desk", "iv_workstage_desk_num_more").performClick();
         driver.settle(1500);
         inRow(driver, "Open desk", "iv_workstage_desk_num_more").performClick();
         driver.settle(1500);
         inRow(driver, "Office for 4", "iv_workstage_desk_num_more").performClick();
         driver.settle(1500);
-        // Two open desks at 50 a day and an office at 300 a day; the bar leaves out the deposits.
+        // Two open desks at 1500 a month and an office at 9000 (50 and 300 a day past the whole months);
+        // the bar leaves out the deposits.
         assertEquals("3", text(driver, "iv_long_rent_workstage_order_number"));
-        assertEquals(price(400 * days), text(driver, "iv_long_rent_workstage_order_price"));
+        long rent = LeaseSteps.rent(12000, 400, from, to);
+        assertEquals(price(rent), text(driver, "iv_long_rent_workstage_order_price"));
 
         driver.tap("iv_long_rent_workstage_order_now");
-        assertEquals(price(400 * days + 4000), text(driver, "order_payment_total"));
+        assertEquals(price(rent + 4000), text(driver, "order_payment_total"));
         // Quarterly by default: the first quarter and the deposits are due at once; monthly, the first month.
-        assertEquals(price(400 * Math.min(90, days) + 4000), text(driver, "order_payment_pay_total_price"));
+        assertEquals(price(3 * 12000 + 4000), text(driver, "order_payment_pay_total_price"));
         driver.tap("long_rent_desk_order_cycle_layout");
         driver.tap(app.getResources().getStringArray(R.array.long_rent_desk)[0]);
-        assertEquals(price(400 * Math.min(30, days) + 4000), text(driver, "order_payment_pay_total_price"));
+        assertEquals(price(12000 + 4000), text(driver, "order_payment_pay_total_price"));
+    }
+
+    /** All the coupons chosen stay below the first cycle's rent together: all of them come off it. */
+    @Test
+    public void couponsBelowThePriceComeOffTogether() throws Exception {
+        driver.open("brarevio://workStageDetail?workStageId=1");
+        driver.tap("iv_workstage_desk_num_more");
+        driver.tap("iv_long_rent_workstage_order_now");
+        driver.tap("ll_long_desk_order_confirm_payment");
+        driver.tap(app.getString(R.string.payment_personal));
+        LeaseSteps.until(driver, "-" + price(110));
+        // The user's coupons of 20, 40 and 50 against a month of 1500.
+        assertEquals("-" + price(110), text(driver, "tv_long_desk_order_confirm_company_coupon"));
+        assertEquals(price(1500 - 110 + 500), text(driver, "order_payment_pay_total_price"));
     }
 
     @Test
@@ -115,7 +135,7 @@ public class LeaseRulesTest {
         driver.tap("rent_hour_order_pay_min");
         driver.tap("payment_details");
         driver.tap("toPay");
-        assertEquals(price(30 * 50), text(driver, "should_pay_money"));
+        assertEquals(price(1500), text(driver, "should_pay_money"));
         HostPaySteps.walletPaysNext();
         driver.tap("tv_pay_now");
         JsonObject payment = null;
@@ -129,12 +149,12 @@ public class LeaseRulesTest {
 
         driver.tap("rent_hour_order_pay_min");
         assertEquals(String.valueOf(id), text(driver, "rent_hour_order_number"));
-        assertEquals(price(2 * 30 * 50 + 500), text(driver, "order_money_pay_yet"));
-        assertEquals(price(30 * 50), text(driver, "order_money_unpaid"));
+        assertEquals(price(2 * 1500 + 500), text(driver, "order_money_pay_yet"));
+        assertEquals(price(1500), text(driver, "order_money_unpaid"));
         driver.tap("payment_details");
         // The second month is paid off, the third is the one to pay now.
-        String second = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
-        String third = LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        String second = LeaseSteps.months(LocalDate.now(), 1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        String third = LeaseSteps.months(LocalDate.now(), 2).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
         assertEquals(View.VISIBLE, inRow(driver, second + " -", "iv_pay_off").getVisibility());
         assertEquals(View.GONE, inRow(driver, second + " -", "toPay").getVisibility());
         assertEquals(View.VISIBLE, inRow(driver, third + " -", "toPay").getVisibility());

@@ -153,12 +153,36 @@ final class LeaseSteps {
         return "¥" + BigDecimal.valueOf(amount).setScale(2);
     }
 
+    /** The day n months after day, a month as many days as the month it starts in (as the date picker counts). */
+    static LocalDate months(LocalDate day, int n) {
+        for (int k = 0; k < n; k++) {
+            day = day.plusDays(day.lengthOfMonth());
+        }
+        return day;
+    }
+
+    /** The rent of the days from..to at perMonth a whole month and perDay a day left over. */
+    static long rent(long perMonth, long perDay, LocalDate from, LocalDate to) {
+        long rent = 0;
+        for (; !months(from, 1).isAfter(to.plusDays(1)); from = months(from, 1)) {
+            rent += perMonth;
+        }
+        return rent + perDay * (ChronoUnit.DAYS.between(from, to) + 1);
+    }
+
+    /** Lets the app run until the screen shows the text (at most 10 s). */
+    static void until(Driver driver, String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !driver.screen().contains(text); i++) {
+            driver.settle(200);
+        }
+    }
+
     static int orderedElsewhere(String leaseIdAndCount, int payType, int paidCycles) throws IOException {
         return orderedElsewhere(leaseIdAndCount, payType, paidCycles, 0);
     }
 
     /**
-     * A lease of workstage 1 for 90 days from today plus fromDay that user 1 ordered elsewhere (for
+     * A lease of workstage 1 for three months from today plus fromDay that user 1 ordered elsewhere (for
      * company 1, desks "deskId_count-..."), with its first paidCycles cycles paid: returns its id.
      */
     static int orderedElsewhere(String leaseIdAndCount, int payType, int paidCycles, int fromDay) throws IOException {
@@ -166,7 +190,7 @@ final class LeaseSteps {
         String session = backend.state.newSession(1);
         LocalDate start = LocalDate.now().plusDays(fromDay);
         JsonObject order = get(backend, session, "leaseOrder/orderCreate?workstageId=1&companyId=1&payChannel=12&leaseIdAndCount="
-                + leaseIdAndCount + "&startDate=" + start + "&endDate=" + start.plusDays(89) + "&payType=" + payType);
+                + leaseIdAndCount + "&startDate=" + start + "&endDate=" + months(start, 3).minusDays(1) + "&payType=" + payType);
         int id = order.get("orderId").getAsInt();
         for (int n = 0; n < paidCycles; n++) {
             JsonObject detail = get(backend, session, "leaseOrder/orderDetail?id=" + id);
