@@ -33,6 +33,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.State;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.company.activity.CompanyAuthActivity;
 import cn.lanlarex.company.activity.CompanyAuthMoreActivity;
@@ -353,6 +354,17 @@ public class CompanyJobsTest {
         d.tap("btn");
         assertEquals(CompanyListActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Blue Kite Studio"));
+    }
+
+    /** The door debug program logs in with the same form and LoginTools, and reaches its door hub. */
+    @Test
+    @Config(application = cn.lanlarex.opendoor.debug.LanlaRexApp.class)
+    public void doorDebugProgram() throws Exception {
+        Host.startBackend(app);
+        Driver d = new Driver().start("cn.lanlarex.opendoor.debug.DebugMainActivity");
+        d.type("username", WANG).type("password", "123456").tap("login").tap("btn");
+        assertEquals(ScanActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("ble_open_click_door="));
     }
 
     private Driver as(String mobile) throws InterruptedException {

@@ -39,7 +39,7 @@ public class LoginTools {
             return;
         }
 
-        activity.http(requestLogin(username, password), LoginRespVo.class, new INewHttpResponse<LoginRespVo>() {
+        activity.http(requestLogin(activity, username, password), LoginRespVo.class, new INewHttpResponse<LoginRespVo>() {
             @Override
             public void onResponse(LoginRespVo vo) {
                 // Written before the profile request starts. DebugActivityWorker.checkLogin tests
@@ -89,11 +89,11 @@ public class LoginTools {
     }
 
 
-    private static Observable<String> requestLogin(String mobile, String password) {
+    private static Observable<String> requestLogin(BaseActivity activity, String mobile, String password) {
         LoginApi api = RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class);
-        // Country calling code, defaulting to "86" when none is saved. It reads through
-        // CMSKApp.getInstance(), so CMSKApp.onCreate must have run.
-        String nationCode = (String) SPUtils.get(CMSKApp.getInstance(), "USER_INFO", "USER_INFO_PHONE_CODE", "86");
+        // Country calling code, defaulting to "86" when none is saved. It reads the activity's
+        // preferences, so the other debug programs, whose Application is not CMSKApp, log in here too.
+        String nationCode = (String) SPUtils.get(activity, "USER_INFO", "USER_INFO_PHONE_CODE", "86");
         return api.login(mobile, password, nationCode, HttpParamsBuilder.defaultParams());
     }
 

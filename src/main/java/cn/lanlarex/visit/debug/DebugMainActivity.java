@@ -3,14 +3,17 @@ package cn.lanlarex.visit.debug;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.company.IdRes;
+import cn.lanlarex.company.debug.LoginTools;
 import cn.lanlarex.visit.LayoutIds;
 import cn.lanlarex.visit.MyOrderActivity;
 import cn.lanlarex.visit.ViewIds;
 
 /**
- * Debug launcher screen whose only job is to open MyOrderActivity.
+ * Debug launcher screen: logs in through the shared debug layout's form and opens MyOrderActivity.
  */
 public class DebugMainActivity extends BaseActivity {
 
@@ -27,6 +30,13 @@ public class DebugMainActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent i = new Intent(DebugMainActivity.this,MyOrderActivity.class);
                 startActivity(i);
+            }
+        });
+        findViewById(IdRes.login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginTools.login(DebugMainActivity.this, ((EditText) findViewById(IdRes.username)).getText().toString(),
+                        ((EditText) findViewById(IdRes.password)).getText().toString(), null);
             }
         });
     }
