@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Visitor appointments from the program's start: the visits to me (route bookingVisitorList),
  * agreed or refused, my own visit bookings (route bookingVisitList), and the visit debug program.
- * Seed: visits 1 (Zhao Lei) and 2 (Li Wei) to Wang Fang wait for an answer; Li Wei booked a tour.
+ * Seed: visits 1 (Zhao Lei) and 2 (Li Wei) to Wang Fang wait for an answer, Wang Fang's visit to Zhou
+ * Min was agreed; Li Wei booked a tour, Wang Fang three (booked, booked at a pad, done).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitJobsTest {
@@ -53,22 +54,30 @@ public class VisitJobsTest {
         assertFalse(row.findViewById(ViewIds.refuse).isShown());
     }
 
+    /** My visit bookings in the states the list shows: booked with its code, booked at a pad (no code), done. */
     @Test
+    @Config(qualifiers = "w411dp-h1200dp")
     public void myVisitBookings() throws Exception {
-        Driver d = as("13800000002").open("brarevio://bookingVisitList");
+        Driver d = as("13800000001").open("brarevio://bookingVisitList");
         assertEquals(MyOrderActivity.class, d.top().getClass());
-        View row = row(d.find("Bay Tower"));
-        assertEquals("482913", ((TextView) row.findViewById(ViewIds.tv_code)).getText().toString());
+        View row = row(d.find("North Gate Center"));
+        assertEquals("Booked", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertEquals("517204", ((TextView) row.findViewById(ViewIds.tv_code)).getText().toString());
+        row = row(d.find("Garden Court"));
+        assertEquals("Booked", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertFalse(row.findViewById(ViewIds.tv_code).isShown());
+        assertTrue(d.screen(), d.screen().contains("order_pay_wait=Done"));
     }
 
-    /** The visit debug program opens the visits screen (it has no login of its own). */
+    /** The visit debug program logs in with the shared debug form and opens the visits screen. */
     @Test
     @Config(application = LanlaRexApp.class)
     public void debugProgram() throws Exception {
         Host.startBackend(app);
-        Driver d = new Driver().start("cn.lanlarex.visit.debug.DebugMainActivity").tap("btn");
+        Driver d = new Driver().start("cn.lanlarex.visit.debug.DebugMainActivity");
+        d.type("username", "13800000001").type("password", "123456").tap("login").tap("btn");
         assertEquals(MyOrderActivity.class, d.top().getClass());
-        assertTrue(d.screen(), d.screen().contains(app.getString(StringResourceIds.visiter_en)));
+        assertTrue(d.screen(), d.screen().contains("Zhao Lei"));
     }
 
     private Driver as(String mobile) throws InterruptedException {
