@@ -1,12 +1,8 @@
 package cn.lanlarex.company;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,14 +50,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The company jobs, each from the program's start (the launcher, logged in as a person does, then
  * the company routes) against the backend stand-in, and the rules they rest on. Seed: Blue Kite
  * Studio (1: admin Wang Fang 13800000001, member Li Wei 13800000002, open request of 13800000003),
- * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei), Cedar Labs
- * (4: admin 13800000003). Tests that share a company change different members of it.
+ * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei, open request of
+ * 13800000001), Cedar Labs (4: admin 13800000003), Lantern Works (131: member Wang Fang). Tests that
+ * share a company change different members of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,9 +115,9 @@ public class CompanyJobsTest {
         assertEquals(CompanyInfoActivity.class, d.top().getClass());
     }
 
-    /** The admin picks a new background: cropped, uploaded and saved on the company. */
+    /** The admin picks a new background, then a new logo: each cropped, uploaded and saved on the company. */
     @Test
-    public void changeTheBackground() throws Exception {
+    public void changeTheBackgroundAndLogo() throws Exception {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("group_main_header_update");
         pickPhoto(d);
         assertEquals(str(StringRes2.upload_image_success), toast());
@@ -130,6 +126,10 @@ public class CompanyJobsTest {
         State.Image stored = backend.state.images.get(key);
         assertNotNull(key, stored);
         assertNotNull(BitmapFactory.decodeByteArray(stored.bytes, 0, stored.bytes.length));
+
+        d.tap("company_head_main_info").tap("company_covers_layout");
+        pickPhoto(d);
+        assertNotNull(backend.state.images.get(backend.state.find("companies", "id", 1).get("logo").getAsString()));
     }
 
     /** Another company's page: a person may join it and preview its logo, but has no tools. */
@@ -269,27 +269,37 @@ public class CompanyJobsTest {
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
     }
 
-    /** The admin approves a join request (a member more), then removes that member. */
+    /** The admin approves a join request (a member more), then removes that member with a long press. */
     @Test
     public void approveAndRemoveMembers() throws Exception {
-        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
-        TabLayout tabs = (TabLayout) d.find("tabLayout");
-        tabs.getTabAt(1).select();
-        d.settle(500);
+        Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print").tap("company_main_header_member");
+        tab(d, 1);
         d.tap("group_confirm");
         assertEquals(str(StringRes2.group_confirm1), toast());
-        assertNotNull(member(1, 3));
+        assertNotNull(member(3, 1));
 
-        tabs.getTabAt(0).select();
-        d.settle(500);
-        RecyclerView members = (RecyclerView) row(d.find("Li Wei")).getParent();
-        members.scrollToPosition(2);
-        d.settle(300);
-        members.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        d.settle(500);
-        d.tap(str(StringRes2.remove_member1));
+        tab(d, 0);
+        d.hold("Wang Fang").tap(str(StringRes2.remove_member1));
         assertEquals(str(StringRes2.remove_member), toast());
+        assertNull(member(3, 1));
+    }
+
+    /** The admin long-presses a join request and ignores it: it leaves the list, refused. */
+    @Test
+    public void ignoreAnApplicant() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
+        tab(d, 1);
+        d.hold("head_img").tap(str(StringRes2.group_ignore1));
+        assertEquals(str(StringRes2.group_ignore), toast());
+        assertNull(openRequest(1, 3));
         assertNull(member(1, 3));
+    }
+
+    /** Touches the tab of the member list, as a finger does, and lets the screen draw the page sliding in. */
+    private void tab(Driver d, int index) throws Exception {
+        View tabs = d.find("tabLayout");
+        d.touch("tabLayout", tabs.getWidth() * (2 * index + 1) / 4f, tabs.getHeight() / 2f);
+        d.shot(new File(app.getCacheDir(), "members.png").getPath());
     }
 
     /**
@@ -444,16 +454,13 @@ public class CompanyJobsTest {
         return null;
     }
 
-    /** In the photo dialog, "from the album", and the gallery hands back a picture. */
+    /** In the photo dialog, "from the album", and the album hands back a picture. */
     private void pickPhoto(Driver d) throws Exception {
         String[] choices = app.getResources().getStringArray(app.getResources().getIdentifier("select_photo", "array", app.getPackageName()));
-        d.tap(choices[1]);
         File photo = new File(app.getCacheDir(), "photo.png");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(d.top()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        d.settle(1000);
+        d.tap(choices[1]).pick(photo.getPath());
     }
 }

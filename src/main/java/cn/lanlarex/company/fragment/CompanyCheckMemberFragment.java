@@ -114,7 +114,7 @@ public class CompanyCheckMemberFragment extends LoadListFragment<UserVo> impleme
             @Override
             public boolean onItemLongClick(int position) {
                 showRemove(position);
-                return false;
+                return true;
             }
         });
         return adapter;

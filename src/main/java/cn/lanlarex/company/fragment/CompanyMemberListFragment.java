@@ -108,8 +108,8 @@ public class CompanyMemberListFragment extends LoadListFragment<UserVo> implemen
                         }
                     }
                 }
-                // Always returns false, whatever branch ran.
-                return false;
+                // The long press is used up, so letting go does not also click the row (its profile).
+                return true;
             }
         });
         return adapter;
