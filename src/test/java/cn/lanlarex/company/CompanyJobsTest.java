@@ -3,7 +3,6 @@ package cn.lanlarex.company;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +29,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.State;
+import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.company.activity.CompanyAuthActivity;
 import cn.lanlarex.company.activity.CompanyAuthMoreActivity;
@@ -55,8 +55,9 @@ import static org.junit.Assert.assertTrue;
  * The company jobs, each from the program's start (the launcher, logged in as a person does, then
  * the company routes) against the backend stand-in, and the rules they rest on. Seed: Blue Kite
  * Studio (1: admin Wang Fang 13800000001, member Li Wei 13800000002, open request of 13800000003),
- * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei), Cedar Labs
- * (4: admin 13800000003). Tests that share a company change different members of it.
+ * Northwind Labs (2: no admin), Harbor Print Co. (3: admin 13800000003, member Li Wei, open request of
+ * 13800000001), Cedar Labs (4: admin 13800000003), Lantern Works (131: member Wang Fang). Tests that
+ * share a company change different members of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,9 +115,9 @@ public class CompanyJobsTest {
         assertEquals(CompanyInfoActivity.class, d.top().getClass());
     }
 
-    /** The admin picks a new background: cropped, uploaded and saved on the company. */
+    /** The admin picks a new background, then a new logo: each cropped, uploaded and saved on the company. */
     @Test
-    public void changeTheBackground() throws Exception {
+    public void changeTheBackgroundAndLogo() throws Exception {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("group_main_header_update");
         pickPhoto(d);
         assertEquals(str(StringRes2.upload_image_success), toast());
@@ -125,6 +126,10 @@ public class CompanyJobsTest {
         State.Image stored = backend.state.images.get(key);
         assertNotNull(key, stored);
         assertNotNull(BitmapFactory.decodeByteArray(stored.bytes, 0, stored.bytes.length));
+
+        d.tap("company_head_main_info").tap("company_covers_layout");
+        pickPhoto(d);
+        assertNotNull(backend.state.images.get(backend.state.find("companies", "id", 1).get("logo").getAsString()));
     }
 
     /** Another company's page: a person may join it and preview its logo, but has no tools. */
@@ -264,27 +269,37 @@ public class CompanyJobsTest {
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
     }
 
-    /** The admin approves a join request (a member more), then removes that member. */
+    /** The admin approves a join request (a member more), then removes that member with a long press. */
     @Test
     public void approveAndRemoveMembers() throws Exception {
-        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
-        TabLayout tabs = (TabLayout) d.find("tabLayout");
-        tabs.getTabAt(1).select();
-        d.settle(500);
+        Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print").tap("company_main_header_member");
+        tab(d, 1);
         d.tap("group_confirm");
         assertEquals(str(StringRes2.group_confirm1), toast());
-        assertNotNull(member(1, 3));
+        assertNotNull(member(3, 1));
 
-        tabs.getTabAt(0).select();
-        d.settle(500);
-        RecyclerView members = (RecyclerView) row(d.find("Li Wei")).getParent();
-        members.scrollToPosition(2);
-        d.settle(300);
-        members.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        d.settle(500);
-        d.tap(str(StringRes2.remove_member1));
+        tab(d, 0);
+        d.hold("Wang Fang").tap(str(StringRes2.remove_member1));
         assertEquals(str(StringRes2.remove_member), toast());
+        assertNull(member(3, 1));
+    }
+
+    /** The admin long-presses a join request and ignores it: it leaves the list, refused. */
+    @Test
+    public void ignoreAnApplicant() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
+        tab(d, 1);
+        d.hold("head_img").tap(str(StringRes2.group_ignore1));
+        assertEquals(str(StringRes2.group_ignore), toast());
+        assertNull(openRequest(1, 3));
         assertNull(member(1, 3));
+    }
+
+    /** Touches the tab of the member list, as a finger does, and lets the screen draw the page sliding in. */
+    private void tab(Driver d, int index) throws Exception {
+        View tabs = d.find("tabLayout");
+        d.touch("tabLayout", tabs.getWidth() * (2 * index + 1) / 4f, tabs.getHeight() / 2f);
+        d.shot(new File(app.getCacheDir(), "members.png").getPath());
     }
 
     /**
@@ -349,6 +364,17 @@ public class CompanyJobsTest {
         d.tap("btn");
         assertEquals(CompanyListActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Blue Kite Studio"));
+    }
+
+    /** The door debug program logs in with the same form and LoginTools, and reaches its door hub. */
+    @Test
+    @Config(application = cn.lanlarex.opendoor.debug.LanlaRexApp.class)
+    public void doorDebugProgram() throws Exception {
+        Host.startBackend(app);
+        Driver d = new Driver().start("cn.lanlarex.opendoor.debug.DebugMainActivity");
+        d.type("username", WANG).type("password", "123456").tap("login").tap("btn");
+        assertEquals(ScanActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("ble_open_click_door="));
     }
 
     private Driver as(String mobile) throws InterruptedException {
@@ -428,14 +454,13 @@ public class CompanyJobsTest {
         return null;
     }
 
-    /** In the photo dialog, "from the album", and the gallery hands back a picture. */
+    /** In the photo dialog, "from the album", and the album hands back a picture. */
     private void pickPhoto(Driver d) throws Exception {
         String[] choices = app.getResources().getStringArray(app.getResources().getIdentifier("select_photo", "array", app.getPackageName()));
-        d.tap(choices[1]);
         File photo = new File(app.getCacheDir(), "photo.png");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        d.pick(photo.getPath());
+        d.tap(choices[1]).pick(photo.getPath());
     }
 }
