@@ -297,10 +297,7 @@ public class Driver {
     private void press(View view, float x, float y, long millis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        // The window is drawn before a person can touch it (a calendar works out its cells while drawing).
-        View window = view.getRootView();
-        window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
-        finger(window, at[0] + x, at[1] + y, millis);
+        finger(view.getRootView(), at[0] + x, at[1] + y, millis);
     }
 
     /** A finger down at x,y of the view and, if it takes the touch, up after that long. */
