@@ -85,8 +85,6 @@ public class Driver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    private View drawn;
-    private Bitmap frame;
     /** The picture that answers the app's next picture request, and a request that waits for one. */
     private File picture;
     private Intent pictureRequest;
@@ -610,27 +608,10 @@ public class Driver {
                     continue;
                 }
             }
-            frame();
             // The app's clock moves on with the real one, so that its delayed work runs.
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         } while (System.currentTimeMillis() < end);
-    }
-
-    /**
-     * The display draws a frame of a new or changed screen, as a phone's does, so that drawings that
-     * start at their first frame run on (Fresco's fade from the placeholder to the image).
-     */
-    private void frame() {
-        View view = top() == null ? null : root();
-        if (view == null || view == drawn && !view.isDirty()) {
-            return;
-        }
-        if (frame == null || frame.getWidth() != view.getWidth() || frame.getHeight() != view.getHeight()) {
-            frame = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        }
-        drawn = view;
-        view.draw(new Canvas(frame));
     }
 
     private void finishTop() {
@@ -798,6 +779,10 @@ public class Driver {
     }
 
     public void shot(String file) throws Exception {
+        // A phone's display has drawn the screen for a moment: what starts at its first frame (Fresco's
+        // fade from the placeholder to the image) has run on.
+        root().draw(new Canvas(Bitmap.createBitmap(Math.max(1, root().getWidth()), Math.max(1, root().getHeight()), Bitmap.Config.ARGB_8888)));
+        settle(500);
         View decor = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
