@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import host.Driver;
@@ -71,6 +72,16 @@ public class MeetingJobsTest {
         driver.tap("Beijing");
         assertEquals("Beijing", text(driver, "text_meeting_room_header_item_location"));
         assertEquals("[Pine]", seen(driver, "text_meeting_room_name").toString());
+
+        // People from 5 to 20: the slider's cursors moved to the marks 5 and 20; Pine holds 4.
+        driver.tap("layout_meeting_room_header_item_people");
+        View seekbar = driver.find("seekbar");
+        float pad = seekbar.getHeight() / 2f;
+        driver.touch("seekbar", pad + (seekbar.getWidth() - 2 * pad) / 5, pad);
+        driver.touch("seekbar", pad + (seekbar.getWidth() - 2 * pad) * 4 / 5, pad);
+        driver.tap("button_range_seekbar");
+        assertEquals("5-20人", text(driver, "text_meeting_room_header_item_people"));
+        assertEquals("[]", seen(driver, "text_meeting_room_name").toString());
 
         driver.tap("layout_meeting_room_header_item_date");
         tapTomorrow(driver);
@@ -147,18 +158,21 @@ public class MeetingJobsTest {
     }
 
     @Test
-    public void roomOfTheUsersCompanyIsBookedFreeToThePaySuccessPage() throws Exception {
+    public void roomKeptForTheUsersCompanyIsBookedForItAtThePriceShown() throws Exception {
         roomsTomorrow();
         driver.tap("layout_meeting_room_header_item_location");
         driver.tap("Beijing");
+        assertEquals("企业专属", text(driver, "text_meeting_room_price"));
         tapSlot(driver, pickers(driver).get(0), 4);
         driver.tap("button_meeting_room_item_confirm");
         assertEquals("企业支付（Blue Kite Studio）", text(driver, "tv_meeting_order_confirm_payment"));
+        assertEquals("¥80.00", text(driver, "tv_meeting_order_confirm_should_pay"));
         driver.type("et_meeting_order_confirm_theme_name", "Studio review");
         driver.tap("tv_meeting_order_confirm_commit");
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         JsonObject order = newest("meetingOrders");
         assertEquals("Pine", order.get("meetingroomName").getAsString());
+        assertEquals(0, new BigDecimal(80).compareTo(order.get("payAmount").getAsBigDecimal()));
         assertEquals(2, order.get("orderStatus").getAsInt());
     }
 
