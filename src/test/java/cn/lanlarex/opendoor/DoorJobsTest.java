@@ -56,7 +56,7 @@ public class DoorJobsTest {
         d.tap("Choose a workstage");
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
-        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("switch_location_text=Riverside Hub"));
+        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("hk_qrcode_stage_text=Riverside Hub"));
         assertEquals(passes + 1, backend().state.list("doorPasses").size());
         // The pass's picture comes from the backend: its dark code, where the placeholder is plain grey.
         View code = d.find("hk_qrcode_image");
