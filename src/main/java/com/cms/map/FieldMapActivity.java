@@ -167,6 +167,11 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == Ids.field_map_route) {
+            startRoutePlan(new LatLng(latitude, longitude));
+        } else if (v.getId() == Ids.field_map_location) {
+            LocationHelper.getInstance().requestLocation(this);
+        }
     }
 
     @Override
