@@ -5,7 +5,7 @@ import cn.lanlarex.www.utils.SPUtils;
 
 /**
  * Keys handed to the vendor BLE service: a door permission's key in the 8-hex-digit form the
- * service takes, and the locker key kept with the Bluetooth data (empty until one is stored).
+ * service takes, and the locker key: the user's token that the login stores with the user's data.
  */
 public class DoorKeys {
 
@@ -14,6 +14,6 @@ public class DoorKeys {
     }
 
     public static String getOpenDoorKey() {
-        return (String) SPUtils.get(ApplicationConfig.getInstance().getContext(), "USER_BLUETOOTH", "USER_BLUETOOTH_KEY", "");
+        return (String) SPUtils.get(ApplicationConfig.getInstance().getContext(), "USER_INFO", "USER_INFO_TOKEN", "");
     }
 }
