@@ -38,8 +38,8 @@ public class GroupListViewModel {
     }
 
     /**
-     * A created group reloads the list. From a group's page, type 3 (left or dismissed) reloads it
-     * too, and type 4 (edited) puts the returned "group" in its place among my groups.
+     * A created group reloads the list. From a group's page, type 2 (dismissed) and type 3 (left)
+     * reload it too, and type 4 (edited) puts the returned "group" in its place among my groups.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
@@ -51,7 +51,7 @@ public class GroupListViewModel {
             int type = data.getIntExtra("type", 0);
             List<GroupVo> current = mListener.getMyGroups();
             ArrayList<GroupVo> myGroups = current == null ? new ArrayList<GroupVo>() : new ArrayList<>(current);
-            if (type == 3) {
+            if (type == 2 || type == 3) {
                 mListener.refresh();
             } else if (type == 4) {
                 GroupVo group = data.getParcelableExtra("group");
