@@ -132,10 +132,10 @@ public class PlaceOrderListFragment extends LoadListFragment<PlaceOrderVo> imple
             companyVo.setName(detailVo.getCompanyName());
             orderPayVo.setPayCompany(companyVo);
         }
-        // Should-pay and total are both the full amount, and no coupon is deducted at this step.
+        // Should-pay is the full amount; the total is what the row shows, less the order's coupon.
         orderPayVo.setShouldPay(detailVo.getTotalAmount());
-        orderPayVo.setTotalPay(detailVo.getTotalAmount());
-        orderPayVo.setCouponPay(BigDecimal.ZERO);
+        orderPayVo.setTotalPay(detailVo.getTotalAmount().subtract(detailVo.getCouponAmount()).max(BigDecimal.ZERO));
+        orderPayVo.setCouponPay(detailVo.getCouponAmount());
 
         // The order travels through IntentDataUtil under the key "OrderPayVo", not as an intent
         // extra. The route is the interceptor schema plus "OrderPay".

@@ -171,8 +171,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements PlaceOrde
                     orderPayVo.setPayCompany(company);
                 }
                 orderPayVo.setShouldPay(placeDetail.getTotalAmount());
-                orderPayVo.setTotalPay(placeDetail.getTotalAmount());
-                orderPayVo.setCouponPay(BigDecimal.ZERO);
+                orderPayVo.setTotalPay(placeDetail.getTotalAmount().subtract(placeDetail.getCouponAmount()).max(BigDecimal.ZERO));
+                orderPayVo.setCouponPay(placeDetail.getCouponAmount());
 
                 // The pay object goes through IntentDataUtil under the "OrderPayVo" key, not as an
                 // intent extra.
