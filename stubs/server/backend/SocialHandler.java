@@ -100,10 +100,11 @@ public class SocialHandler implements Handler {
         s.get("user/filterCondition", true, this::filterCondition);
         s.get("user/filterUserInGroupNew", true, req -> {
             JsonObject g = group(req, req.required("groupId"));
-            boolean in = req.intParam("isInGroup", 1) == 1;
+            // isInGroup 1: everyone in the group; 2 (the add-manager search): its plain members.
+            int lowest = req.intParam("isInGroup", 1) == 2 ? 3 : 1;
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : users(req, u -> (identity(req.state, g, u.get("id").getAsInt()) > 0) == in && matches(req, u))) {
-                u.addProperty("groupIdentity", in ? identity(req.state, g, u.get("id").getAsInt()) : 3);
+            for (JsonObject u : users(req, u -> identity(req.state, g, u.get("id").getAsInt()) >= lowest && matches(req, u))) {
+                u.addProperty("groupIdentity", identity(req.state, g, u.get("id").getAsInt()));
                 out.add(u);
             }
             return req.page(out);
