@@ -206,6 +206,8 @@ public class PlaceJobsTest {
         driver.settle(1500);
         assertEquals(OrderPayActivity.class.getName(), top());
         assertEquals("Rooftop Terrace", text("tv_order_pay_name"));
+        // ¥600.00 less the company's venue coupon, as the row shows.
+        assertEquals("¥500.00", text("tv_order_pay_price"));
     }
 
     @Test

@@ -151,6 +151,21 @@ public class SocialGroupTest {
         assertEquals(2, backend.state.find("groups", "id", 1).get("status").getAsInt());
         assertEquals(str(StringResourceIds.group_dismiss_toast), SocialGroupTest.toast());
         assertFalse(d.top() instanceof GroupInfoActivity);
+        for (int i = 0; i < 10 && d.screen().contains("group_list_title=Design Circle"); i++) {
+            d.settle(300);
+        }
+        assertFalse(d.screen(), d.screen().contains("group_list_title=Design Circle"));
+    }
+
+    @Test
+    public void ownerAddsAManagerFoundBySearch() throws Exception {
+        Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_admin_layout").tap("head_right_layout");
+        d.type("et_search_name", "Wang");
+        for (int i = 0; i < 10 && !d.screen().contains("tv_name=Wang Fang"); i++) {
+            d.settle(300);
+        }
+        d.tap("Wang Fang").tap("head_right").tap(str(StringResourceIds.confirm));
+        assertEquals(2, identity(2, 1));
     }
 
     @Test
