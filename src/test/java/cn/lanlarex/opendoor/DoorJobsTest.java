@@ -119,6 +119,10 @@ public class DoorJobsTest {
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("geo", navigation.getData().getScheme());
         assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("geo:31.23,121.47"));
+        // The bar's "Go here" plans the same route.
+        d.find("field_map_route").performClick();
+        navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(navigation), navigation != null && navigation.getDataString().startsWith("geo:31.23,121.47"));
     }
 
     @Test

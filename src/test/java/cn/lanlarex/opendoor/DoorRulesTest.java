@@ -1,11 +1,16 @@
 package cn.lanlarex.opendoor;
 
+import android.graphics.Bitmap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
@@ -68,6 +73,15 @@ public class DoorRulesTest {
 
         d.scan("{\"name\":\"poster\"}");
         assertTrue(d.screen(), shows(d, "Unrecognised code"));
+        d.back();
+
+        // A picture with no code in it.
+        File plain = File.createTempFile("plain", ".png");
+        try (OutputStream out = new FileOutputStream(plain)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        d.pick(plain.getPath()).tap("albumLayout");
+        assertTrue(d.screen(), shows(d, "No QR code found"));
     }
 
     @Test
