@@ -1,6 +1,7 @@
 package com.brarevio.place;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -41,6 +45,7 @@ import host.Driver;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Venue bookings from the program's start: confirm, pay, my orders, cancel, evaluate, refunds, the debug program. */
@@ -218,11 +223,17 @@ public class PlaceJobsTest {
         row("801").findViewById(id("tv_evaluate")).performClick();
         driver.settle(1500);
         ((RatingBar) driver.find("rating_score")).setRating(4);
+        File photo = File.createTempFile("hall", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.pick(photo.getPath()).tap("+").tap("iv_pick_or_not").tap("btn_choose_finish");
         driver.type("et_evaluate", "Bright hall, good coffee.").tap("head_right");
         assertEquals(PlaceOrderListActivity.class.getName(), top());
         JsonObject comment = backend.state.find("placeComments", "orderId", 801);
         assertEquals(4, comment.get("score").getAsInt());
         assertEquals("Bright hall, good coffee.", comment.get("comment").getAsString());
+        assertFalse(comment.get("img").getAsString().isEmpty());
         assertTrue(!shows(row("801"), "tv_evaluate"));
     }
 

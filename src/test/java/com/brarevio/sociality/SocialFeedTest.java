@@ -344,7 +344,7 @@ public class SocialFeedTest {
     }
 
     /** A picture in the phone's gallery. */
-    private static String photo(Application app) throws Exception {
+    static String photo(Application app) throws Exception {
         File file = new File(app.getFilesDir(), "lunch.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);

@@ -169,6 +169,16 @@ public class SocialGroupTest {
     }
 
     @Test
+    public void managerSetsTheGroupBackgroundFromTheAlbum() throws Exception {
+        Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_covers_layout");
+        d.pick(SocialFeedTest.photo(app)).tap("Choose from the album");
+        for (int i = 0; i < 10 && backend.state.find("groups", "id", 2).get("groupImage").getAsString().isEmpty(); i++) {
+            d.settle(300);
+        }
+        assertFalse(backend.state.find("groups", "id", 2).get("groupImage").getAsString().isEmpty());
+    }
+
+    @Test
     public void sendNewsToAGroupFromItsPage() throws Exception {
         Driver d = groups(LI).tap("Design Circle").tap("group_main_float");
         assertTrue(d.screen(), d.screen().contains("tv_feed_post_group=Design Circle"));
