@@ -5,9 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,7 +27,7 @@ import javax.imageio.ImageIO;
  * remotely or uploaded from the phone's Bluetooth log, lands in "doorLogs" {userId, mobile,
  * deviceCode, openType (4 Bluetooth, 2 scan, 3 remote), openStatus (0 opened, 1 refused, as the
  * app logs them), openResult, openTimeLong}. The entrance pass of a workstage ("doorPasses"
- * {code, userId, workstageId, expires}) is shown as a picture of its code.
+ * {code, userId, workstageId, expires}) is shown as a QR code of its code, grey once expired.
  */
 public class DoorHandler implements Handler {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -222,16 +225,18 @@ public class DoorHandler implements Handler {
     private Object passImage(Req req) throws IOException {
         JsonObject pass = req.state.require("doorPasses", "code", req.required("code"));
         boolean live = pass.get("expires").getAsLong() > System.currentTimeMillis();
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(UserHandler.text(pass, "code"), BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 240, 240);
-        g.setColor(live ? Color.BLACK : Color.GRAY);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
-        g.drawString(UserHandler.text(pass, "code"), 52, 110);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 16));
-        g.drawString(live ? "entrance pass" : "expired", 64, 150);
-        g.dispose();
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                img.setRGB(x, y, !code.get(x, y) ? Color.WHITE.getRGB() : live ? Color.BLACK.getRGB() : Color.GRAY.getRGB());
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return Reply.bytes("image/png", out.toByteArray());
