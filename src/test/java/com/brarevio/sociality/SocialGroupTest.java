@@ -151,6 +151,39 @@ public class SocialGroupTest {
         assertEquals(2, backend.state.find("groups", "id", 1).get("status").getAsInt());
         assertEquals(str(StringResourceIds.group_dismiss_toast), SocialGroupTest.toast());
         assertFalse(d.top() instanceof GroupInfoActivity);
+        for (int i = 0; i < 10 && d.screen().contains("group_list_title=Design Circle"); i++) {
+            d.settle(300);
+        }
+        assertFalse(d.screen(), d.screen().contains("group_list_title=Design Circle"));
+    }
+
+    @Test
+    public void ownerAddsAManagerFoundBySearch() throws Exception {
+        Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_admin_layout").tap("head_right_layout");
+        d.type("et_search_name", "Wang");
+        for (int i = 0; i < 10 && !d.screen().contains("tv_name=Wang Fang"); i++) {
+            d.settle(300);
+        }
+        d.tap("Wang Fang").tap("head_right").tap(str(StringResourceIds.confirm));
+        assertEquals(2, identity(2, 1));
+    }
+
+    @Test
+    public void managerSetsTheGroupBackgroundFromTheAlbum() throws Exception {
+        Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_covers_layout");
+        d.pick(SocialFeedTest.photo(app)).tap("Choose from the album");
+        for (int i = 0; i < 10 && backend.state.find("groups", "id", 2).get("groupImage").getAsString().isEmpty(); i++) {
+            d.settle(300);
+        }
+        assertFalse(backend.state.find("groups", "id", 2).get("groupImage").getAsString().isEmpty());
+    }
+
+    @Test
+    public void anInvitationNoticeIsIgnoredWithALongPress() throws Exception {
+        Driver d = services(WANG).tap("feed_notice_no_read").tap("Li Wei invited you to Product Guild.");
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        d.hold("Li Wei invited you to Product Guild.").tap(str(StringResourceIds.group_ignore1));
+        assertEquals(2, backend.state.find("groupApplies", "id", 2).get("status").getAsInt());
     }
 
     @Test
