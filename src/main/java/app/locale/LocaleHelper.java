@@ -47,7 +47,8 @@ public class LocaleHelper {
     }
 
     /**
-     * Updates the resources of this context (and of the application) to the resolved locale.
+     * Updates the resources of the application to the resolved locale. A screen's own resources are
+     * left alone: they may be the shared ones of another locale's wrapped contexts (wrapContext).
      */
     @SuppressWarnings("deprecation")
     public static void applyLocale(Context context) {
@@ -55,11 +56,8 @@ public class LocaleHelper {
         Locale locale = sResolver.resolveLocale(context);
         if (locale == null) return;
         Locale.setDefault(locale);
-        update(context.getResources(), locale);
         Context app = context.getApplicationContext();
-        if (app != null && app != context) {
-            update(app.getResources(), locale);
-        }
+        update((app != null ? app : context).getResources(), locale);
     }
 
     @SuppressWarnings("deprecation")

@@ -14,10 +14,12 @@ import cn.lanlarex.businessbase.base.ApplicationConfig;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.cookie.UWCookieManager;
 import cn.lanlarex.businessbase.language.LanguageUtil;
+import cn.lanlarex.businessbase.language.LocalManageUtil;
 import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.ServerPrefs;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
+import app.locale.LocaleHelper;
 import com.cms.map.LocationHelper;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
@@ -91,9 +93,13 @@ public class CMSKApp extends Application {
     public void initLanguage() {
         if (!hasInited) {
             LanguageUtil.setDefaultLocaleUp24(this);
+            LocalManageUtil.saveSystemCurrentLanguage(this);
             hasInited = true;
         }
         LanguageUtil.change(this, LanguageUtil.getCustomLocale(this));
+        // the choice of Settings → Language (LocalManageUtil) is what every screen's LocaleWrapper applies
+        LocaleHelper.setLocaleResolver(LocalManageUtil::getSetLanguageLocale);
+        LocaleHelper.applyLocale(this);
     }
 
     public Application getApplication() {

@@ -104,10 +104,10 @@ public class ShellJobsTest {
         backend = Host.startBackend(app);
         Driver d = new Driver().start((String) null);
         assertEquals(MainActivity.class, d.top().getClass());
-        assertTrue(d.screen().contains("agreement_button=Agree"));
+        assertTrue(d.screen().contains("agreement_button=同意"));
         d.tap("agreement_button");
         assertFalse(d.screen().contains("agreement_button"));
-        assertTrue(d.screen().contains("tv_home_square=Home"));
+        assertTrue(d.screen().contains("tv_home_square=首页"));
         assertEquals(true, SPUtils.get(app, "agreement", "agreement", false));
     }
 
@@ -276,11 +276,11 @@ public class ShellJobsTest {
         Driver d = start();
         d.open("brarevio://mediaShare?title=Rooftop&url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8"));
         assertEquals(MediaShareActivity.class, d.top().getClass());
-        d.tap("Copy link");
+        d.tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://example.org/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        d.tap("Moments");
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        d.tap("朋友圈");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, d.top().getClass());
     }
 

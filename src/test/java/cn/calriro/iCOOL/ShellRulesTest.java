@@ -69,7 +69,7 @@ public class ShellRulesTest {
         d.tap("agreement_not_button");
         assertTrue(main.isFinishing() || main.isDestroyed());
         Driver again = new Driver().start((String) null);
-        assertTrue(again.screen(), again.top() instanceof MainActivity && again.screen().contains("agreement_button=Agree"));
+        assertTrue(again.screen(), again.top() instanceof MainActivity && again.screen().contains("agreement_button=同意"));
     }
 
     @Test

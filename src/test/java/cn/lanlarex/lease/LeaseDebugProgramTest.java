@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The lease module's debug program: its own Application, its login form, its three buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LanlaRexApp.class, qualifiers = "w411dp-h1200dp")
+@Config(application = LanlaRexApp.class, qualifiers = "+w411dp-h1200dp")
 public class LeaseDebugProgramTest {
 
     @Test

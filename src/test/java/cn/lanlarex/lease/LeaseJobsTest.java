@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The lease jobs, each from the app's launcher and a login, through the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class LeaseJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

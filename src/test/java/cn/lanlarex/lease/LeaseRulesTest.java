@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the lease jobs rest on: prices, the list's tabs and buttons, installments, cancellations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class LeaseRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

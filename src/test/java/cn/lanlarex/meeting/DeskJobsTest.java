@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Hourly room booking, picking a city, and day desks: each from the launcher and a login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class DeskJobsTest {
     private Driver driver;
 
@@ -97,7 +97,7 @@ public class DeskJobsTest {
         assertTrue(driver.top() instanceof DeskOrderDetailActivity);
         assertEquals("待支付", text(driver, "rent_hour_order_state"));
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
 
         driver.open("brarevio://ShortRentDesk");

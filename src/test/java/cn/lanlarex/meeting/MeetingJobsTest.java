@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The meeting-room jobs, each from the app's launcher and a login, through the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class MeetingJobsTest {
     private Driver driver;
 
@@ -187,7 +187,7 @@ public class MeetingJobsTest {
         driver.tap(String.valueOf(id));
 
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
         assertEquals("已取消", text(driver, "rent_hour_order_state"));
         assertFalse(driver.find("order_payment_Lay_pay").isShown());

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the meeting and desk jobs rest on: slots, prices, buttons by status, cancel and refund, the company limit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class MeetingRulesTest {
     private Driver driver;
 
@@ -91,7 +91,7 @@ public class MeetingRulesTest {
         driver.open("brarevio://orderList");
         driver.tap(String.valueOf(id));
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         roomsTomorrow();
         assertFalse(pickers(driver).get(0).getUwTimePickerVos().get(10).isNoAvailable());
     }
@@ -130,7 +130,7 @@ public class MeetingRulesTest {
         assertEquals("未使用", text(driver, "rent_hour_order_state"));
         assertFalse(driver.find("order_payment_Lay_pay").isShown());
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
 
         assertEquals(6, newest("meetingOrders").get("orderStatus").getAsInt());
         JsonObject refund = refundOf("meetingRefunds", id);
@@ -154,7 +154,7 @@ public class MeetingRulesTest {
         driver.open("brarevio://orderList");
         driver.tap(order.get("id").getAsString());
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
         assertNull(refundOf("meetingRefunds", order.get("id").getAsInt()));
         assertEquals(0, coupon(code).get("status").getAsInt());
@@ -195,7 +195,7 @@ public class MeetingRulesTest {
         assertEquals("已支付", text(driver, "rent_hour_order_state"));
         assertFalse(driver.find("order_payment_Lay_pay").isShown());
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
         JsonObject refund = refundOf("deskRefunds", order.get("id").getAsInt());
         assertEquals(0, new BigDecimal(58).compareTo(refund.get("refundAmt").getAsBigDecimal()));

@@ -46,11 +46,11 @@ public class DoorJobsTest {
         Driver d = loggedIn("13800000001");
         d.tap("fl_home_scan");
         assertTrue(d.top() instanceof ScanActivity);
-        assertTrue(d.screen(), d.screen().contains("head_title=Open the door") && d.screen().contains("ble_open_continue"));
+        assertTrue(d.screen(), d.screen().contains("head_title=开门") && d.screen().contains("ble_open_continue"));
         d.tap("scan_open_qr_layout");
-        assertTrue(d.screen(), d.screen().contains("Album"));
+        assertTrue(d.screen(), d.screen().contains("相册"));
         d.tap("hk_qrcode_layout");
-        withHint(d, "Choose a workstage").performClick();
+        withHint(d, "选择社区").performClick();
         d.settle(1500);
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
@@ -64,7 +64,7 @@ public class DoorJobsTest {
         d.open("brarevio://qrcode?type=2");
         int before = logs("$$$MJRH0001").size();
         scan(d, "$$$MJRH0001");
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        assertTrue(d.screen(), d.screen().contains("开门成功"));
         assertEquals(before + 1, logs("$$$MJRH0001").size());
         assertEquals(0, logs("$$$MJRH0001").get(before).get("openStatus").getAsInt());
     }
@@ -81,7 +81,7 @@ public class DoorJobsTest {
         assertFalse(d.screen(), d.screen().contains("North Gate Center lobby"));
         touchRow(d, d.find("Riverside Hub main door"));
         lockAnswersNothing(d);
-        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+        assertTrue(d.screen(), d.screen().contains("门锁响应超时"));
         assertEquals(1, OpenDoorUtils.getSp().getOpenDoorLogs().size());
         int uploaded = logs(MAC_1).size();
 
@@ -103,7 +103,7 @@ public class DoorJobsTest {
         assertTrue(d.screen(), d.screen().contains("ble_open_item_name=3F"));
         touchRow(d, d.find("3F"));
         lockAnswersNothing(d);
-        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+        assertTrue(d.screen(), d.screen().contains("门锁响应超时"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class DoorJobsTest {
         Driver d = new Driver().start(DebugMainActivity.class.getName());
         d.login("13800000001", "123456");
         d.tap("btn");
-        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("head_title=Open the door"));
+        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("head_title=开门"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class DoorJobsTest {
         d.open("brarevio://siteMap");
         assertTrue(d.top() instanceof WorkstageMapActivity);
         d.tap("marker_detail_1");
-        d.tap("Riverside Hub (2 places)");
+        d.tap("Riverside Hub（2个场地）");
         assertTrue(d.screen(), d.screen().contains("tv_hover_content_name=Riverside Hall | tv_hover_content_desc=88 River Road"));
         d.tap("Riverside Hall");
         assertTrue(d.top() instanceof WebActivity);

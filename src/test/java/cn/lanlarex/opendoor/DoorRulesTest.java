@@ -55,22 +55,22 @@ public class DoorRulesTest {
         d.open("brarevio://qrcode?type=2");
         int scans = logs("$$$MJRH0001").size();
         scan(d, "https://doors.example/d/$$$MJRH0001?from=poster");
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        assertTrue(d.screen(), d.screen().contains("开门成功"));
         assertEquals(scans + 1, logs("$$$MJRH0001").size());
         d.back();
 
         String info = "{\"did\":\"RH-D1\",\"opr\":\"in\",\"pid\":\"RH\"}";
         int remote = remoteOpens();
         scan(d, info);
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        assertTrue(d.screen(), d.screen().contains("开门成功"));
         d.back();
         scan(d, backend().baseUrl() + "qrcode/unlock?doorInfo=" + URLEncoder.encode(info, "UTF-8"));
-        assertTrue(d.screen(), d.screen().contains("Door opened"));
+        assertTrue(d.screen(), d.screen().contains("开门成功"));
         assertEquals(remote + 2, remoteOpens());
         d.back();
 
         scan(d, "{\"name\":\"poster\"}");
-        assertTrue(d.screen(), d.screen().contains("Unrecognised code"));
+        assertTrue(d.screen(), d.screen().contains("无法识别的二维码"));
     }
 
     @Test
@@ -78,10 +78,10 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000002");
         d.open("brarevio://qrcode?type=16");
         scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Not registered"));
+        assertTrue(d.screen(), d.screen().contains("未报名"));
         d.back();
         scan(d, "{\"type\":2,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Unrecognised code"));
+        assertTrue(d.screen(), d.screen().contains("无法识别的二维码"));
         d.back();
 
         scan(d, "brarevio://siteMap");
@@ -98,13 +98,13 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=16");
         scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Welcome") && d.screen().contains("Open studio days"));
+        assertTrue(d.screen(), d.screen().contains("欢迎光临") && d.screen().contains("Open studio days"));
         d.back();
         scan(d, "{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), d.screen().contains("Already entered"));
+        assertTrue(d.screen(), d.screen().contains("已入场"));
         d.back();
         scan(d, "{\"type\":1,\"activityId\":1}");
-        assertTrue(d.screen(), d.screen().contains("Not started"));
+        assertTrue(d.screen(), d.screen().contains("未开始"));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class DoorRulesTest {
         d.open("brarevio://qrcode?type=2");
         int tries = logs("$$$MJNG0001").size();
         scan(d, "$$$MJNG0001");
-        assertTrue(d.screen(), d.screen().contains("Door not opened"));
+        assertTrue(d.screen(), d.screen().contains("开门失败"));
         assertEquals(1, logs("$$$MJNG0001").get(tries).get("openStatus").getAsInt());
         d.back();
         d.back();

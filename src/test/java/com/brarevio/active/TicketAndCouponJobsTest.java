@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** My activity tickets and my coupons, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class TicketAndCouponJobsTest {
     private static final String[] SECTIONS = {"activities", "activityOrders", "activityRefunds", "coupons"};
     private Application app;
@@ -122,7 +122,7 @@ public class TicketAndCouponJobsTest {
         assertEquals(ActiveOrderDetailActivity.class.getName(), top());
         assertEquals("Founders' breakfast", text("activity_name"));
         assertEquals("¥30", text("conpus_price"));
-        driver.tap("head_right").tap("Confirm");
+        driver.tap("head_right").tap("确定");
         assertEquals(ActiveOrderListActivity.class.getName(), top());
         assertEquals(Collections.singletonList("Free entry"), shown("activity_name"));
         assertEquals(0, ticketStatus(901));
@@ -133,11 +133,11 @@ public class TicketAndCouponJobsTest {
     @Test
     public void myTickets_statusTabs() throws Exception {
         logIn("13800000001");
-        driver.open("brarevio://ActivitesOrderList").tap("Awaiting payment");
+        driver.open("brarevio://ActivitesOrderList").tap("待支付");
         assertEquals(Collections.singletonList("Early bird"), shown("activity_name"));
-        driver.tap("Free tickets");
+        driver.tap("免费票");
         assertEquals(Collections.singletonList("Free entry"), shown("activity_name"));
-        driver.tap("Paid");
+        driver.tap("已支付");
         assertEquals(Collections.emptyList(), shown("activity_name"));
     }
 
@@ -154,7 +154,7 @@ public class TicketAndCouponJobsTest {
         logIn("13800000001");
         driver.open("brarevio://ActivitesOrderList").tap("Free entry");
         assertEquals("Open studio days", text("activity_name"));
-        assertEquals("Applicant: Wang Fang 13800000001", text("applicants"));
+        assertEquals("报名人：Wang Fang 13800000001", text("applicants"));
         driver.tap("activity_name");
         assertEquals(WebActivity.class.getName(), top());
         assertTrue(driver.top().getIntent().getStringExtra("url").contains("activity/h5Detail?id=2"));
@@ -163,12 +163,12 @@ public class TicketAndCouponJobsTest {
     @Test
     public void refunds_cancellingAPaidTicketMakesARefund() throws Exception {
         logIn("13800000002");
-        driver.open("brarevio://ActivitesOrderList").tap("Early bird").tap("head_right").tap("Confirm");
+        driver.open("brarevio://ActivitesOrderList").tap("Early bird").tap("head_right").tap("确定");
         assertEquals(0, ticketStatus(903));
         driver.open("brarevio://RefundList").tap("head_title").tap("活动");
         assertEquals(RefundListActivity.class.getName(), top());
         assertEquals(Collections.singletonList("Founders' breakfast"), shown("order_name_text"));
-        assertEquals(Collections.singletonList("Refund: ¥30.0"), shown("order_return_reserve_actual"));
+        assertEquals(Collections.singletonList("退款：¥30.0"), shown("order_return_reserve_actual"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class LoginTest {
     @Test
     public void logInWithPassword() throws Exception {
         driver.login("13800000001", "123456");
-        assertEquals("Logged in", toast());
+        assertEquals("登录成功", toast());
         assertTrue(loggedIn());
         assertEquals("MainActivity", top());
     }
@@ -81,7 +81,7 @@ public class LoginTest {
         assertEquals("LoginActivity", top());
         driver.type("et_phone_number_quick", "13800000002").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", captcha("13800000002")).tap("tv_verification_code");
-        assertEquals("Code sent", toast());
+        assertEquals("验证码已发送", toast());
         driver.type("et_pwd_quick", sms("13800000002")).tap("agreement_radio").tap("tv_login_quick");
         assertTrue(loggedIn());
         assertEquals("UserInfoActivity", top());
@@ -105,7 +105,7 @@ public class LoginTest {
 
     @Test
     public void registerANewAccountThatLogsInAndGoesToOnboarding() throws Exception {
-        driver.open("brarevio://login").tap("Log in with a password").tap("tv_switch");
+        driver.open("brarevio://login").tap("密码登录").tap("tv_switch");
         assertEquals("RegisterActivity", top());
         driver.type("register_username", "13900000009").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", captcha("13900000009")).tap("register_get_verify");
@@ -118,7 +118,7 @@ public class LoginTest {
 
     @Test
     public void aResetPasswordIsTheOneThatLogsIn() throws Exception {
-        driver.open("brarevio://login").tap("Log in with a password").tap("tv_forget_pwd");
+        driver.open("brarevio://login").tap("密码登录").tap("tv_forget_pwd");
         driver.type("et_tel_num", "13800000003").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", captcha("13800000003")).tap("tv_get_msg_num");
         driver.type("et_msg_num", sms("13800000003")).tap("tv_next");
@@ -138,7 +138,7 @@ public class LoginTest {
         driver = new Driver().start((String) null); // the app opened again fetches the doors
         assertNotNull(SPUtils.get(app, "USER_BLUETOOTH", "USER_BLUETOOTH", null));
         int sessions = backend.state.sessions.size();
-        driver.tap("tv_home_me").tap("personal_setting").tap("setting_logout").tap("Confirm");
+        driver.tap("tv_home_me").tap("personal_setting").tap("setting_logout").tap("确定");
         assertFalse(loggedIn());
         assertNull(SPUtils.get(app, "USER_BLUETOOTH", "USER_BLUETOOTH", null));
         assertEquals(sessions - 1, backend.state.sessions.size());

@@ -52,7 +52,7 @@ public class ProfileTest {
 
     /** The album answers the app's request with a photo of the person's. */
     private void pickFromAlbum() throws Exception {
-        driver.tap("Choose from the album");
+        driver.tap("从相册选择");
         File photo = new File(app.getCacheDir(), "album-photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -69,7 +69,7 @@ public class ProfileTest {
         driver.tap("head_photo");
         pickFromAlbum();
         driver.type("et_name", "Zhang San").tap("perfect_step1_male").tap("perfect_right");
-        driver.tap("Leo").tap("perfect_right");
+        driver.tap("狮子座").tap("perfect_right");
         driver.tap("Reading").tap("perfect_right");
         driver.tap("Design").tap("perfect_right");
         driver.tap("perfect_end_start");
@@ -87,11 +87,11 @@ public class ProfileTest {
     @Test
     public void theMeTabShowsTheUserAndTheCouponCount() throws Exception {
         driver.tap("tv_home_me");
-        assertEquals("Log in / Register", text("personal_name"));
+        assertEquals("登录/注册", text("personal_name"));
         driver.login("13800000001", "123456").tap("tv_home_me");
         assertEquals(user(1).get("realname").getAsString(), text("personal_name"));
         int coupons = backend.state.filter("coupons", "bindingUser", 1).size();
-        assertEquals(coupons + " coupons", text("coupon_number"));
+        assertEquals(coupons + "张优惠券", text("coupon_number"));
     }
 
     @Test
@@ -102,10 +102,10 @@ public class ProfileTest {
         driver.back().open("brarevio://profile");
         assertEquals(user(1).get("realname").getAsString(), text("profile_name"));
         assertEquals("Design", text("profile_header_skill_default"));
-        driver.tap("Change background");
+        driver.tap("更换背景");
         pickFromAlbum();
         assertTrue(user(1).get("backgroundImg").getAsString().endsWith(".jpg"));
-        driver.tap("Edit");
+        driver.tap("编辑");
         assertEquals("UserInfoActivity", driver.top().getClass().getSimpleName());
     }
 
@@ -113,14 +113,14 @@ public class ProfileTest {
     public void personalInfoEditsReachTheServer() throws Exception {
         driver.login("13800000001", "123456").open("brarevio://UserInfo");
         driver.tap("user_name_layout").type("user_info_edit", "Wang Li").tap("head_right_layout");
-        assertEquals("Enter your name", LoginTest.toast()); // letters and digits only
+        assertEquals("请输入姓名", LoginTest.toast()); // letters and digits only
         driver.type("user_info_edit", "WangLi").tap("head_right_layout");
         assertEquals("WangLi", text("user_name"));
         driver.tap("user_sex_layout").tap("user_male_layout").tap("head_right_layout");
         assertEquals("Male", text("user_sex_text"));
         driver.tap("user_hometown_layout").tap("confirm");
         JsonObject hometown = user(1).getAsJsonArray("userHometowns").get(0).getAsJsonObject();
-        assertEquals("Beijing", hometown.get("provinceName").getAsString());
+        assertEquals("北京", hometown.get("provinceName").getAsString());
         assertEquals("WangLi", user(1).get("realname").getAsString());
         assertEquals(1, user(1).get("sex").getAsInt());
     }
@@ -132,18 +132,18 @@ public class ProfileTest {
         driver.tap("school_name_layout").tap("confirm");
         driver.tap("school_degree_layout").tap("confirm").tap("head_right_layout");
         assertEquals("SchoolListActivity", driver.top().getClass().getSimpleName());
-        assertEquals("Peking University", text("school_list_name"));
+        assertEquals("北京大学", text("school_list_name"));
         JsonObject school = user(1).getAsJsonArray("userUniversities").get(0).getAsJsonObject();
-        assertEquals("Peking University", school.get("universityName").getAsString());
-        assertEquals("Junior college", school.get("degreeName").getAsString());
+        assertEquals("北京大学", school.get("universityName").getAsString());
+        assertEquals("专科", school.get("degreeName").getAsString());
     }
 
     @Test
     public void aTagTheValidatorRefusesIsNotAdded() throws Exception {
         driver.login("13800000001", "123456").open("brarevio://UserInfo");
-        driver.tap("user_interest_layout").tap("+ Add your own");
+        driver.tap("user_interest_layout").tap("+ 自定义");
         driver.type("user_tag_custom_edit", "a#b").tap("head_right_layout");
-        assertEquals("A tag holds only letters, digits and spaces", LoginTest.toast());
+        assertEquals("标签只能包含字母、数字和空格", LoginTest.toast());
         driver.type("user_tag_custom_edit", "Chess").tap("head_right_layout");
         assertEquals("UserInfoInterestActivity", driver.top().getClass().getSimpleName());
         driver.tap("head_right_layout");
@@ -154,10 +154,15 @@ public class ProfileTest {
     @Test
     public void settingsChangeTheLanguageAndClearTheCache() throws Exception {
         driver.login("13800000001", "123456").tap("tv_home_me").tap("personal_setting");
-        driver.tap("setting_clear_cache").tap("Confirm");
-        assertEquals("0M", text("setting_cache_num"));
         driver.tap("setting_language").tap("English").tap("head_right");
         assertEquals("en", cn.lanlarex.businessbase.language.LocalManageUtil.getSetLanguageLocale(app).getLanguage());
+        // the restarted app speaks English, and 简体中文 brings Chinese back
+        assertEquals("Me", text("tv_home_me"));
+        driver.tap("tv_home_me").tap("personal_setting").tap("setting_language").tap("简体中文").tap("head_right");
+        assertEquals("我的", text("tv_home_me"));
+        driver.tap("tv_home_me").tap("personal_setting");
+        driver.tap("setting_clear_cache").tap("确定");
+        assertEquals("0M", text("setting_cache_num"));
     }
 
     @Test

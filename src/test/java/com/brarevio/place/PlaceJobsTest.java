@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Venue bookings from the program's start: confirm, pay, my orders, cancel, evaluate, refunds, the debug program. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class PlaceJobsTest {
     private static final String[] SECTIONS = {"places", "placeOrders", "placeRefunds", "placeComments", "coupons"};
     private Application app;
@@ -148,7 +148,7 @@ public class PlaceJobsTest {
     private void cancelWithReason(View row, String reason) throws Exception {
         row.findViewById(id("rent_hour_order_pay_cance")).performClick();
         driver.settle(500);
-        driver.tap(reason).tap("Confirm");
+        driver.tap(reason).tap("确定");
     }
 
     // ---- jobs
@@ -186,7 +186,7 @@ public class PlaceJobsTest {
         String number = order(1, date).get("id").getAsString();
         View row = row(number);
         assertTrue(shows(row, "rent_hour_order_pay_go"));
-        cancelWithReason(row, "Plans changed");
+        cancelWithReason(row, "计划有变");
         assertEquals("已取消", ((TextView) row(number).findViewById(id("order_pay_wait"))).getText().toString());
         assertEquals(5, order(1, date).get("orderStatus").getAsInt());
         assertEquals(0, couponStatus("PL100C"));
@@ -243,13 +243,13 @@ public class PlaceJobsTest {
         submit();
         driver.back().open("brarevio://PlaceOrderList");
         String number = order(2, date).get("id").getAsString();
-        cancelWithReason(row(number), "Found another venue");
+        cancelWithReason(row(number), "找到了其他场地");
         driver.open("brarevio://RefundList").tap("head_title").tap("场地");
         assertEquals(RefundListActivity.class.getName(), top());
         driver.tap("Rooftop Terrace");
         assertEquals(PlaceRefundDetailActivity.class.getName(), top());
-        assertEquals("Refunding", text("tv_status"));
-        assertEquals("Found another venue", text("tv_reason"));
+        assertEquals("退款中", text("tv_status"));
+        assertEquals("找到了其他场地", text("tv_reason"));
         assertEquals(number, text("num_original"));
     }
 

@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Circle (owner Wang Fang, member Li Wei); Li Wei is a feed administrator.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "+w360dp-h1400dp")
 public class SocialFeedTest {
     static final String WANG = "13800000001";
     static final String LI = "13800000002";

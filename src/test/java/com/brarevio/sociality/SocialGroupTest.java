@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * owner Li Wei, fan Wang Fang), Product Guild (3, closed: owner Li Wei).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "+w360dp-h1400dp")
 public class SocialGroupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

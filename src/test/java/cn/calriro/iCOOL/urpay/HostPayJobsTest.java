@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The host's payment screens, order hub and refunds, each from the launcher and a login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class HostPayJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -136,7 +136,7 @@ public class HostPayJobsTest {
     public void aNonMemberJoinsFromTheShareSheetAndPayingMakesHerAMember() throws Exception {
         Driver d = loggedIn("13800000002");
         d.open("brarevio://mediaShare?title=News&url=" + URLEncoder.encode(HttpConstant.UW_BASE_URL + "news/detail?id=1", "UTF-8"));
-        d.tap("Post to the feed").tap(app.getString(R.string.share_vip_now));
+        d.tap("分享到动态").tap(app.getString(R.string.share_vip_now));
         assertEquals(MemberCenterActivity.class, d.top().getClass());
         assertTrue(pageUrl(d.top()), pageUrl(d.top()).contains("member/vip"));
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the host's payment, refund and approval screens rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class HostPayRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -111,7 +111,7 @@ public class HostPayRulesTest {
     }
 
     @Test
-    @Config(qualifiers = "h2600dp")
+    @Config(qualifiers = "+h2600dp")
     public void refundsReadTheirStatusAsText() throws Exception {
         Driver d = loggedIn("13800000001");
         String id = meetingOrder(8);

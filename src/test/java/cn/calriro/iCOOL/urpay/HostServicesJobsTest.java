@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Face enrolment, the Wi-Fi portal, issue reports and approvals, each from the launcher and a login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class HostServicesJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
