@@ -124,7 +124,7 @@ public class ShellJobsTest {
         d.tap("tv_home_cmsk");
         assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "workstage/toWorkstageList?source=app"));
         d.tap("tv_home_service");
-        assertTrue(d.screen(), d.screen().contains("Activities"));
+        assertTrue(d.screen(), d.screen().contains("活动"));
         d.tap("tv_home_me");
         assertTrue(d.screen(), d.screen().contains("personal_name=Wang Fang"));
         d.tap("fl_home_scan");
@@ -178,7 +178,7 @@ public class ShellJobsTest {
         d.open("brarevio://service");
         assertSame(main, d.top());
         assertTrue(news.isDestroyed());
-        assertTrue(d.screen(), d.screen().contains("Activities"));
+        assertTrue(d.screen(), d.screen().contains("活动"));
         d.open("brarevio://newsList");
         d.open("brarevio://homePage");
         assertSame(main, d.top());
