@@ -189,12 +189,12 @@ public class TicketAndCouponJobsTest {
         assertEquals(CouponListActivity.class.getName(), top());
         assertEquals(Arrays.asList("Venue voucher 40", "Venue voucher 30", "Meeting room 20", "Venue voucher 50"),
                 shown("coupon_activity_list_middle_type"));
-        driver.tap("Unused");
+        driver.tap("未使用");
         assertEquals(Arrays.asList("Meeting room 20", "Venue voucher 50"), shown("coupon_activity_list_middle_type"));
         assertEquals(2, shown("tv_use_now").size());
-        driver.tap("Used");
+        driver.tap("已使用");
         assertEquals(Collections.singletonList("Venue voucher 30"), shown("coupon_activity_list_middle_type"));
-        driver.tap("Invalid");
+        driver.tap("已失效");
         assertEquals(Collections.singletonList("Venue voucher 40"), shown("coupon_activity_list_middle_type"));
         assertEquals(Collections.emptyList(), shown("tv_use_now"));
     }
@@ -202,7 +202,7 @@ public class TicketAndCouponJobsTest {
     @Test
     public void myCoupons_useNowOpensTheScreenOfTheCouponsType() throws Exception {
         logIn("13800000001");
-        driver.open("brarevio://couponList").tap("Unused");
+        driver.open("brarevio://couponList").tap("未使用");
         // Rows: the meeting room coupon, then the venue coupon.
         List<View> buttons = views("tv_use_now");
         buttons.get(0).performClick();
