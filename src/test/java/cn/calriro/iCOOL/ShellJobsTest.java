@@ -119,10 +119,10 @@ public class ShellJobsTest {
         backend = Host.startBackend(app);
         Driver d = new Driver().start((String) null);
         assertEquals(MainActivity.class, d.top().getClass());
-        assertTrue(d.screen().contains("agreement_button=Agree"));
+        assertTrue(d.screen().contains("agreement_button=同意"));
         d.tap("agreement_button");
         assertFalse(d.screen().contains("agreement_button"));
-        assertTrue(d.screen().contains("tv_home_square=Home"));
+        assertTrue(d.screen().contains("tv_home_square=首页"));
         assertEquals(true, SPUtils.get(app, "agreement", "agreement", false));
     }
 
@@ -139,7 +139,7 @@ public class ShellJobsTest {
         d.tap("tv_home_cmsk");
         assertTrue(pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "workstage/toWorkstageList?source=app"));
         d.tap("tv_home_service");
-        assertTrue(d.screen(), d.screen().contains("Activities"));
+        assertTrue(d.screen(), d.screen().contains("活动"));
         d.tap("tv_home_me");
         assertTrue(d.screen(), d.screen().contains("personal_name=Wang Fang"));
         d.tap("fl_home_scan");
@@ -192,7 +192,7 @@ public class ShellJobsTest {
         d.open("brarevio://service");
         assertSame(main, d.top());
         assertTrue(news.isDestroyed());
-        assertTrue(d.screen(), d.screen().contains("Activities"));
+        assertTrue(d.screen(), d.screen().contains("活动"));
         d.open("brarevio://newsList");
         d.open("brarevio://homePage");
         assertSame(main, d.top());
@@ -390,11 +390,11 @@ public class ShellJobsTest {
         Driver d = start();
         d.open("brarevio://mediaShare?title=Rooftop&url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8"));
         assertEquals(MediaShareActivity.class, d.top().getClass());
-        d.tap("Copy link");
+        d.tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://example.org/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        d.tap("Moments");
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        d.tap("朋友圈");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, d.top().getClass());
     }
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The lease module's debug program: its own Application, its login form, its three buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LanlaRexApp.class, qualifiers = "w411dp-h1200dp")
+@Config(application = LanlaRexApp.class, qualifiers = "+w411dp-h1200dp")
 public class LeaseDebugProgramTest {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Hourly room booking, picking a city, and day desks: each from the launcher and a login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "+w411dp-h1200dp")
 public class DeskJobsTest {
     private Driver driver;
 
@@ -105,7 +105,7 @@ public class DeskJobsTest {
         String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals(tomorrow() + " 00:00:00 (" + week + ")", text(driver, "rent_hour_order_day"));
         driver.tap("order_payment_Lay_cance");
-        driver.tap("Confirm");
+        driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
 
         driver.open("brarevio://ShortRentDesk");

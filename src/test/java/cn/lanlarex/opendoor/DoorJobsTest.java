@@ -49,11 +49,11 @@ public class DoorJobsTest {
         Driver d = loggedIn("13800000001");
         d.tap("fl_home_scan");
         assertTrue(d.top() instanceof ScanActivity);
-        assertTrue(d.screen(), d.screen().contains("head_title=Open the door") && d.screen().contains("ble_open_continue"));
+        assertTrue(d.screen(), d.screen().contains("head_title=开门") && d.screen().contains("ble_open_continue"));
         d.tap("scan_open_qr_layout");
-        assertTrue(d.screen(), d.screen().contains("Album"));
+        assertTrue(d.screen(), d.screen().contains("相册"));
         d.tap("hk_qrcode_layout");
-        d.tap("Choose a workstage");
+        d.tap("选择社区");
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
         assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("hk_qrcode_stage_text=Riverside Hub"));
@@ -86,7 +86,7 @@ public class DoorJobsTest {
         d.open("brarevio://qrcode?type=2");
         int before = logs("$$$MJRH0001").size();
         d.scan("$$$MJRH0001");
-        assertTrue(d.screen(), shows(d, "Door opened"));
+        assertTrue(d.screen(), shows(d, "开门成功"));
         assertEquals(before + 1, logs("$$$MJRH0001").size());
         assertEquals(0, logs("$$$MJRH0001").get(before).get("openStatus").getAsInt());
     }
@@ -100,7 +100,7 @@ public class DoorJobsTest {
         assertFalse(d.screen(), d.screen().contains("North Gate Center lobby"));
         d.tap("Riverside Hub main door");
         lockAnswersNothing(d);
-        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+        assertTrue(d.screen(), d.screen().contains("门锁响应超时"));
         assertEquals(1, OpenDoorUtils.getSp().getOpenDoorLogs().size());
         int uploaded = logs(MAC_1).size();
 
@@ -120,7 +120,7 @@ public class DoorJobsTest {
         assertTrue(d.screen(), d.screen().contains("ble_open_item_name=3F"));
         d.tap("3F");
         lockAnswersNothing(d);
-        assertTrue(d.screen(), d.screen().contains("The door did not answer in time"));
+        assertTrue(d.screen(), d.screen().contains("门锁响应超时"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class DoorJobsTest {
         Driver d = new Driver().start(DebugMainActivity.class.getName());
         d.login("13800000001", "123456");
         d.tap("btn");
-        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("head_title=Open the door"));
+        assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("head_title=开门"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class DoorJobsTest {
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("geo", navigation.getData().getScheme());
         assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("geo:31.23,121.47"));
-        // The bar's "Go here" plans the same route.
+        // The bar's "到这里去" plans the same route.
         d.find("field_map_route").performClick();
         navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(navigation), navigation != null && navigation.getDataString().startsWith("geo:31.23,121.47"));
@@ -156,7 +156,7 @@ public class DoorJobsTest {
         d.open("brarevio://siteMap");
         assertTrue(d.top() instanceof WorkstageMapActivity);
         d.tap("marker_detail_1");
-        d.tap("Riverside Hub (2 places)");
+        d.tap("Riverside Hub（2个场地）");
         assertTrue(d.screen(), d.screen().contains("tv_hover_content_name=Riverside Hall | tv_hover_content_desc=88 River Road"));
         d.tap("Riverside Hall");
         assertTrue(d.top() instanceof WebActivity);

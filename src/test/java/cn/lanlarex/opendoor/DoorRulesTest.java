@@ -57,22 +57,22 @@ public class DoorRulesTest {
         d.open("brarevio://qrcode?type=2");
         int scans = logs("$$$MJRH0001").size();
         d.scan("https://doors.example/d/$$$MJRH0001?from=poster");
-        assertTrue(d.screen(), shows(d, "Door opened"));
+        assertTrue(d.screen(), shows(d, "开门成功"));
         assertEquals(scans + 1, logs("$$$MJRH0001").size());
         d.back();
 
         String info = "{\"did\":\"RH-D1\",\"opr\":\"in\",\"pid\":\"RH\"}";
         int remote = remoteOpens();
         d.scan(info);
-        assertTrue(d.screen(), shows(d, "Door opened"));
+        assertTrue(d.screen(), shows(d, "开门成功"));
         d.back();
         d.scan(backend().baseUrl() + "qrcode/unlock?doorInfo=" + URLEncoder.encode(info, "UTF-8"));
-        assertTrue(d.screen(), shows(d, "Door opened"));
+        assertTrue(d.screen(), shows(d, "开门成功"));
         assertEquals(remote + 2, remoteOpens());
         d.back();
 
         d.scan("{\"name\":\"poster\"}");
-        assertTrue(d.screen(), shows(d, "Unrecognised code"));
+        assertTrue(d.screen(), shows(d, "无法识别的二维码"));
         d.back();
 
         // A picture with no code in it.
@@ -81,7 +81,7 @@ public class DoorRulesTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         d.pick(plain.getPath()).tap("albumLayout");
-        assertTrue(d.screen(), shows(d, "No QR code found"));
+        assertTrue(d.screen(), shows(d, "未发现二维码"));
     }
 
     @Test
@@ -89,10 +89,10 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000002");
         d.open("brarevio://qrcode?type=16");
         d.scan("{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), shows(d, "Not registered"));
+        assertTrue(d.screen(), shows(d, "未报名"));
         d.back();
         d.scan("{\"type\":2,\"activityId\":2}");
-        assertTrue(d.screen(), shows(d, "Unrecognised code"));
+        assertTrue(d.screen(), shows(d, "无法识别的二维码"));
         d.back();
 
         d.scan("brarevio://siteMap");
@@ -109,13 +109,13 @@ public class DoorRulesTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://qrcode?type=16");
         d.scan("{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), shows(d, "Welcome") && d.screen().contains("Open studio days"));
+        assertTrue(d.screen(), shows(d, "欢迎光临") && d.screen().contains("Open studio days"));
         d.back();
         d.scan("{\"type\":1,\"activityId\":2}");
-        assertTrue(d.screen(), shows(d, "Already entered"));
+        assertTrue(d.screen(), shows(d, "已入场"));
         d.back();
         d.scan("{\"type\":1,\"activityId\":1}");
-        assertTrue(d.screen(), shows(d, "Not started"));
+        assertTrue(d.screen(), shows(d, "未开始"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class DoorRulesTest {
         d.open("brarevio://qrcode?type=2");
         int tries = logs("$$$MJNG0001").size();
         d.scan("$$$MJNG0001");
-        assertTrue(d.screen(), shows(d, "Door not opened"));
+        assertTrue(d.screen(), shows(d, "开门失败"));
         assertEquals(1, logs("$$$MJNG0001").get(tries).get("openStatus").getAsInt());
         d.back();
         d.back();

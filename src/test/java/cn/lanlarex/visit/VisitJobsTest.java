@@ -56,7 +56,7 @@ public class VisitJobsTest {
 
     /** My visit bookings in the states the list shows: booked with its code, booked at a pad (no code), done. */
     @Test
-    @Config(qualifiers = "w411dp-h1200dp")
+    @Config(qualifiers = "+w411dp-h1200dp")
     public void myVisitBookings() throws Exception {
         Driver d = as("13800000001").open("brarevio://bookingVisitList");
         assertEquals(MyOrderActivity.class, d.top().getClass());

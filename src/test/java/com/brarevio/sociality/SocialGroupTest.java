@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * owner Li Wei, fan Wang Fang), Product Guild (3, closed: owner Li Wei).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "+w360dp-h1400dp")
 public class SocialGroupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
@@ -171,7 +171,7 @@ public class SocialGroupTest {
     @Test
     public void managerSetsTheGroupBackgroundFromTheAlbum() throws Exception {
         Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_covers_layout");
-        d.pick(SocialFeedTest.photo(app)).tap("Choose from the album");
+        d.pick(SocialFeedTest.photo(app)).tap("从相册选择");
         for (int i = 0; i < 10 && backend.state.find("groups", "id", 2).get("groupImage").getAsString().isEmpty(); i++) {
             d.settle(300);
         }
