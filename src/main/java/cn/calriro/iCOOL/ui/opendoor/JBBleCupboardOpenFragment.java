@@ -320,7 +320,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
     private void showMatchedDoors(ArrayList<BleDevContext> lst) {
         List<BluetoothCupboardPermissionsVo> result = new ArrayList<>();
         for (BleDevContext dev : lst) {
-            result = findDoorsByMac(dev.mac);
+            result.addAll(findDoorsByMac(dev.mac));
         }
         cupboardAdapter.setData(result);
         cupboardAdapter.notifyDataSetChanged();
