@@ -47,7 +47,7 @@ public class AdvertManagerTest {
         Driver d = new Driver().start((String) null);
         assertEquals(SplashActivity.class, d.top().getClass());
         assertTrue(d.find("welcome_viewpager").isShown());
-        assertTrue(((TextView) d.find("welcome_pass")).getText().toString().matches("Skip [1-5]"));
+        assertTrue(((TextView) d.find("welcome_pass")).getText().toString().matches("跳过 [1-5]"));
         d.tap("welcome_pass");
         assertEquals(MainActivity.class, d.top().getClass());
     }
