@@ -655,7 +655,7 @@ public class Driver {
         return top().getWindow().getDecorView();
     }
 
-    /** A view by its id name (the one on the page shown), else by its text (whole, then part). */
+    /** A view by its id name (the one on the page shown), else by its text (whole, then part), else by its hint. */
     public View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         View view = id != 0 ? onScreen(id) : null;
@@ -663,13 +663,13 @@ public class Driver {
             view = root().findViewById(id);
         }
         if (view == null) {
-            view = byText(root(), key, true);
+            view = byText(root(), key, true, false);
         }
         if (view == null) {
-            view = byText(root(), key, false);
+            view = byText(root(), key, false, false);
         }
         if (view == null) {
-            view = byHint(root(), key);
+            view = byText(root(), key, true, true);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + key);
@@ -677,12 +677,13 @@ public class Driver {
         return view;
     }
 
-    private View byText(View view, String text, boolean whole) {
+    /** A view whose text (whole, or part) or, with hint, a field whose hint (whole) is the key. */
+    private View byText(View view, String text, boolean whole, boolean hint) {
         if (!view.isShown() || !onShownPage(view)) {
             return null;
         }
         if (view instanceof TextView) {
-            String shown = String.valueOf(((TextView) view).getText());
+            String shown = String.valueOf(hint ? ((TextView) view).getHint() : ((TextView) view).getText());
             if (whole ? shown.equals(text) : shown.contains(text)) {
                 return view;
             }
@@ -690,26 +691,7 @@ public class Driver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text, whole);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A field that shows the hint while it is empty. */
-    private View byHint(View view, String hint) {
-        if (!view.isShown() || !onShownPage(view)) {
-            return null;
-        }
-        if (view instanceof TextView && hint.contentEquals(String.valueOf(((TextView) view).getHint()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byHint(((ViewGroup) view).getChildAt(i), hint);
+                View found = byText(group.getChildAt(i), text, whole, hint);
                 if (found != null) {
                     return found;
                 }
