@@ -237,7 +237,12 @@ public class Driver {
 
     /** A finger down and up at x,y px inside the view. */
     public Driver touch(String key, float x, float y) throws InterruptedException {
-        press(find(key), x, y, 50);
+        return touch(find(key), x, y);
+    }
+
+    /** The same finger on a view in hand (one of several rows' views that share an id). */
+    public Driver touch(View view, float x, float y) throws InterruptedException {
+        press(view, x, y, 50);
         settle(1500);
         return this;
     }

@@ -142,13 +142,6 @@ final class MeetingSteps {
         }
     }
 
-    /** A finger's tap at (x, y) of the view. */
-    static void touch(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** A person scrolls the list to its end. */
     static void scrollToEnd(Driver driver, android.support.v7.widget.RecyclerView list) throws InterruptedException {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -167,9 +160,10 @@ final class MeetingSteps {
 
     /** Taps the half hour slot (counted from the room's opening) on the picker. */
     static void tapSlot(Driver driver, UWTimePicker picker, int slot) throws InterruptedException {
-        picker.scrollTo(0, 0);
-        touch(picker, (slot + 0.5f) * picker.getStepWidth(), picker.getHeight() / 2f);
-        driver.settle(800);
+        // The bar is dragged until the half hour shows on the screen.
+        float x = (slot + 0.5f) * picker.getStepWidth();
+        picker.scrollTo((int) Math.max(0, x - picker.getWidth() / 2f), 0);
+        driver.touch(picker, x - picker.getScrollX(), picker.getHeight() / 2f);
     }
 
     /** Taps tomorrow on the calendar of the date filter. */
@@ -186,9 +180,8 @@ final class MeetingSteps {
         int position = first.get(Calendar.DAY_OF_WEEK) + tomorrow.get(Calendar.DATE) - 2;
         float dp = month.getResources().getDisplayMetrics().density;
         float cell = (month.getWidth() - month.getPaddingLeft() - month.getPaddingRight()) / 7f;
-        touch(month, month.getPaddingLeft() + (position % 7 + 0.5f) * cell,
+        driver.touch(month, month.getPaddingLeft() + (position % 7 + 0.5f) * cell,
                 month.getPaddingTop() + 27 * dp + (position / 7 + 0.5f) * 56 * dp);
-        driver.settle(1500);
         // The clock moves on, so that the list is laid out again with the day's rooms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         driver.settle(300);
