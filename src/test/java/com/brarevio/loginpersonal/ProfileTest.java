@@ -170,7 +170,7 @@ public class ProfileTest {
         String photo = photo();
         driver.login("13800000001", "123456").pick(photo).open("brarevio://PickOrTakeImage");
         driver.tap("iv_pick_or_not");
-        assertEquals("Done (1/9)", text("btn_choose_finish"));
+        assertEquals("完成（1/9）", text("btn_choose_finish"));
         Activity picker = driver.top();
         driver.tap("btn_choose_finish");
         assertEquals(photo, shadowOf(picker).getResultIntent().getStringExtra("data"));
