@@ -16,8 +16,9 @@ public class MeetingOrderConfirmBindingImpl extends MeetingOrderConfirmBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0, new String[] {"layout_meeting_room_select_date"}, new int[] {18}, new int[] {R.layout.layout_meeting_room_select_date});
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(0, new String[] {}, new int[] {}, new int[] {});
+        sIncludes.setIncludes(19, new String[] {"layout_meeting_room_select_date"}, new int[] {18}, new int[] {R.layout.layout_meeting_room_select_date});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_meeting_order_confirm_name, 1);
         sViewsWithIds.put(R.id.tv_meeting_order_confirm_workstage, 2);
@@ -39,7 +40,7 @@ public class MeetingOrderConfirmBindingImpl extends MeetingOrderConfirmBinding {
     }
 
     public MeetingOrderConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private MeetingOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +65,7 @@ public class MeetingOrderConfirmBindingImpl extends MeetingOrderConfirmBinding {
             , (cn.lanlarex.meetinganddesk.databinding.MeetingRoomSelectDateBinding) bindings[18]
             );
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[19]).setTag(null);
         setContainedBinding(this.layoutMeetingRoomSelectDate);
         setRootTag(root);
         invalidateAll();
