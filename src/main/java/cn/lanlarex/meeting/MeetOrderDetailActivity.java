@@ -444,8 +444,8 @@ public class MeetOrderDetailActivity extends BaseActivity implements View.OnClic
             companyVo.setName(orderDetail.getCompanyName());
             orderPay.setPayCompany(companyVo);
         }
-        orderPay.setShouldPay(orderDetail.getPayAmount());
-        orderPay.setTotalPay(orderDetail.getAmount());
+        orderPay.setShouldPay(orderDetail.getAmount());
+        orderPay.setTotalPay(orderDetail.getPayAmount());
         // The coupon is already reflected in payAmount, so no separate coupon amount is sent.
         orderPay.setCouponPay(BigDecimal.ZERO);
 

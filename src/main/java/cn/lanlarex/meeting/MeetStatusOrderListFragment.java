@@ -143,9 +143,9 @@ public class MeetStatusOrderListFragment
             orderData.setPayCompany(companyVo);
         }
         // 真实支付
-        orderData.setShouldPay(meetingOrderDetailVo.getPayAmount());
+        orderData.setTotalPay(meetingOrderDetailVo.getPayAmount());
         // 需要支付
-        orderData.setTotalPay(meetingOrderDetailVo.getAmount());
+        orderData.setShouldPay(meetingOrderDetailVo.getAmount());
         // 优惠券支付
         orderData.setCouponPay(BigDecimal.ZERO);
 
