@@ -76,6 +76,12 @@ public class DeskJobsTest {
         assertEquals("Shanghai", text(driver, "head_title"));
         assertTrue(seen(driver).contains("Riverside Hub"));
         assertFalse(seen(driver).contains("North Gate Center"));
+
+        // A city without desks says so.
+        driver.tap("head_title");
+        driver.tap("Shenzhen");
+        assertEquals("Shenzhen", text(driver, "head_title"));
+        assertTrue(seen(driver).toString(), seen(driver).contains("暂无工位"));
     }
 
     @Test
@@ -84,6 +90,10 @@ public class DeskJobsTest {
         driver.tap("明天");
         driver.tap("rent_station_button");
         assertEquals(ShortRentDeskOrderConfirmActivity.class, driver.top().getClass());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
+        assertEquals("(" + week + ")", text(driver, "rent_hour_order_time_day"));
         driver.tap("btn_add");
         assertEquals("¥116.0", text(driver, "order_payment_quota"));
         driver.tap("order_payment_submit");
@@ -100,9 +110,6 @@ public class DeskJobsTest {
         driver.tap(String.valueOf(id));
         assertTrue(driver.top() instanceof DeskOrderDetailActivity);
         assertEquals("待支付", text(driver, "rent_hour_order_state"));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 1);
-        String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals(tomorrow() + " 00:00:00 (" + week + ")", text(driver, "rent_hour_order_day"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("确定");

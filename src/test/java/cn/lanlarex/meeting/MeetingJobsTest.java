@@ -64,7 +64,9 @@ public class MeetingJobsTest {
         driver.open("brarevio://meetingRoom");
         assertEquals(MeetingRoomListActivity.class, driver.top().getClass());
         List<String> rooms = seen(driver, "text_meeting_room_name");
-        assertTrue(rooms.toString(), rooms.contains("Maple") && rooms.contains("Pine"));
+        assertTrue(rooms.toString(), rooms.contains("Maple") && rooms.contains("Cedar"));
+        // The third room is below them.
+        driver.scroll("Pine");
         // A row takes the list's whole width, though its adapter inflates it with no parent.
         assertEquals(driver.find("meeting_room_list").getWidth(), row(driver, "Maple").getWidth());
 
@@ -92,7 +94,9 @@ public class MeetingJobsTest {
     @Test
     public void roomDetailShowsCommentsAndBooksTheTimePicked() throws Exception {
         roomsTomorrow();
-        driver.tap("image_meeting_room");
+        // A finger on the row's picture, well inside its height.
+        View picture = driver.find("image_meeting_room");
+        driver.touch(picture, picture.getWidth() / 2f, 150 * picture.getResources().getDisplayMetrics().density);
         assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());
         assertEquals("Maple", text(driver, "head_title"));
 
@@ -111,20 +115,25 @@ public class MeetingJobsTest {
         assertEquals("¥120.00", text(driver, "tv_meeting_order_confirm_place_cost"));
     }
 
+    /** On the runner's small screen: the confirm page scrolls to its commit; its fields are found by their hints. */
     @Test
+    @Config(qualifiers = "+w320dp-h470dp")
     public void bookingWithThemePeopleCompanyAndCouponGoesToOrderPay() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         roomsTomorrow();
+        // The list is dragged up until the first room's time bar shows whole.
+        driver.find("meeting_room_list").scrollBy(0, pickers(driver).get(0).getHeight());
         tapSlot(driver, pickers(driver).get(0), 6);
+        driver.scroll("button_meeting_room_item_confirm");
         driver.tap("button_meeting_room_item_confirm");
         assertEquals(MeetingOrderConfirmActivity.class, driver.top().getClass());
-        driver.type("et_meeting_order_confirm_theme_name", "Weekly sync");
+        driver.type("请输入会议主题", "Weekly sync");
 
         driver.tap("ll_meeting_order_confirm_join_people");
         driver.tap("tv_meeting_people_list_add");
         driver.tap("手动输入");
-        driver.type("contact_name", "Li Lei");
-        driver.type("contact_phone", "13900000007");
+        driver.type("请输入姓名", "Li Lei");
+        driver.type("请输入手机号", "13900000007");
         driver.tap("contact_confirm");
         assertTrue(seen(driver).contains("Li Lei"));
         driver.back();
@@ -146,15 +155,34 @@ public class MeetingJobsTest {
         assertTrue(seen(driver).contains("Meeting room 20"));
         driver.tap("head_right_layout");
         assertEquals("¥100.00", text(driver, "tv_meeting_order_confirm_should_pay"));
+        driver.scroll("备注（选填）");
+        driver.type("备注（选填）", "A projector");
 
-        driver.tap("tv_meeting_order_confirm_commit");
+        driver.scroll("提交订单");
+        driver.tap("提交订单");
         assertEquals(OrderPayActivity.class, driver.top().getClass());
         assertEquals("¥100.00", text(driver, "tv_order_pay_price"));
         JsonObject order = newest("meetingOrders");
         assertEquals("Weekly sync", order.get("theme").getAsString());
+        assertEquals("A projector", order.get("note").getAsString());
         assertEquals("13900000007", order.getAsJsonArray("list").get(0).getAsJsonObject().get("mobile").getAsString());
         assertEquals("[\"MR20A\"]", order.get("couponCodes").toString());
         assertEquals(1, order.get("orderStatus").getAsInt());
+
+        // Paid later, from the order's row and from its detail: the sum due after the coupon.
+        driver.back();
+        driver.tap("确定离开");
+        driver.scroll("rent_hour_order_pay_go");
+        driver.tap("rent_hour_order_pay_go");
+        assertEquals("¥100.00", text(driver, "tv_order_pay_price"));
+        driver.back();
+        driver.tap("确定离开");
+        driver.tap(order.get("id").getAsString());
+        assertEquals(MeetOrderDetailActivity.class, driver.top().getClass());
+        driver.scroll("order_payment_Lay_pay");
+        driver.tap("order_payment_Lay_pay");
+        assertEquals(OrderPayActivity.class, driver.top().getClass());
+        assertEquals("¥100.00", text(driver, "tv_order_pay_price"));
     }
 
     @Test

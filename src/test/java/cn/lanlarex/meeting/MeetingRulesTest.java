@@ -1,5 +1,7 @@
 package cn.lanlarex.meeting;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -42,6 +45,7 @@ import static cn.lanlarex.meeting.MeetingSteps.tapTomorrow;
 import static cn.lanlarex.meeting.MeetingSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +79,7 @@ public class MeetingRulesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBookedSlotIsNoLongerOfferedAndCancellingFreesIt() throws Exception {
         int id = bookForCompany(0, 10);
         roomsTomorrow();
@@ -82,6 +87,11 @@ public class MeetingRulesTest {
         assertTrue(maple.getUwTimePickerVos().get(10).isNoAvailable());
         assertTrue(maple.getUwTimePickerVos().get(11).isNoAvailable());
         assertFalse(maple.getUwTimePickerVos().get(12).isNoAvailable());
+        // The bar draws its booked half hours unlike a free one.
+        Bitmap drawn = Bitmap.createBitmap(maple.getStepWidth() * 26, maple.getHeight(), Bitmap.Config.ARGB_8888);
+        maple.draw(new Canvas(drawn));
+        int y = maple.getHeight() - 4;
+        assertNotEquals(drawn.getPixel((int) (12.5f * maple.getStepWidth()), y), drawn.getPixel((int) (10.5f * maple.getStepWidth()), y));
 
         // The same half hour again is refused.
         tapSlot(driver, maple, 10);
