@@ -138,12 +138,19 @@ public class HostPayJobsTest {
         d.open("brarevio://mediaShare?title=News&url=" + URLEncoder.encode(HttpConstant.UW_BASE_URL + "news/detail?id=1", "UTF-8"));
         d.tap("分享到动态").tap(app.getString(R.string.share_vip_now));
         assertEquals(MemberCenterActivity.class, d.top().getClass());
-        assertTrue(pageUrl(d.top()), pageUrl(d.top()).contains("member/vip"));
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "member/vip"));
 
         // The page offers the plan with a pay link; the person taps it.
         String html = page(2, HttpConstant.UW_BASE_URL + "member/vip");
         String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">Join")).replace("&amp;", "&");
         WebView web = webView(d.top().getWindow().getDecorView());
+        // Not paid: the page says so once, and Back closes that one answer.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        d.settle(1500);
+        assertTrue(d.screen(), d.screen().contains(app.getString(R.string.order_pay_failure)));
+        d.back();
+        assertFalse(d.screen(), d.screen().contains(app.getString(R.string.order_pay_failure)));
+        assertEquals(MemberCenterActivity.class, d.top().getClass());
         // The pay SDK answers paid: the app reports the payment number, the server settles it.
         HostPaySteps.walletPaysNext();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
@@ -157,6 +164,9 @@ public class HostPayJobsTest {
         // Back closes the page's loading spinner, then the page: one success page only.
         d.back().back();
         assertNotEquals(MemberCenterActivity.class, d.top().getClass());
+        // The closed page hears nothing more: a workplace chosen on the report screen is no payment.
+        d.open("brarevio://report").tap("transaction_field_text").tap("North Gate Center");
+        assertFalse(d.screen(), d.screen().contains(app.getString(R.string.order_pay_failure)));
     }
 
     private static String latestMemberOrder() {

@@ -3,11 +3,10 @@ package cn.calriro.iCOOL.ui.home;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 
 import cn.calriro.iCOOL.R;
 import cn.calriro.iCOOL.config.PagePaths;
-import cn.calriro.iCOOL.pay.Payer;
+import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.ui.WebActivity;
 import cn.calriro.iCOOL.urpay.PaySuccessListener;
 import cn.lanlarex.businessbase.http.HttpConstant;
@@ -23,14 +22,13 @@ import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
 import java.util.Map;
 
 public class MemberCenterActivity extends WebActivity implements PaySuccessListener {
-    Payer payer;
     private static final String TAG = MemberCenterActivity.class.getName();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        payer = new Payer(this);
-        payer.registerCallback(this);
+    protected void onDestroy() {
+        super.onDestroy();
+        // The payment route registers the page for each payment: nothing is heard once it is closed.
+        PayCallbackManager.getInstance().clearCallbacks();
     }
 
     @Override
