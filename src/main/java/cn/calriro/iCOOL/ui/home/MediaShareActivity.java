@@ -501,7 +501,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
             public void onClick(DialogInterface dialog, int id) {
 
                 Intent intentMember = new Intent(MediaShareActivity.this,MemberCenterActivity.class);
-                intentMember.putExtra("url", HttpConstant.UW_MEMBER_VIP);
+                intentMember.putExtra("url", HttpConstant.urlWithBase(HttpConstant.UW_MEMBER_VIP));
                 intentMember.putExtra("isShare",false);
                 startActivity(intentMember);
             }
