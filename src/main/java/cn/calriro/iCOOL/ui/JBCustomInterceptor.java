@@ -28,21 +28,24 @@ public class JBCustomInterceptor extends JBAbstractCustomInterceptor {
 
     @Override
     public boolean afterInterceptor(Context context, String url, boolean isPush) {
-        openUrl(context, url);
+        openUrl(context, url, isPush);
         return true;
     }
 
-    private void openUrl(Context context, String url) {
+    private void openUrl(Context context, String url, boolean isPush) {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
         if (url.startsWith(HttpConstant.UW_BASE_URL) || url.contains(JBInterceptor.getInstance().getSchema())) {
             Intent intent = new Intent();
             intent.putExtra("url", url);
-            JBInterceptor.getInstance().nativeImp(context, JBInterceptor.getInstance().getSchema() + "webPage", intent);
+            JBInterceptor.getInstance().nativeImp(context, JBInterceptor.getInstance().getSchema() + "webPage", isPush, intent, -1);
         } else {
             Intent intent = new Intent(context, BrowseActivity.class);
             intent.putExtra("url", url);
+            if (isPush) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
             context.startActivity(intent);
         }
     }
