@@ -92,6 +92,10 @@ public class ProfileTest {
         assertEquals(user(1).get("realname").getAsString(), text("personal_name"));
         int coupons = backend.state.filter("coupons", "bindingUser", 1).size();
         assertEquals(coupons + "张优惠券", text("coupon_number"));
+        // Back from 我的预订 comes back to the me tab.
+        driver.tap("我的预订").back();
+        assertTrue(driver.screen(), driver.find("tv_home_me").isSelected());
+        assertEquals(user(1).get("realname").getAsString(), text("personal_name"));
     }
 
     @Test

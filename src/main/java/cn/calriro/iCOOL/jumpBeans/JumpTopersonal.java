@@ -9,10 +9,9 @@ public class JumpTopersonal extends JumpJellyBeanVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isFromPush) {
         Intent indexIntent = new Intent(context, MainActivity.class);
-        // ToMain=2 and ToChild=0 ride as extras; CLEAR_TOP closes screens above an existing
-        // MainActivity.
-        indexIntent.putExtra("ToMain", 2);
-        indexIntent.putExtra("ToChild", 0);
+        // MainActivity reads the tab from page (3 is the me tab); CLEAR_TOP closes screens above
+        // an existing MainActivity.
+        indexIntent.putExtra("page", 3);
         indexIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return indexIntent;
     }

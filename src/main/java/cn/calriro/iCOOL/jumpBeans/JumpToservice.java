@@ -11,7 +11,6 @@ public class JumpToservice extends JumpJellyBeanVo {
         // The service tab needs a session, as a tap on it does.
         setLogin(true);
         Intent intent = new Intent(context, MainActivity.class);
-        // Uses a page extra, not the ToMain extra that JumpTopersonal sends.
         intent.putExtra("page", 2);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
