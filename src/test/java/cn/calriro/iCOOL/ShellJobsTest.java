@@ -54,10 +54,12 @@ import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
 import cn.calriro.iCOOL.utils.LoadingDialogUtil;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
+import cn.lanlarex.businessbase.environment.EnvironmentAddActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
+import cn.lanlarex.businessbase.webview.BrowseActivity;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.www.utils.SPUtils;
 import host.Driver;
@@ -406,6 +408,12 @@ public class ShellJobsTest {
         d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        // A page address: an own-site page opens in the app's web screen, another host's in the browser screen.
+        d.push("{\"url\":\"" + HttpConstant.UW_BASE_URL + "news/detail?id=1\"}");
+        assertEquals(WebActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "news/detail?id=1"));
+        d.push("{\"url\":\"brarevio://webPage?url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8") + "\"}");
+        assertEquals(BrowseActivity.class, d.top().getClass());
     }
 
     @Test
@@ -429,6 +437,10 @@ public class ShellJobsTest {
         d.type("environment_base", "http://10.0.0.5/uw/");
         d.type("environment_auth_base", "http://10.0.0.5/uw/");
         d.type("environment_web_base", "10.0.0.5");
+        // No image address: the entry is not saved.
+        d.tap("head_right");
+        assertTrue(d.screen(), d.screen().contains("toast: 请输入ImgUrl"));
+        assertEquals(EnvironmentAddActivity.class, d.top().getClass());
         d.type("environment_img_url", "http://10.0.0.5/img/");
         d.tap("head_right");
         assertEquals(EnvironmentActivity.class, d.top().getClass());

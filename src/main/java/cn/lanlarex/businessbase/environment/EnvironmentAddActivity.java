@@ -67,6 +67,7 @@ public class EnvironmentAddActivity extends Activity implements View.OnClickList
         }
         if (TextUtils.isEmpty(envImg) || envImg.length() < 8) {
             ToastUtils.showToast(this, "请输入ImgUrl");
+            return;
         }
         EnvironmentVo environmentVo = new EnvironmentVo();
         // The name is taken untrimmed and may be empty. The list then shows the base URL in its
