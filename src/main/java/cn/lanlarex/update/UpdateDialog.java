@@ -75,6 +75,7 @@ public class UpdateDialog extends ApkUpdateDialog implements ApkUpdater.OnUpdate
 			}
 		});
 		up_content.setText(formattedContent);
+		((TextView) findViewById(R.id.up_version)).setText(context.getString(R.string.update_version, newVerName));
 		up_content.setMovementMethod(LinkMovementMethod.getInstance());
 
 		if(!cancelable){
