@@ -15,6 +15,7 @@ public class GroupNoticeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_notice);
+        setHeadTitleStr(R.string.group_message_title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.group_notice_content, new NoticeListFragment())
