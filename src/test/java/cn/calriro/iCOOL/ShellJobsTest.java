@@ -260,6 +260,7 @@ public class ShellJobsTest {
         JsonObject apply = openJoinRequest();
         d.tap("tv_home_service").tap("feed_notice_layout");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("head_title=" + app.getString(R.string.group_message_title)));
         d.tap("notice_btn");
         assertEquals(1, apply.get("status").getAsInt());
     }
@@ -347,11 +348,13 @@ public class ShellJobsTest {
             Driver d = new Driver().start((String) null);
             TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_content);
             assertEquals("Faster booking.", content.getText().toString());
+            assertTrue(d.screen(), d.screen().contains("up_version=发现新版本 1.1.0") && d.screen().contains("up_now=立即更新"));
             d.tap("up_now");
             View buttons = ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.update_button_layout);
             for (int i = 0; i < 20 && !buttons.isShown(); i++) {
                 d.settle(500);
             }
+            assertTrue(d.screen(), d.screen().contains("up_now=立即安装"));
             ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_now).performClick();
             Intent install = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());

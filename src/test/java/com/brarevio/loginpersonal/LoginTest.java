@@ -109,7 +109,9 @@ public class LoginTest {
         assertEquals("RegisterActivity", top());
         driver.type("register_username", "13900000009").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", captcha("13900000009")).tap("register_get_verify");
-        driver.type("register_verify_code", sms("13900000009")).type("register_password", "secret9");
+        // the hint tells the lengths the screen takes: an 18-character password is one
+        assertTrue(String.valueOf(((android.widget.TextView) driver.find("register_password")).getHint()).contains("6-18"));
+        driver.type("register_verify_code", sms("13900000009")).type("register_password", "secret9secret9sec9");
         driver.tap("agreement_radio").tap("register");
         assertNotNull(backend.state.find("users", "mobile", "13900000009"));
         assertTrue(loggedIn());

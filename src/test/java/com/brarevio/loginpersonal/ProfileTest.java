@@ -70,7 +70,9 @@ public class ProfileTest {
         pickFromAlbum();
         driver.type("et_name", "Zhang San").tap("perfect_step1_male").tap("perfect_right");
         driver.tap("狮子座").tap("perfect_right");
+        assertTrue(driver.screen(), driver.screen().contains("最多选择5个兴趣"));
         driver.tap("Reading").tap("perfect_right");
+        assertTrue(driver.screen(), driver.screen().contains("最多选择5个技能"));
         driver.tap("Design").tap("perfect_right");
         driver.tap("perfect_end_start");
         JsonObject user = user(3);
@@ -162,6 +164,13 @@ public class ProfileTest {
         assertEquals("en", cn.lanlarex.businessbase.language.LocalManageUtil.getSetLanguageLocale(app).getLanguage());
         // the restarted app speaks English, and 简体中文 brings Chinese back
         assertEquals("Me", text("tv_home_me"));
+        // the services tab and 联系我们 speak English too; the email row shows the address
+        driver.tap("tv_home_service");
+        assertTrue(driver.screen(), driver.screen().contains("Share something new…") && driver.screen().contains("tv_feed_list_post=New post"));
+        driver.tap("tv_home_me").tap("Contact us");
+        assertTrue(driver.screen(), driver.screen().contains("Service hotline | 400-000-0001")
+                && driver.screen().contains("Email | " + app.getString(cn.calriro.iCOOL.R.string.connect_email)));
+        driver.back();
         driver.tap("tv_home_me").tap("personal_setting").tap("setting_language").tap("简体中文").tap("head_right");
         assertEquals("我的", text("tv_home_me"));
         driver.tap("tv_home_me").tap("personal_setting");

@@ -83,6 +83,7 @@ public class HostPayJobsTest {
         d.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         assertEquals(OrderPayNowActivity.class, d.top().getClass());
         assertEquals("901", text(d, "order_pay_number_ed"));
+        assertTrue(d.screen(), d.screen().contains("订单编号： | order_pay_number_ed=901") && d.screen().contains("下单时间： | order_pay_time_ed="));
         assertEquals("应付金额：¥30.00", text(d, "order_payment_quota"));
 
         d.tap("shop_order_confirm_pay_wechat").tap("order_payment_submit");
@@ -101,6 +102,8 @@ public class HostPayJobsTest {
         assertEquals("801", text(d, "order_pay_msg_number_text"));
         assertEquals("¥400.00", text(d, "order_pay_msg_money_text"));
         assertEquals("2.0小时", text(d, "order_pay_msg_min_text"));
+        assertTrue(d.screen(), d.screen().contains("order_pay_msg_min=时长： | order_pay_msg_min_text=2.0小时")
+                && d.screen().contains("订单编号： | order_pay_msg_number_text=801") && d.screen().contains("支付金额： | order_pay_msg_money_text=¥400.00"));
 
         d.tap("order_pay_msg_look");
         assertEquals(OrderListActivity.class, d.top().getClass());
@@ -199,16 +202,24 @@ public class HostPayJobsTest {
         get(1, "meetingroomOrder/pay?payWay=11&orderId=" + id);
         get(1, "rentPay/payIng?orderNo=" + id);
         get(1, "meetingroomOrder/orderCancel?orderId=" + id);
+        // a part of the ¥120 order is refunded
+        HostPaySteps.backend().state.find("meetingRefunds", "orderId", id).addProperty("refundAmt", 45);
 
         d.open("brarevio://RefundList");
         assertEquals(RefundListActivity.class, d.top().getClass());
         String refund = HostPaySteps.backend().state.find("meetingRefunds", "orderId", id).get("id").getAsString();
         android.view.View row = row(d, "order_number_text", refund);
         assertEquals(app.getString(R.string.meet_refund_wait_check), text(row.findViewById(R.id.order_pay_wait)));
+        // the row tells the order's amount and, labelled, the refund's
+        assertTrue(text(row.findViewById(R.id.order_return_reserve_actual)), text(row.findViewById(R.id.order_return_reserve_actual)).startsWith("订单金额：¥120"));
+        assertEquals("退款金额：", text(row.findViewById(R.id.order_return_reserve_money_text)));
+        assertTrue(text(row.findViewById(R.id.order_return_reserve_money)), text(row.findViewById(R.id.order_return_reserve_money)).startsWith("¥45"));
         row.performClick();
         d.settle(1500);
         assertEquals(MeetingRefundDetailActivity.class, d.top().getClass());
         assertEquals(app.getString(R.string.meet_refund_wait_check), text(d, "shop_refund_order_state"));
+        assertTrue(d.screen(), d.screen().contains("退款金额： | apply_refund_amount=¥45") && d.screen().contains("订单金额： | order_money=¥120")
+                && d.screen().contains("退款金额： | order_refund_money=¥45") && d.screen().contains("订单编号： | order_source=" + id));
         assertEquals(id, text(d, "order_source"));
 
         d.back().tap("head_title").tap("refund_list_cate_place_rb");

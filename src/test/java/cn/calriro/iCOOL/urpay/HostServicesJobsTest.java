@@ -59,6 +59,8 @@ public class HostServicesJobsTest {
         Driver d = loggedIn("13800000001");
         d.open("brarevio://Face");
         assertEquals(FaceActivity.class, d.top().getClass());
+        // no face yet: the picture area shows its placeholder
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) d.find("face_img")).getHierarchy().hasPlaceholderImage());
         d.tap("tv_photo");
         assertEquals(FaceppActivity.class, d.top().getClass());
         assertEquals("No face found", text(d, "rtv_tips"));
