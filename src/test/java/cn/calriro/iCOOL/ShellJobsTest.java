@@ -54,10 +54,12 @@ import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.calriro.iCOOL.manager.jsinterface.AndroidJsInterface;
 import cn.calriro.iCOOL.utils.LoadingDialogUtil;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
+import cn.lanlarex.businessbase.environment.EnvironmentAddActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentUtils;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
+import cn.lanlarex.businessbase.webview.BrowseActivity;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.www.utils.SPUtils;
 import host.Driver;
@@ -258,6 +260,7 @@ public class ShellJobsTest {
         JsonObject apply = openJoinRequest();
         d.tap("tv_home_service").tap("feed_notice_layout");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("head_title=" + app.getString(R.string.group_message_title)));
         d.tap("notice_btn");
         assertEquals(1, apply.get("status").getAsInt());
     }
@@ -345,11 +348,13 @@ public class ShellJobsTest {
             Driver d = new Driver().start((String) null);
             TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_content);
             assertEquals("Faster booking.", content.getText().toString());
+            assertTrue(d.screen(), d.screen().contains("up_version=发现新版本 1.1.0") && d.screen().contains("up_now=立即更新"));
             d.tap("up_now");
             View buttons = ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.update_button_layout);
             for (int i = 0; i < 20 && !buttons.isShown(); i++) {
                 d.settle(500);
             }
+            assertTrue(d.screen(), d.screen().contains("up_now=立即安装"));
             ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.update.R.id.up_now).performClick();
             Intent install = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
@@ -406,6 +411,12 @@ public class ShellJobsTest {
         d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        // A page address: an own-site page opens in the app's web screen, another host's in the browser screen.
+        d.push("{\"url\":\"" + HttpConstant.UW_BASE_URL + "news/detail?id=1\"}");
+        assertEquals(WebActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "news/detail?id=1"));
+        d.push("{\"url\":\"brarevio://webPage?url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8") + "\"}");
+        assertEquals(BrowseActivity.class, d.top().getClass());
     }
 
     @Test
@@ -429,6 +440,10 @@ public class ShellJobsTest {
         d.type("environment_base", "http://10.0.0.5/uw/");
         d.type("environment_auth_base", "http://10.0.0.5/uw/");
         d.type("environment_web_base", "10.0.0.5");
+        // No image address: the entry is not saved.
+        d.tap("head_right");
+        assertTrue(d.screen(), d.screen().contains("toast: 请输入ImgUrl"));
+        assertEquals(EnvironmentAddActivity.class, d.top().getClass());
         d.type("environment_img_url", "http://10.0.0.5/img/");
         d.tap("head_right");
         assertEquals(EnvironmentActivity.class, d.top().getClass());
