@@ -72,8 +72,8 @@ public class MutiHeadView extends ViewGroup {
     }
 
     public synchronized void setMembers(List<String> members) {
-        // An equal non-null list skips rebinding; null is always processed.
-        if (members != null && members.equals(this.members)) return;
+        // An equal non-empty list skips rebinding; null and empty lists are always processed.
+        if (members != null && !members.isEmpty() && members.equals(this.members)) return;
         this.members = members;
         // Only as many heads as fit across the screen are shown.
         visibleCount = (members == null ? 0 : Math.min(members.size(), getMaxCount()));
