@@ -12,6 +12,7 @@ import cn.lanlarex.businessbase.language.LanguageUtil;
 import cn.lanlarex.www.utils.ServerPrefs;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
+import com.cms.map.LocationHelper;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
 /**
@@ -56,6 +57,7 @@ public class LanlaRexApp extends Application {
 
             // Every activity gets its own ActivityWorker from this factory.
             ActivityConfig.getInstance().init(new ActivityWorkerFactory());
+            LocationHelper.getInstance().init(this);
 
             // Both environments are registered. The release one uses https hosts, the debug one a
             // plain http address with ports.

@@ -11,6 +11,7 @@ import cn.lanlarex.businessbase.language.LanguageUtil;
 import cn.lanlarex.www.utils.ServerPrefs;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
+import com.cms.map.LocationHelper;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
 /**
@@ -45,6 +46,7 @@ public class LanlaRexApp extends Application {
         JBInterceptor.getInstance().setSchema("brarevio");
         ServerPrefs.getInstance().setPrefix("BrareVio:newBean/");
         ActivityConfig.getInstance().init(new DebugWorkerFactory());
+        LocationHelper.getInstance().init(this);
         // The release environment is passed first and the debug environment second.
         ApplicationConfig.getInstance().setHttp(
                 getReleaseEnvironment(),

@@ -11,6 +11,7 @@ import cn.lanlarex.businessbase.language.LanguageUtil;
 import cn.lanlarex.www.utils.ServerPrefs;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 
+import com.cms.map.LocationHelper;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
 public class LanlaRexApp extends Application {
@@ -41,6 +42,7 @@ public class LanlaRexApp extends Application {
         JBInterceptor.getInstance().setSchema("brarevio");
         ServerPrefs.getInstance().setPrefix("BrareVio:newBean/");
         ActivityConfig.getInstance().init(new DebugWorkerFactory());
+        LocationHelper.getInstance().init(this);
 
         // The release environment goes first and the debug one second; debug(true) is applied to
         // what setHttp returns.
