@@ -124,7 +124,7 @@ public class LoginTools {
     /**
      * onLoginFailed can follow either a failed login or a failed profile load.
      */
-    interface LoginCallback {
+    public interface LoginCallback {
         void onLoginSuccess();
         void onLoginFailed();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.company.IdRes;
@@ -36,7 +37,18 @@ public class DebugMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 LoginTools.login(DebugMainActivity.this, ((EditText) findViewById(IdRes.username)).getText().toString(),
-                        ((EditText) findViewById(IdRes.password)).getText().toString(), null);
+                        ((EditText) findViewById(IdRes.password)).getText().toString(), new LoginTools.LoginCallback() {
+                            @Override
+                            public void onLoginSuccess() {
+                                Toast.makeText(DebugMainActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
+                                findViewById(IdRes.layout_login).setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void onLoginFailed() {
+                                findViewById(IdRes.layout_login).setVisibility(View.VISIBLE);
+                            }
+                        });
             }
         });
     }
