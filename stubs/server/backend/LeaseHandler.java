@@ -53,7 +53,7 @@ public class LeaseHandler implements Handler {
         });
         s.get("leaseOrder/caculate", true, req -> confirmVo(quote(req)));
         s.get("coupon/usableCoupon", true, req -> {
-            quote(req);
+            int workstageId = quote(req).get("workstageId").getAsInt();
             JsonObject o = new JsonObject();
             JsonArray companies = new JsonArray();
             for (JsonObject m : req.state.filter("companyMembers", "userId", req.userId())) {
@@ -63,8 +63,10 @@ public class LeaseHandler implements Handler {
             }
             o.add("companies", companies);
             JsonArray coupons = new JsonArray();
-            for (JsonObject c : req.state.filter("coupons", "bindingUser", req.userId())) {
-                if (c.get("status").getAsInt() == 0) {
+            // Unused, unexpired lease coupons (couponBatch.type lists 3) of any workstage (0) or this one.
+            for (JsonObject c : PlaceHandler.coupons(req.state, "bindingUser", String.valueOf(req.userId()))) {
+                if (c.get("status").getAsInt() == 0 && Arrays.asList(UserHandler.text(c.getAsJsonObject("couponBatch"), "type").split(",")).contains("3")
+                        && (c.get("workstageId").getAsInt() == 0 || c.get("workstageId").getAsInt() == workstageId)) {
                     coupons.add(c);
                 }
             }
