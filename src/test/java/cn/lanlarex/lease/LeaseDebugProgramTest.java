@@ -2,6 +2,7 @@ package cn.lanlarex.lease;
 
 import android.view.View;
 
+import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.lanlarex.lease.activity.LongRentWorkstageDetailActivity;
 import cn.lanlarex.lease.debug.LanlaRexApp;
 
@@ -36,11 +37,22 @@ public class LeaseDebugProgramTest {
         // Workstage 90121 and company 131's lease order, as the buttons name them.
         assertTrue(driver.screen(), driver.screen().contains("tv_workstage_desk_name=Garden desk"));
         driver.back();
+        driver.tap("btn3");
+        assertEquals(DeskLongCancelListActivity.class, driver.top().getClass());
+        driver.back();
         driver.tap("btn2");
         assertEquals(DeskLongOrderListActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("tv_workstage_name=Garden Court"));
+
+        // The whole lease ended: Back from the success screen opens the app's home (homePage), which
+        // needs the location client that the program's Application sets up.
+        driver.tap("rent_hour_order_pay_min").tap("order_payment_cancel_rent").tap("btn_add");
+        driver.tap("cancel_style_layout").tap(driver.top().getString(R.string.cancel_rent_under_line));
+        driver.tap("account_layout").type("company_name", "Wang Fang").type("bank_account", "6222020000000001")
+                .type("bank_name", "River Bank").tap("head_right_layout");
+        driver.type("ev_reason", "Moving out").tap("submit_apply");
+        assertEquals(CancelRentSuccessActivity.class, driver.top().getClass());
         driver.back();
-        driver.tap("btn3");
-        assertEquals(DeskLongCancelListActivity.class, driver.top().getClass());
+        assertEquals(MainActivity.class, driver.top().getClass());
     }
 }

@@ -80,18 +80,42 @@ public class LeaseRulesTest {
         assertEquals(price(12000 + 4000), text(driver, "order_payment_pay_total_price"));
     }
 
-    /** All the coupons chosen stay below the first cycle's rent together: all of them come off it. */
+    /**
+     * Only the coupons that the lease can use are offered (unused, unexpired, of the lease kind, for any
+     * workstage or this one), and those stay below the first cycle's rent together: all of them come off it.
+     */
     @Test
-    public void couponsBelowThePriceComeOffTogether() throws Exception {
+    public void theLeaseCouponsItCanUseComeOffTogether() throws Exception {
+        // User 1 holds venue and meeting vouchers (one venue voucher expired); give them lease vouchers too
+        // (taken back at the end: the backend lives as long as the test class).
+        List<JsonObject> added = java.util.Arrays.asList(leaseCoupon("LS60A", 60, 0, 1924992000000L),
+                leaseCoupon("LS70W", 70, 1, 1924992000000L), leaseCoupon("LS80B", 80, 3, 1924992000000L),
+                leaseCoupon("LS90X", 90, 0, 1780272000000L));
         driver.open("brarevio://workStageDetail?workStageId=1");
         driver.tap("iv_workstage_desk_num_more");
         driver.tap("iv_long_rent_workstage_order_now");
         driver.tap("ll_long_desk_order_confirm_payment");
         driver.tap(app.getString(R.string.payment_personal));
-        LeaseSteps.until(driver, "-" + price(110));
-        // The user's coupons of 20, 40 and 50 against a month of 1500.
-        assertEquals("-" + price(110), text(driver, "tv_long_desk_order_confirm_company_coupon"));
-        assertEquals(price(1500 - 110 + 500), text(driver, "order_payment_pay_total_price"));
+        LeaseSteps.until(driver, "-" + price(130));
+        // The lease vouchers of 60 (any workstage) and 70 (this one) against a month of 1500.
+        assertEquals(app.getString(R.string.shop_remarks_coupon_count, 2), text(driver, "tv_coupon_num"));
+        assertEquals("-" + price(130), text(driver, "tv_long_desk_order_confirm_company_coupon"));
+        assertEquals(price(1500 - 130 + 500), text(driver, "order_payment_pay_total_price"));
+        added.forEach(backend.state.list("coupons")::remove);
+    }
+
+    /** A lease voucher of user 1 for the workstage (0: any), valid until the time given. */
+    private JsonObject leaseCoupon(String code, int price, int workstageId, long endDate) {
+        JsonObject c = backend.state.find("coupons", "couponCode", "LS900Z").deepCopy();
+        c.addProperty("id", code);
+        c.addProperty("couponCode", code);
+        c.addProperty("bindingUser", "1");
+        c.addProperty("price", price);
+        c.addProperty("workstageId", workstageId);
+        c.addProperty("endDate", endDate);
+        c.getAsJsonObject("couponBatch").addProperty("money", String.valueOf(price));
+        backend.state.list("coupons").add(c);
+        return c;
     }
 
     @Test

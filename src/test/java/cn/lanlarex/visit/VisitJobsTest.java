@@ -10,8 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.lanlarex.visit.debug.LanlaRexApp;
 import host.Driver;
 import host.Host;
@@ -40,6 +42,10 @@ public class VisitJobsTest {
         row = row(d.find("Zhao Lei"));
         assertEquals("Agreed", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
         assertFalse(row.findViewById(ViewIds.agree).isShown());
+        // A visit to me names the visitor, my own visit booking the person I visit.
+        assertEquals("来访人", ((TextView) row.findViewById(ViewIds.tv_name_text)).getText().toString());
+        d.scroll("Zhou Min");
+        assertEquals("受访人", ((TextView) row(d.find("Zhou Min")).findViewById(ViewIds.tv_name_text)).getText().toString());
     }
 
     /** A refused visit is answered: it leaves the visits that wait for an answer. */
@@ -75,9 +81,16 @@ public class VisitJobsTest {
     public void debugProgram() throws Exception {
         Host.startBackend(app);
         Driver d = new Driver().start("cn.lanlarex.visit.debug.DebugMainActivity");
-        d.type("username", "13800000001").type("password", "123456").tap("login").tap("btn");
+        d.type("username", "13800000001").type("password", "123456").tap("login");
+        // The login says it worked and puts its form away.
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.find("btn").getRootView().findViewById(cn.lanlarex.company.IdRes.layout_login).isShown());
+        d.tap("btn");
         assertEquals(MyOrderActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Zhao Lei"));
+        // Back opens the personal route's home screen, which needs the location client the Application sets up.
+        d.back();
+        assertEquals(MainActivity.class, d.top().getClass());
     }
 
     private Driver as(String mobile) throws InterruptedException {
