@@ -150,6 +150,11 @@ public class LeaseJobsTest {
         assertEquals(price(3 * 1500 + 500), text(driver, "should_pay_money"));
         driver.tap("close");
 
+        // The buttons that cancel the unpaid order, in its row and on its detail, say so.
+        assertEquals("取消订单", text(driver, "rent_hour_order_pay_cance"));
+        driver.tap("rent_hour_order_pay_min");
+        assertEquals("取消订单", text(driver, "order_payment_Lay_cance"));
+        driver.back();
         driver.tap("rent_hour_order_pay_cance");
         driver.tap(app.getString(R.string.confirm));
         assertEquals(6, backend.state.find("leaseOrders", "id", unpaid).get("orderStatus").getAsInt());
@@ -273,6 +278,8 @@ public class LeaseJobsTest {
         driver.tap("btn_add");
         driver.type("ev_reason", "One desk less");
         driver.tap("submit_apply");
+        assertEquals("提交", String.valueOf(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()));
         driver.tap(app.getString(R.string.company_claim_apply));
         assertEquals(CancelRentSuccessActivity.class, driver.top().getClass());
 
@@ -281,6 +288,8 @@ public class LeaseJobsTest {
         assertEquals(app.getString(R.string.apply_cancel_desk), text(driver, "order_pay_wait"));
         driver.tap("order_number_text");
         assertEquals(DeskLongCancelDetailsActivity.class, driver.top().getClass());
+        // The type row's label, beside the type.
+        assertEquals("退租方式", String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) driver.find("cancel_type").getParent()).getChildAt(0)).getText()));
         assertEquals(price(500), text(driver, "cancel_desk_deposit_money"));
         driver.tap("tv_check_details");
         List<String> desks = seen(driver);
