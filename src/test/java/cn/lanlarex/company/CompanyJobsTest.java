@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.State;
+import cn.calriro.iCOOL.ui.home.HomeLocationActivity;
 import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.company.activity.CompanyAuthActivity;
@@ -103,6 +105,12 @@ public class CompanyJobsTest {
         assertEquals(CompanyMainActivity.class, d.top().getClass());
         assertTrue(d.find("company_main_handler_add_member").isShown());
         assertFalse(d.find("company_main_header_enter").isShown());
+        // The background spans the screen, its change control shows on it.
+        View background = d.find("group_main_header_background");
+        assertEquals(background.getRootView().getWidth(), background.getWidth());
+        assertEquals(Math.round(185 * app.getResources().getDisplayMetrics().density), background.getHeight());
+        ImageView update = (ImageView) d.find("group_main_header_update");
+        assertTrue(update.isShown() && update.getDrawable() != null && update.getWidth() > 0);
 
         d.tap("company_main_handler_desk_order");
         assertEquals(DeskLongOrderListActivity.class, d.top().getClass());
@@ -113,6 +121,9 @@ public class CompanyJobsTest {
         assertEquals(CompanyDescActivity.class, d.top().getClass());
         d.back().tap("company_head_main_info");
         assertEquals(CompanyInfoActivity.class, d.top().getClass());
+        // Each row says what it holds; the rows the admin may change end in an arrow.
+        assertTrue(d.screen(), d.screen().contains("企业名称") && d.screen().contains("企业类型") && d.screen().contains("企业Logo"));
+        assertNotNull(((ImageView) d.find("company_image1")).getDrawable());
     }
 
     /** The admin picks a new background, then a new logo: each cropped, uploaded and saved on the company. */
@@ -158,6 +169,9 @@ public class CompanyJobsTest {
     @Test
     public void createACompany() throws Exception {
         Driver d = as(WANG).open("brarevio://CompanyCreate");
+        // The logo row: its label and a box to upload one (no empty picture until one is picked).
+        assertTrue(d.screen(), d.screen().contains("企业Logo") && d.screen().contains("company_logo_tv=上传Logo"));
+        assertFalse(d.find("company_logo_tv").getRootView().findViewById(IdRes.company_logo_iv).isShown());
         d.tap("company_name_layout").type("company_name_et", "Maple Works").tap("head_right_layout");
         d.tap("company_type_layout").tap("Design").tap("head_right_layout");
         d.tap("company_contact_layout").type("company_contact_name", "Wang Fang")
@@ -261,6 +275,9 @@ public class CompanyJobsTest {
         d.tap("head_right_layout").tap("company_claim_start_input");
         assertEquals(str(StringRes2.company_claim_success), toast());
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
+        // A company without members shows no member heads (and no placeholder in their place).
+        assertFalse(d.screen(), d.screen().contains("ahahaha"));
+        assertFalse(d.find("company_main_header_title").getRootView().findViewById(IdRes.company_main_header_member).isShown());
 
         JsonObject claim = backend.state.find("companyClaims", "companyId", 2);
         assertEquals(1, claim.get("userId").getAsInt());
@@ -289,8 +306,9 @@ public class CompanyJobsTest {
     public void ignoreAnApplicant() throws Exception {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio").tap("company_main_header_member");
         tab(d, 1);
-        d.hold("head_img").tap(str(StringRes2.group_ignore1));
-        assertEquals(str(StringRes2.group_ignore), toast());
+        // The action reads 忽略, what it did 已忽略.
+        d.hold("head_img").tap("忽略");
+        assertEquals("已忽略", toast());
         assertNull(openRequest(1, 3));
         assertNull(member(1, 3));
     }
@@ -375,6 +393,11 @@ public class CompanyJobsTest {
         d.type("username", WANG).type("password", "123456").tap("login").tap("btn");
         assertEquals(ScanActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("ble_open_click_door="));
+        // The door QR code's workplace picker asks for the location: the Application set its client up.
+        d.tap("scan_hk_qrcode").tap("hk_qrcode_stage_text");
+        assertEquals(HomeLocationActivity.class, d.top().getClass());
+        d.tap("North Gate Center");
+        assertEquals("North Gate Center", text(d, "hk_qrcode_stage_text"));
     }
 
     private Driver as(String mobile) throws InterruptedException {
