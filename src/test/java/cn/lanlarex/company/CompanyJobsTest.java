@@ -389,6 +389,9 @@ public class CompanyJobsTest {
     @Config(application = cn.lanlarex.opendoor.debug.LanlaRexApp.class)
     public void doorDebugProgram() throws Exception {
         Host.startBackend(app);
+        // What the app's code throws inside its reactive streams (the location request among them).
+        List<Throwable> thrown = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
         Driver d = new Driver().start("cn.lanlarex.opendoor.debug.DebugMainActivity");
         d.type("username", WANG).type("password", "123456").tap("login").tap("btn");
         assertEquals(ScanActivity.class, d.top().getClass());
@@ -398,6 +401,8 @@ public class CompanyJobsTest {
         assertEquals(HomeLocationActivity.class, d.top().getClass());
         d.tap("North Gate Center");
         assertEquals("North Gate Center", text(d, "hk_qrcode_stage_text"));
+        assertTrue(thrown.toString(), thrown.isEmpty());
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     private Driver as(String mobile) throws InterruptedException {

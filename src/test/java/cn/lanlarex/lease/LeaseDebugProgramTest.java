@@ -6,6 +6,11 @@ import cn.calriro.iCOOL.ui.home.MainActivity;
 import cn.lanlarex.lease.activity.LongRentWorkstageDetailActivity;
 import cn.lanlarex.lease.debug.LanlaRexApp;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +29,9 @@ public class LeaseDebugProgramTest {
     @Test
     public void logsInWithItsFormAndOpensBookingOrdersAndCancellations() throws Exception {
         LeaseSteps.backend();
+        // What the app's code throws inside its reactive streams (the location request among them).
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
         Driver driver = new Driver().start("cn.lanlarex.lease.debug.DebugMainActivity");
         driver.type("username", "13800000001").type("password", "wrong");
         driver.tap("login");
@@ -52,7 +60,10 @@ public class LeaseDebugProgramTest {
                 .type("bank_name", "River Bank").tap("head_right_layout");
         driver.type("ev_reason", "Moving out").tap("submit_apply");
         assertEquals(CancelRentSuccessActivity.class, driver.top().getClass());
-        driver.back();
+        driver.back().tap("agreement_button");
         assertEquals(MainActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("tv_home_me="));
+        assertTrue(thrown.toString(), thrown.isEmpty());
+        RxJavaPlugins.reset();
     }
 }

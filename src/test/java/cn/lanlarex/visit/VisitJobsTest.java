@@ -5,6 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +85,9 @@ public class VisitJobsTest {
     @Config(application = LanlaRexApp.class)
     public void debugProgram() throws Exception {
         Host.startBackend(app);
+        // What the app's code throws inside its reactive streams (the location request among them).
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
         Driver d = new Driver().start("cn.lanlarex.visit.debug.DebugMainActivity");
         d.type("username", "13800000001").type("password", "123456").tap("login");
         // The login says it worked and puts its form away.
@@ -89,8 +97,11 @@ public class VisitJobsTest {
         assertEquals(MyOrderActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Zhao Lei"));
         // Back opens the personal route's home screen, which needs the location client the Application sets up.
-        d.back();
+        d.back().tap("agreement_button");
         assertEquals(MainActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("tv_home_me="));
+        assertTrue(thrown.toString(), thrown.isEmpty());
+        RxJavaPlugins.reset();
     }
 
     private Driver as(String mobile) throws InterruptedException {
