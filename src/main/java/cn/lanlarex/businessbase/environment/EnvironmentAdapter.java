@@ -52,7 +52,7 @@ public class EnvironmentAdapter extends RecyclerView.Adapter<EnvironmentAdapter.
 
     @Override
     public EnvironmentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_environment, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_environment, parent, false);
         return new ViewHolder(view);
     }
 

@@ -147,9 +147,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // The view is inflated with a null parent, so the item root gets no layout params from
-            // the RecyclerView.
-            View view = View.inflate(parent.getContext(), getArguments().getInt("itemLayout"), null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(getArguments().getInt("itemLayout"), parent, false);
             ViewHolder vh = new ViewHolder(view);
             return vh;
         }

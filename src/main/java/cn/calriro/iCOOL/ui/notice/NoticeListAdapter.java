@@ -532,12 +532,12 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             noticeAgree.setVisibility(View.GONE);
                             break;
                     }
-                    // An unread row (isRead 0) gets main_content_color. Every other value counts
+                    // An unread row (isRead 0) gets notice_unread_bg. Every other value counts
                     // as read.
                     if (noticeVo.getIsRead() == 0) {
-                        group_relative.setBackgroundColor(mContext.getResources().getColor(R.color.main_content_color));
+                        group_relative.setBackgroundColor(mContext.getResources().getColor(R.color.notice_unread_bg));
                     } else {
-                        group_relative.setBackgroundColor(mContext.getResources().getColor(R.color.main_color));
+                        group_relative.setBackgroundColor(mContext.getResources().getColor(R.color.color_fff));
                     }
                 }
 
@@ -833,9 +833,9 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Same unread colouring rule as the join row: only isRead 0 counts as unread.
                     if (noticeVo.getIsRead() == 0) {
-                        mGroupRelative.setBackgroundColor(mContext.getResources().getColor(R.color.main_content_color));
+                        mGroupRelative.setBackgroundColor(mContext.getResources().getColor(R.color.notice_unread_bg));
                     } else {
-                        mGroupRelative.setBackgroundColor(mContext.getResources().getColor(R.color.main_color));
+                        mGroupRelative.setBackgroundColor(mContext.getResources().getColor(R.color.color_fff));
                     }
                 }
             }
