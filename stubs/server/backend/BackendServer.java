@@ -167,6 +167,7 @@ public class BackendServer {
     }
 
     private Reply answer(Req req) throws Exception {
+        Texts.use(req.param("lang"));
         Route route = routes.get(req.method + " " + req.path);
         if (route == null) {
             String best = null;

@@ -147,7 +147,7 @@ public class CompanyHandler implements Handler {
                 if (v.get("visitedUserId").getAsInt() == me || v.get("guestUserId").getAsInt() == me) {
                     JsonObject vo = v.deepCopy();
                     vo.addProperty("sendOrReceiveFlag", v.get("visitedUserId").getAsInt() == me ? "r" : "s");
-                    vo.addProperty("strStatus", VISIT_STATUS[v.get("status").getAsInt()]);
+                    vo.addProperty("strStatus", Texts.t(VISIT_STATUS[v.get("status").getAsInt()]));
                     out.add(vo);
                 }
             }
@@ -159,7 +159,7 @@ public class CompanyHandler implements Handler {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : req.state.filter("tourBookings", "userId", req.userId())) {
                 JsonObject vo = b.deepCopy();
-                vo.addProperty("strStatus", b.get("status").getAsInt() == 1 ? "Booked" : "Done");
+                vo.addProperty("strStatus", Texts.t(b.get("status").getAsInt() == 1 ? "Booked" : "Done"));
                 out.add(vo);
             }
             return req.page(out);
@@ -314,7 +314,7 @@ public class CompanyHandler implements Handler {
         if (status == 2) {
             v.addProperty("visitCode", String.valueOf(100000 + v.get("id").getAsInt() * 7919 % 900000));
         }
-        return VISIT_STATUS[status];
+        return Texts.t(VISIT_STATUS[status]);
     }
 
     private Object provinceCity(Req req) {

@@ -127,7 +127,7 @@ public class HostHandler implements Handler {
             out.add(auth);
             if (user == null) {
                 auth.addProperty("state", 2);
-                auth.addProperty("message", "Log in to the app to use the workplace Wi-Fi.");
+                auth.addProperty("message", Texts.t("Log in to the app to use the workplace Wi-Fi."));
                 return Reply.json(out);
             }
             JsonObject handler = new JsonObject();
@@ -145,7 +145,7 @@ public class HostHandler implements Handler {
             form.addProperty("action", req.state.baseUrl() + "amcloud/rest/portal/login");
             form.add("params", params);
             auth.addProperty("state", 1);
-            auth.addProperty("message", "log in to the Wi-Fi portal");
+            auth.addProperty("message", Texts.t("log in to the Wi-Fi portal"));
             auth.add("loginForm", form);
             return Reply.json(out);
         });
@@ -156,7 +156,7 @@ public class HostHandler implements Handler {
             JsonObject user = handler == null ? null : req.state.find("users", "id", handler.get("userId").getAsInt());
             if (user == null || !"login".equals(req.param("cmd")) || !UserHandler.text(user, "mobile").equals(req.param("loginName"))) {
                 JsonObject reply = new JsonObject();
-                reply.addProperty("data", "The Wi-Fi login has expired. Try again.");
+                reply.addProperty("data", Texts.t("The Wi-Fi login has expired. Try again."));
                 return Reply.json(reply);
             }
             req.state.list("wifiHandlers").remove(handler);

@@ -108,7 +108,7 @@ public class LeaseHandler implements Handler {
         s.get("leaseRefund/applyRefund", true, this::applyRefund);
         s.get("leaseRefund/getRefundList", true, req -> req.page(Orders.mine(req.state, "leaseRefunds", req.userId(), null, null)));
         s.get("leaseRefund/getRefundInfo", true, req -> refund(req, req.required("id")));
-        s.get("leaseRefund/getRefundOther", true, req -> refund(req, req.required("id")).get("otherCosts"));
+        s.get("leaseRefund/getRefundOther", true, req -> Texts.field(refund(req, req.required("id")).get("otherCosts"), "typeName"));
         s.get("leaseRefund/getDeskList", true, req -> {
             // refundInfoId names one line of a refund: the desks of it that are being or were returned.
             for (JsonElement e : req.state.list("leaseRefunds")) {

@@ -31,7 +31,7 @@ public class Reply {
     public static Reply envelope(int retCode, String retMsg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("retCode", retCode);
-        o.addProperty("retMsg", retMsg);
+        o.addProperty("retMsg", Texts.t(retMsg));
         o.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
         o.add("task", JsonNull.INSTANCE);
         return json(o);
@@ -53,6 +53,8 @@ public class Reply {
 
     /** A whole HTML page with the given title and body markup. */
     public static Reply html(String title, String bodyHtml) {
+        title = Texts.t(title);
+        bodyHtml = Texts.html(bodyHtml);
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>"
@@ -65,7 +67,7 @@ public class Reply {
     }
 
     public static Reply status(int status, String text) {
-        return new Reply(status, "text/plain;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+        return new Reply(status, "text/plain;charset=UTF-8", Texts.t(text).getBytes(StandardCharsets.UTF_8));
     }
 
     public Reply header(String name, String value) {

@@ -159,7 +159,7 @@ public class ShellHandler implements Handler {
      * on channel 2, else of a company): 1 open, 2 accepted, 3 refused, 4 gone.
      */
     private static JsonObject noticeVo(State state, JsonObject n) {
-        JsonObject vo = n.deepCopy();
+        JsonObject vo = Texts.field(n, "content").getAsJsonObject();
         vo.add("noticeUserId", n.get("userId"));
         vo.add("isRead", n.get("read"));
         vo.remove("read");

@@ -334,7 +334,7 @@ public class SocialHandler implements Handler {
         for (int i = 0; i < CONSTELLATIONS.length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("id", i + 1);
-            item.addProperty("filterName", CONSTELLATIONS[i]);
+            item.addProperty("filterName", Texts.t(CONSTELLATIONS[i]));
             constellations.add(item);
         }
         vo.add("constellation", constellations);

@@ -149,8 +149,8 @@ public class UserHandler implements Handler {
         JsonObject vo = user.deepCopy();
         int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
         int constellation = user.has("constellation") ? user.get("constellation").getAsInt() : 0;
-        vo.addProperty("strSex", sex > 0 && sex < SEXES.length ? SEXES[sex] : "");
-        vo.addProperty("strConstellation", constellation > 0 && constellation < CONSTELLATIONS.length ? CONSTELLATIONS[constellation] : "");
+        vo.addProperty("strSex", sex > 0 && sex < SEXES.length ? Texts.t(SEXES[sex]) : "");
+        vo.addProperty("strConstellation", constellation > 0 && constellation < CONSTELLATIONS.length ? Texts.t(CONSTELLATIONS[constellation]) : "");
         vo.addProperty("headImageUrl", imageUrl(state, text(user, "headImage")));
         vo.addProperty("backgroundImgUrl", imageUrl(state, text(user, "backgroundImg")));
         return vo;
