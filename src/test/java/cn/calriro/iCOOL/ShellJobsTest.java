@@ -174,7 +174,7 @@ public class ShellJobsTest {
         WebView web = shownWebView(d.top().getWindow().getDecorView());
         // The page loads: its title heads the screen, its text shows, the loading dialog closes.
         String screen = d.screen();
-        assertTrue(screen, screen.contains("head_title=Membership") && screen.contains("page: " + page + "?source=app")
+        assertTrue(screen, screen.contains("head_title=会员") && screen.contains("page: " + page + "?source=app")
                 && screen.contains("Annual membership"));
         assertFalse(LoadingDialogUtil.isShowing(d.top()));
         d.js("androidJsInterface", "showMessage", "{\"message\":\"Saved\",\"callbackId\":\"3\"}");
@@ -405,7 +405,7 @@ public class ShellJobsTest {
         assertEquals(NewsActivity.class, d.top().getClass());
         d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
-        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei邀请你加入Product Guild。"));
     }
 
     @Test

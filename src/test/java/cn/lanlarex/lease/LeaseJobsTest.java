@@ -238,7 +238,7 @@ public class LeaseJobsTest {
         assertEquals(price(1500), text(driver, "cancel_other_money"));
         driver.tap("tv_other_cost_detail");
         List<String> costs = seen(driver);
-        assertTrue(costs.toString(), costs.contains("Unpaid rent") && costs.contains(price(1500)));
+        assertTrue(costs.toString(), costs.contains("未付租金") && costs.contains(price(1500)));
         assertEquals(price(1500), text(driver, "cost_total"));
     }
 

@@ -38,7 +38,7 @@ public class VisitJobsTest {
         click(d, row.findViewById(ViewIds.agree));
         assertEquals(2, backend.state.find("visits", "id", 1).get("status").getAsInt());
         row = row(d.find("Zhao Lei"));
-        assertEquals("Agreed", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertEquals("已同意", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
         assertFalse(row.findViewById(ViewIds.agree).isShown());
     }
 
@@ -50,7 +50,7 @@ public class VisitJobsTest {
         d.tap(app.getString(StringResourceIds.confirm));
         assertEquals(3, backend.state.find("visits", "id", 2).get("status").getAsInt());
         View row = row(d.find("Li Wei"));
-        assertEquals("Refused", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertEquals("已拒绝", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
         assertFalse(row.findViewById(ViewIds.refuse).isShown());
     }
 
@@ -61,12 +61,12 @@ public class VisitJobsTest {
         Driver d = as("13800000001").open("brarevio://bookingVisitList");
         assertEquals(MyOrderActivity.class, d.top().getClass());
         View row = row(d.find("North Gate Center"));
-        assertEquals("Booked", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertEquals("已预约", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
         assertEquals("517204", ((TextView) row.findViewById(ViewIds.tv_code)).getText().toString());
         row = row(d.find("Garden Court"));
-        assertEquals("Booked", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
+        assertEquals("已预约", ((TextView) row.findViewById(ViewIds.order_pay_wait)).getText().toString());
         assertFalse(row.findViewById(ViewIds.tv_code).isShown());
-        assertTrue(d.screen(), d.screen().contains("order_pay_wait=Done"));
+        assertTrue(d.screen(), d.screen().contains("order_pay_wait=已完成"));
     }
 
     /** The visit debug program logs in with the shared debug form and opens the visits screen. */

@@ -90,16 +90,16 @@ public class LoginTest {
     @Test
     public void aWrongPasswordOrCodeIsRefusedWithTheServersMessage() throws Exception {
         driver.login("13800000001", "654321");
-        assertEquals("wrong mobile or password", toast());
+        assertEquals("手机号或密码错误", toast());
         assertEquals("LoginActivity", top());
 
         driver.tap("tv_login_phone").type("et_phone_number_quick", "13800000001").tap("tv_get_image_verifi_code");
         driver.type("et_code_quick", "XXXX").tap("tv_verification_code");
-        assertEquals("wrong picture code", toast());
+        assertEquals("图形验证码错误", toast());
         driver.type("et_code_quick", captcha("13800000001")).tap("tv_verification_code");
         String wrong = sms("13800000001").equals("000000") ? "111111" : "000000";
         driver.type("et_pwd_quick", wrong).tap("agreement_radio").tap("tv_login_quick");
-        assertEquals("wrong SMS code", toast());
+        assertEquals("短信验证码错误", toast());
         assertFalse(loggedIn());
     }
 
@@ -125,12 +125,12 @@ public class LoginTest {
         assertEquals("GetBackPwdNextActivity", top());
         // A password too short is refused; the verified code still holds for the next try.
         driver.type("et_new_pwd", "abc").tap("tv_sure");
-        assertEquals("the password needs at least 6 characters", toast());
+        assertEquals("密码至少需要6位", toast());
         driver.type("et_new_pwd", "newpass3").tap("tv_sure");
         assertEquals("GetBackPwdSuccessActivity", top());
         driver.tap("login");
         driver.login("13800000003", "123456");
-        assertEquals("wrong mobile or password", toast());
+        assertEquals("手机号或密码错误", toast());
         driver.login("13800000003", "newpass3");
         assertTrue(loggedIn());
     }

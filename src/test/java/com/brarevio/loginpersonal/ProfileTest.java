@@ -117,7 +117,7 @@ public class ProfileTest {
         driver.type("user_info_edit", "WangLi").tap("head_right_layout");
         assertEquals("WangLi", text("user_name"));
         driver.tap("user_sex_layout").tap("user_male_layout").tap("head_right_layout");
-        assertEquals("Male", text("user_sex_text"));
+        assertEquals("男", text("user_sex_text"));
         driver.tap("user_hometown_layout").tap("confirm");
         JsonObject hometown = user(1).getAsJsonArray("userHometowns").get(0).getAsJsonObject();
         assertEquals("北京", hometown.get("provinceName").getAsString());
@@ -154,11 +154,16 @@ public class ProfileTest {
     @Test
     public void settingsChangeTheLanguageAndClearTheCache() throws Exception {
         driver.login("13800000001", "123456").tap("tv_home_me").tap("personal_setting");
-        driver.tap("setting_language").tap("English").tap("head_right");
+        // the server's privacy page, opened from About, speaks the app's language: Chinese, then English
+        driver.tap("setting_about_ur").tap("tv2");
+        assertEquals("隐私政策", text("head_title"));
+        driver.back().back().tap("setting_language").tap("English").tap("head_right");
         assertEquals("en", cn.lanlarex.businessbase.language.LocalManageUtil.getSetLanguageLocale(app).getLanguage());
         // the restarted app speaks English, and 简体中文 brings Chinese back
         assertEquals("Me", text("tv_home_me"));
-        driver.tap("tv_home_me").tap("personal_setting").tap("setting_language").tap("简体中文").tap("head_right");
+        driver.tap("tv_home_me").tap("personal_setting").tap("setting_about_ur").tap("tv2");
+        assertEquals("Privacy policy", text("head_title"));
+        driver.back().back().tap("setting_language").tap("简体中文").tap("head_right");
         assertEquals("我的", text("tv_home_me"));
         driver.tap("tv_home_me").tap("personal_setting");
         driver.tap("setting_clear_cache").tap("确定");

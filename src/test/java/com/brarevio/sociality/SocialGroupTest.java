@@ -180,9 +180,9 @@ public class SocialGroupTest {
 
     @Test
     public void anInvitationNoticeIsIgnoredWithALongPress() throws Exception {
-        Driver d = services(WANG).tap("feed_notice_no_read").tap("Li Wei invited you to Product Guild.");
-        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
-        d.hold("Li Wei invited you to Product Guild.").tap(str(StringResourceIds.group_ignore1));
+        Driver d = services(WANG).tap("feed_notice_no_read").tap("Li Wei邀请你加入Product Guild。");
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei邀请你加入Product Guild。"));
+        d.hold("Li Wei邀请你加入Product Guild。").tap(str(StringResourceIds.group_ignore1));
         assertEquals(2, backend.state.find("groupApplies", "id", 2).get("status").getAsInt());
     }
 

@@ -142,7 +142,7 @@ public class HostPayJobsTest {
 
         // The page offers the plan with a pay link; the person taps it.
         String html = page(2, HttpConstant.UW_BASE_URL + "member/vip");
-        String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">Join")).replace("&amp;", "&");
+        String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">加入")).replace("&amp;", "&");
         WebView web = webView(d.top().getWindow().getDecorView());
         // The pay SDK answers paid: the app reports the payment number, the server settles it.
         HostPaySteps.walletPaysNext();
