@@ -176,7 +176,7 @@ public class ShellJobsTest {
         WebView web = shownWebView(d.top().getWindow().getDecorView());
         // The page loads: its title heads the screen, its text shows, the loading dialog closes.
         String screen = d.screen();
-        assertTrue(screen, screen.contains("head_title=Membership") && screen.contains("page: " + page + "?source=app")
+        assertTrue(screen, screen.contains("head_title=会员") && screen.contains("page: " + page + "?source=app")
                 && screen.contains("Annual membership"));
         assertFalse(LoadingDialogUtil.isShowing(d.top()));
         d.js("androidJsInterface", "showMessage", "{\"message\":\"Saved\",\"callbackId\":\"3\"}");
@@ -410,7 +410,7 @@ public class ShellJobsTest {
         assertEquals(NewsActivity.class, d.top().getClass());
         d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
-        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei邀请你加入Product Guild。"));
         // A page address: an own-site page opens in the app's web screen, another host's in the browser screen.
         d.push("{\"url\":\"" + HttpConstant.UW_BASE_URL + "news/detail?id=1\"}");
         assertEquals(WebActivity.class, d.top().getClass());

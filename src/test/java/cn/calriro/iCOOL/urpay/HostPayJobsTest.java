@@ -145,7 +145,7 @@ public class HostPayJobsTest {
 
         // The page offers the plan with a pay link; the person taps it.
         String html = page(2, HttpConstant.UW_BASE_URL + "member/vip");
-        String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">Join")).replace("&amp;", "&");
+        String link = html.substring(html.indexOf("brarevio://payment"), html.indexOf("\">加入")).replace("&amp;", "&");
         WebView web = webView(d.top().getWindow().getDecorView());
         // Not paid: the page says so once, and Back closes that one answer.
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
