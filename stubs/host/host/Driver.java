@@ -71,6 +71,7 @@ import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,9 @@ public class Driver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The windows that the display has drawn, and the picture it draws into. */
+    private final Set<View> drawn = Collections.newSetFromMap(new WeakHashMap<>());
+    private Bitmap frame;
     /** The picture that answers the app's next picture request, and a request that waits for one. */
     private File picture;
     private Intent pictureRequest;
@@ -139,7 +143,9 @@ public class Driver {
     public Driver back() throws InterruptedException {
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+            // The dialog takes the back key: it closes only where the app lets it (cancelable, no key listener that keeps it).
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
             // The back key, down and up, as a person presses it: the activity's onKeyDown/onKeyUp, then onBackPressed.
             Activity activity = top();
@@ -204,6 +210,7 @@ public class Driver {
     /** Bluetooth on, and the seeded locks (doors and lockers) advertising their 9-byte ids nearby. */
     public Driver bluetooth() throws InterruptedException {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        boolean wasOn = adapter.isEnabled();
         shadowOf(adapter).setEnabled(true);
         Set<String> locks = new LinkedHashSet<>();
         for (JsonElement door : Host.backend().state.list("doors")) {
@@ -220,6 +227,12 @@ public class Driver {
             String address = String.format("%02X:%02X:%02X:%02X:%02X:%02X", adv[4], adv[5], adv[6], adv[10], adv[11], adv[12]);
             shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(adapter.getRemoteDevice(address),
                     ScanRecord.parseFromBytes(adv), -50, System.nanoTime()));
+        }
+        if (!wasOn) {
+            // The phone tells the apps that Bluetooth came on.
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         }
         settle(1000);
         return this;
@@ -599,6 +612,7 @@ public class Driver {
     /** Runs the main looper for a while, so that replies from the backend arrive, and follows the app's navigation. */
     public void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        int frames = 0;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -620,10 +634,44 @@ public class Driver {
                     continue;
                 }
             }
+            // The display draws what the command changed, and again once the time is up, so that what moves
+            // while drawn (a pager's page, a drawer, a view's animation, Fresco's fade) has moved on; a few
+            // frames at most (a spinning wheel asks for frames without end).
+            boolean late = System.currentTimeMillis() >= end;
+            if ((frames == 0 || late) && frame() && late && ++frames < 4) {
+                shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+                continue;
+            }
+            if (late) {
+                return;
+            }
+            frames = Math.max(frames, 1);
             // The app's clock moves on with the real one, so that its delayed work runs.
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-        } while (System.currentTimeMillis() < end);
+        } while (true);
+    }
+
+    /** The display draws the top screen's window and the dialog over it where new or changed, as a phone's does; true if it drew. */
+    private boolean frame() {
+        if (top() == null) {
+            return false;
+        }
+        View screen = top().getWindow().getDecorView();
+        View shown = root();
+        boolean drew = draw(screen);
+        return shown != screen && draw(shown) || drew;
+    }
+
+    private boolean draw(View window) {
+        if (!drawn.add(window) && !window.isDirty()) {
+            return false;
+        }
+        if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
+            frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        }
+        window.draw(new Canvas(frame));
+        return true;
     }
 
     private void finishTop() {
@@ -660,13 +708,10 @@ public class Driver {
         return top().getWindow().getDecorView();
     }
 
-    /** A view by its id name (the one on the page shown), else by its text (whole, then part), else by its hint. */
+    /** A shown view by its id name (the one on the page shown), else by its text (whole, then part), else by its hint. */
     public View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         View view = id != 0 ? onScreen(id) : null;
-        if (view == null && id != 0) {
-            view = root().findViewById(id);
-        }
         if (view == null) {
             view = byText(root(), key, true, false);
         }
@@ -680,6 +725,15 @@ public class Driver {
             throw new IllegalArgumentException("no view " + key);
         }
         return view;
+    }
+
+    /** Whether a person sees a view with that id name, text or hint. */
+    public boolean shows(String key) {
+        try {
+            return find(key) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** A view whose text (whole, or part) or, with hint, a field whose hint (whole) is the key. */
@@ -707,11 +761,12 @@ public class Driver {
 
     /**
      * Clicks the view, its nearest clickable parent, or the list item that holds it; a row or view
-     * that takes only touches (a touch listener, no click) gets a finger's press and release.
+     * that takes only touches (a touch listener, not clickable) gets a finger's press and release.
+     * A view that the app made not clickable passes the tap on to its parent, as a finger's does.
      */
     private void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (takesTouches(v) && !v.isClickable() && !v.isLongClickable() && !v.hasOnClickListeners()
+            if (takesTouches(v) && !v.isClickable() && !v.isLongClickable()
                     && finger(v, v.getWidth() / 2f, v.getHeight() / 2f, 50)) {
                 return;
             }
@@ -721,7 +776,7 @@ public class Driver {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.hasOnClickListeners() || v.isClickable()) {
+            if (v.isClickable()) {
                 // A disabled view takes the tap and does nothing.
                 if (v.isEnabled()) {
                     v.performClick();
@@ -776,9 +831,8 @@ public class Driver {
     }
 
     public void shot(String file) throws Exception {
-        // A phone's display has drawn the screen for a moment: what starts at its first frame (Fresco's
+        // A phone's display has shown the screen for a moment: what starts at its first frame (Fresco's
         // fade from the placeholder to the image) has run on.
-        root().draw(new Canvas(Bitmap.createBitmap(Math.max(1, root().getWidth()), Math.max(1, root().getHeight()), Bitmap.Config.ARGB_8888)));
         settle(500);
         View decor = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),

@@ -102,7 +102,7 @@ public class CompanyJobsTest {
         Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio");
         assertEquals(CompanyMainActivity.class, d.top().getClass());
         assertTrue(d.find("company_main_handler_add_member").isShown());
-        assertFalse(d.find("company_main_header_enter").isShown());
+        assertFalse(d.shows("company_main_header_enter"));
 
         d.tap("company_main_handler_desk_order");
         assertEquals(DeskLongOrderListActivity.class, d.top().getClass());
@@ -138,8 +138,8 @@ public class CompanyJobsTest {
         Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "Cedar");
         d.settle(1000);
         d.tap("Cedar Labs");
-        assertFalse(d.find("company_main_handler_add_member").isShown());
-        assertFalse(d.find("company_head_main_info").isShown());
+        assertFalse(d.shows("company_main_handler_add_member"));
+        assertFalse(d.shows("company_head_main_info"));
         d.tap("company_main_header_logo");
         assertEquals(PreviewActivity.class, d.top().getClass());
     }
@@ -148,10 +148,10 @@ public class CompanyJobsTest {
     @Test
     public void memberSeesNoAdminTools() throws Exception {
         Driver d = as(LI).open("brarevio://companyList").tap("Blue Kite Studio");
-        assertFalse(d.find("company_main_handler_add_member").isShown());
-        assertFalse(d.find("company_main_header_enter").isShown());
+        assertFalse(d.shows("company_main_handler_add_member"));
+        assertFalse(d.shows("company_main_header_enter"));
         d.tap("company_head_main_info");
-        assertFalse(d.find("company_admin_layout").isShown());
+        assertFalse(d.shows("company_admin_layout"));
         assertTrue(d.find("company_exit").isShown());
     }
 
@@ -295,11 +295,10 @@ public class CompanyJobsTest {
         assertNull(member(1, 3));
     }
 
-    /** Touches the tab of the member list, as a finger does, and lets the screen draw the page sliding in. */
+    /** Touches the tab of the member list, as a finger does (the page slides in as the screen draws). */
     private void tab(Driver d, int index) throws Exception {
         View tabs = d.find("tabLayout");
         d.touch("tabLayout", tabs.getWidth() * (2 * index + 1) / 4f, tabs.getHeight() / 2f);
-        d.shot(new File(app.getCacheDir(), "members.png").getPath());
     }
 
     /**
@@ -360,7 +359,7 @@ public class CompanyJobsTest {
         Host.startBackend(app);
         Driver d = new Driver().start("cn.lanlarex.company.debug.DebugMainActivity");
         d.type("username", WANG).type("password", "123456").tap("login");
-        assertFalse(d.find("layout_login").isShown());
+        assertFalse(d.shows("layout_login"));
         d.tap("btn");
         assertEquals(CompanyListActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Blue Kite Studio"));

@@ -206,7 +206,7 @@ public class MeetingJobsTest {
         driver.tap("确定");
         assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
         assertEquals("已取消", text(driver, "rent_hour_order_state"));
-        assertFalse(driver.find("order_payment_Lay_pay").isShown());
+        assertFalse(driver.shows("order_payment_Lay_pay"));
 
         driver.tap("order_again");
         assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());

@@ -128,7 +128,7 @@ public class MeetingRulesTest {
         assertFalse(row(driver, String.valueOf(id)).findViewById(id("rent_hour_order_pay_go")).isShown());
         driver.tap(String.valueOf(id));
         assertEquals("未使用", text(driver, "rent_hour_order_state"));
-        assertFalse(driver.find("order_payment_Lay_pay").isShown());
+        assertFalse(driver.shows("order_payment_Lay_pay"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("确定");
 
@@ -193,7 +193,7 @@ public class MeetingRulesTest {
         driver.tap("order_list_cate_rent_rb");
         driver.tap(order.get("id").getAsString());
         assertEquals("已支付", text(driver, "rent_hour_order_state"));
-        assertFalse(driver.find("order_payment_Lay_pay").isShown());
+        assertFalse(driver.shows("order_payment_Lay_pay"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());

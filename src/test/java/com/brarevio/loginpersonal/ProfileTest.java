@@ -98,7 +98,7 @@ public class ProfileTest {
     public void theProfileShowsOneselfOrAnotherUserAndTakesANewBackground() throws Exception {
         driver.login("13800000001", "123456").open("brarevio://profile?userId=2");
         assertEquals("Li Wei", text("profile_name"));
-        assertFalse(driver.find("profile_edit_ll").isShown());
+        assertFalse(driver.shows("profile_edit_ll"));
         driver.back().open("brarevio://profile");
         assertEquals(user(1).get("realname").getAsString(), text("profile_name"));
         assertEquals("Design", text("profile_header_skill_default"));

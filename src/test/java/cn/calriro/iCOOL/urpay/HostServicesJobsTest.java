@@ -81,7 +81,7 @@ public class HostServicesJobsTest {
         d.back().open("brarevio://wifi");
         assertEquals(WifiAuthActivity.class, d.top().getClass());
         assertEquals(app.getString(R.string.wifi_auth_link_success), text(d, "text_wifi_auth_desc"));
-        assertFalse(d.find("button_wifi_auth_link").isShown());
+        assertFalse(d.shows("button_wifi_auth_link"));
     }
 
     @Test
