@@ -51,6 +51,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -666,6 +668,11 @@ public class Driver {
     private boolean draw(View window) {
         if (!drawn.add(window) && !window.isDirty()) {
             return false;
+        }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY) {
+            // The tests' legacy graphics paint no real pixels and fail on some shapes (a rect past a bitmap's edge): a frame without a picture.
+            window.draw(new Canvas());
+            return true;
         }
         if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
             frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);

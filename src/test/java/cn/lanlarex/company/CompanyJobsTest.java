@@ -178,6 +178,9 @@ public class CompanyJobsTest {
     public void editACompany() throws Exception {
         Driver d = as(ZHOU).open("brarevio://companyList").tap("Harbor Print");
         d.tap("company_head_main_info").tap("company_name_layout");
+        // With the name emptied, 保存 takes no tap.
+        d.type("company_name_et", "").tap("head_right_layout");
+        assertEquals("Harbor Print Co.", backend.state.find("companies", "id", 3).get("name").getAsString());
         d.type("company_name_et", "Harbor Print Ltd").tap("head_right_layout");
         assertEquals(CompanyInfoActivity.class, d.top().getClass());
         assertEquals("Harbor Print Ltd", ((TextView) d.find("company_name")).getText().toString());

@@ -207,9 +207,7 @@ public class MeetingJobsTest {
         assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
         assertEquals("已取消", text(driver, "rent_hour_order_state"));
         assertFalse(driver.shows("order_payment_Lay_pay"));
-
-        driver.tap("order_again");
-        assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());
-        assertEquals("Cedar", text(driver, "tv_meeting_room_detail_name"));
+        // A cancelled order hides 订购 with its bar (statuses 5 to 8).
+        assertFalse(driver.shows("order_again"));
     }
 }
