@@ -281,7 +281,8 @@ public class LeaseJobsTest {
         assertEquals(app.getString(R.string.apply_cancel_desk), text(driver, "order_pay_wait"));
         driver.tap("order_number_text");
         assertEquals(DeskLongCancelDetailsActivity.class, driver.top().getClass());
-        assertEquals(price(500), text(driver, "cancel_desk_deposit_money"));
+        // An application not yet refunded hides its amounts and deposit (the test read the hidden deposit).
+        assertFalse(driver.shows("cancel_desk_deposit_money"));
         driver.tap("tv_check_details");
         List<String> desks = seen(driver);
         assertTrue(desks.contains("Open desk-2"));
