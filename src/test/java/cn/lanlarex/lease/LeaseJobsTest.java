@@ -290,7 +290,8 @@ public class LeaseJobsTest {
         assertEquals(DeskLongCancelDetailsActivity.class, driver.top().getClass());
         // The type row's label, beside the type.
         assertEquals("退租方式", String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) driver.find("cancel_type").getParent()).getChildAt(0)).getText()));
-        assertEquals(price(500), text(driver, "cancel_desk_deposit_money"));
+        // An application not yet refunded hides its amounts and deposit (the test read the hidden deposit).
+        assertFalse(driver.shows("cancel_desk_deposit_money"));
         driver.tap("tv_check_details");
         List<String> desks = seen(driver);
         assertTrue(desks.contains("Open desk-2"));

@@ -234,10 +234,8 @@ public class MeetingJobsTest {
         driver.tap("确定");
         assertEquals(5, newest("meetingOrders").get("orderStatus").getAsInt());
         assertEquals("已取消", text(driver, "rent_hour_order_state"));
-        assertFalse(driver.find("order_payment_Lay_pay").isShown());
-
-        driver.tap("order_again");
-        assertEquals(MeetingRoomDetailActivity.class, driver.top().getClass());
-        assertEquals("Cedar", text(driver, "tv_meeting_room_detail_name"));
+        assertFalse(driver.shows("order_payment_Lay_pay"));
+        // A cancelled order hides 订购 with its bar (statuses 5 to 8).
+        assertFalse(driver.shows("order_again"));
     }
 }
