@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.List;
 
 import backend.BackendServer;
 import host.Driver;
@@ -216,7 +217,8 @@ public class MeetingRulesTest {
         driver.tap("refund_list_cate_rent_rb");
         driver.tap("North Gate Center");
         assertEquals(DeskRefundDetailActivity.class, driver.top().getClass());
-        assertTrue(seen(driver).toString(), seen(driver).contains("已退款¥58.0"));
+        List<String> detail = seen(driver);
+        assertEquals(detail.toString(), "¥58.0", detail.get(detail.lastIndexOf("退款金额：") + 1));
     }
 
     @Test
