@@ -38,6 +38,7 @@ public class WebPageHandler implements Handler {
         s.get("workstage/toWorkstageList", false, this::workstages);
         s.get("leaseWorkStage/workStageDetail_2", false, req -> workstagePage(req, "Workplace", "About this workplace."));
         s.get("leaseWorkStage/workStageComments", false, req -> workstagePage(req, "Comments", "What members say about this workplace."));
+        s.get("leasePlace/getPlaceInfo", false, this::placePage);
         s.get("user/userDetail", false, this::userDetail);
         s.get("activity/h5Detail", false, req -> Reply.html("Activity", "<p>Activity " + Reply.esc(req.param("id", "")) + ": what, when and where.</p>"));
         s.get("companyPortrait/portrait", false, req -> Reply.html("Company profile", "<p>Profile of company " + Reply.esc(req.param("id", "")) + ".</p>"));
@@ -80,6 +81,18 @@ public class WebPageHandler implements Handler {
         }
         return Reply.html(title + ": " + UserHandler.text(w, "stageName"),
                 "<p>" + Reply.esc(text) + "</p><p>" + Reply.esc(UserHandler.text(w, "address")) + "</p>");
+    }
+
+    /** A venue of the seed's places: its workplace, address, hours and price, for the date asked. */
+    private Object placePage(Req req) {
+        JsonObject p = req.state.find("places", "id", req.param("id"));
+        if (p == null) {
+            return Reply.status(404, "no such venue");
+        }
+        JsonObject w = req.state.find("workstages", "id", UserHandler.text(p, "workstageId"));
+        return Reply.html(UserHandler.text(p, "name"), "<p>" + Reply.esc(w == null ? "" : UserHandler.text(w, "stageName") + ", "
+                + UserHandler.text(w, "address")) + "</p><p>Open " + UserHandler.text(p, "openTime") + ":00-" + UserHandler.text(p, "closeTime")
+                + ":00, ¥" + UserHandler.text(p, "price") + " an hour.</p><p>Bookings on " + Reply.esc(req.param("date", "")) + ".</p>");
     }
 
     private Object userDetail(Req req) {

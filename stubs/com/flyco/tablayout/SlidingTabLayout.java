@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -30,13 +31,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public void setViewPager(final ViewPager vp) {
         removeAllViews();
         final LinearLayout tabs = new LinearLayout(getContext());
-        addView(tabs);
+        addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         PagerAdapter adapter = vp.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
-            tab.setPadding(24, 16, 24, 16);
+            tab.setGravity(Gravity.CENTER_VERTICAL);
+            tab.setPadding(24, 0, 24, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
