@@ -61,9 +61,8 @@ public class SocialHandler implements Handler {
         s.get("sns/news/*", true, req -> postVo(req.state, post(req, req.tail), req.userId()));
         s.post("sns/like/*", true, this::like);
         s.get("sns/comment", true, req -> {
-            JsonObject p = post(req, req.required("postid"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : req.state.filter("postComments", "postId", p.get("id").getAsInt())) {
+            for (JsonObject c : req.state.filter("postComments", "postId", req.required("postid"))) {
                 out.add(0, replyVo(req.state, c, req.userId()));
             }
             return req.page(out);
@@ -693,7 +692,8 @@ public class SocialHandler implements Handler {
 
     /**
      * memberIds (comma-joined) not yet in the group are invited: an open "invite" each and a group
-     * notice (messageChannel 2, messageType 1) that sns/addMemberByUser answers.
+     * notice (messageChannel 2, messageType 1) that sns/addMemberByUser answers; plain members named
+     * become managers (the add-manager screen sends the same request).
      */
     private static void invite(Req req, JsonObject g) {
         for (String id : req.param("memberIds", "").split(",")) {
@@ -701,7 +701,11 @@ public class SocialHandler implements Handler {
                 continue;
             }
             int userId = req.state.require("users", "id", id.trim()).get("id").getAsInt();
-            if (member(req.state, g, userId) != null || openApply(req.state, g, userId, "invite") != null) {
+            JsonObject m = member(req.state, g, userId);
+            if (m != null && m.get("identity").getAsInt() > 2) {
+                m.addProperty("identity", 2);
+            }
+            if (m != null || openApply(req.state, g, userId, "invite") != null) {
                 continue;
             }
             JsonObject a = new JsonObject();

@@ -591,6 +591,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
             public void onResponse(Object o) {
                 FeedDetailActivity.this.changed = true;
                 FeedDetailActivity.this.replyFragment.onReplyDelete();
+                adapter.setFeed(feed);
             }
         });
 

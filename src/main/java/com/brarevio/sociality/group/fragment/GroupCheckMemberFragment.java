@@ -109,7 +109,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     @Override
     public boolean onItemLongClick(int position) {
         showRemove(position);
-        return false;
+        return true;
     }
 
     private UserVo getItem(int position) {
