@@ -59,6 +59,7 @@ public class Orders implements Handler {
                     ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("createTime").getAsLong()))
                     : order.get("createTime").getAsString());
             info.addProperty("pic", UserHandler.text(order, "img"));
+            info.add("ticketName", order.get("ticketName"));
             return info;
         });
     }
