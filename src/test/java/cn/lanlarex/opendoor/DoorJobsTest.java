@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,12 @@ public class DoorJobsTest {
         d.tap("scan_open_qr_layout");
         assertTrue(d.screen(), d.screen().contains("相册"));
         d.tap("hk_qrcode_layout");
+        // One header: the hub's.
+        assertFalse(d.screen(), d.screen().contains("switch_location_layout="));
         d.tap("选择社区");
+        // The picker's city tabs stand whole in their strip.
+        View tab = d.find("Shanghai");
+        assertEquals(((View) tab.getParent().getParent()).getHeight(), tab.getHeight());
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
         assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("hk_qrcode_stage_text=Riverside Hub"));
@@ -161,5 +167,11 @@ public class DoorJobsTest {
         d.tap("Riverside Hall");
         assertTrue(d.top() instanceof WebActivity);
         assertTrue(d.top().getIntent().getStringExtra("url"), d.top().getIntent().getStringExtra("url").contains("leasePlace/getPlaceInfo?id=1&"));
+        // The stand-in serves the venue's page, titled with its name.
+        TextView title = d.top().findViewById(R.id.head_title);
+        for (int i = 0; i < 25 && !"Riverside Hall".contentEquals(title.getText()); i++) {
+            d.settle(200);
+        }
+        assertEquals("Riverside Hall", String.valueOf(title.getText()));
     }
 }

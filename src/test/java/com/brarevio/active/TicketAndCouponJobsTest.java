@@ -2,6 +2,7 @@ package com.brarevio.active;
 
 import android.app.Application;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import cn.calriro.iCOOL.RefundListActivity;
 import cn.calriro.iCOOL.ui.WebActivity;
 import cn.calriro.iCOOL.ui.activitys.OrderPayNowActivity;
+import cn.calriro.iCOOL.ui.lease.OrderPayStateActivity;
+import cn.calriro.iCOOL.urpay.HostPaySteps;
 import cn.lanlarex.meeting.MeetingRoomListActivity;
 
 import com.brarevio.active.debug.DebugMainActivity;
@@ -49,7 +52,8 @@ public class TicketAndCouponJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Host.startBackend(app);
-        State seed = State.load(null);
+        // The sections as a stand-in starting on the seed holds them (unpaid tickets dated from its start).
+        State seed = new BackendServer().state;
         for (String section : SECTIONS) {
             backend.state.data.add(section, seed.list(section));
         }
@@ -118,6 +122,8 @@ public class TicketAndCouponJobsTest {
         driver.open("brarevio://ActivitesOrderList");
         assertEquals(ActiveOrderListActivity.class.getName(), top());
         assertEquals(Arrays.asList("Free entry", "Early bird"), shown("activity_name"));
+        // Each row is titled with its activity; the ticket's name stands on its ticket line.
+        assertEquals(Arrays.asList("Open studio days", "Founders' breakfast"), shown("activites_ticket_name"));
         driver.tap("Early bird");
         assertEquals(ActiveOrderDetailActivity.class.getName(), top());
         assertEquals("Founders' breakfast", text("activity_name"));
@@ -147,6 +153,12 @@ public class TicketAndCouponJobsTest {
         driver.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         assertEquals(OrderPayNowActivity.class.getName(), top());
         assertEquals("901", driver.top().getIntent().getStringExtra("orderId"));
+        // Paid, the result names the ticket.
+        HostPaySteps.walletPaysNext();
+        driver.tap("order_payment_submit");
+        driver.settle(1500);
+        assertEquals(OrderPayStateActivity.class.getName(), top());
+        assertEquals("Early bird", text("order_pay_msg_min_text"));
     }
 
     @Test
@@ -155,6 +167,9 @@ public class TicketAndCouponJobsTest {
         driver.open("brarevio://ActivitesOrderList").tap("Free entry");
         assertEquals("Open studio days", text("activity_name"));
         assertEquals("报名人：Wang Fang 13800000001", text("applicants"));
+        // A free ticket has its QR code row and no pay row.
+        assertEquals(1, views("activity_qrcode").size());
+        assertEquals(Collections.emptyList(), views("activity_pay"));
         driver.tap("activity_name");
         assertEquals(WebActivity.class.getName(), top());
         assertTrue(driver.top().getIntent().getStringExtra("url").contains("activity/h5Detail?id=2"));
@@ -169,6 +184,12 @@ public class TicketAndCouponJobsTest {
         assertEquals(RefundListActivity.class.getName(), top());
         assertEquals(Collections.singletonList("Founders' breakfast"), shown("order_name_text"));
         assertEquals(Collections.singletonList("退款：¥30.0"), shown("order_return_reserve_actual"));
+        // The row takes the list's width (it is inflated with no parent).
+        View row = views("order_name_text").get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brarevio.place;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -246,6 +247,9 @@ public class PlaceJobsTest {
         assertEquals("88 River Road", text("place_order_service_area"));
         assertEquals("8:00-22:00", text("place_order_service_open"));
         assertEquals("¥400.00", text("place_order_cost"));
+        // Its pay result names the way it was paid.
+        driver.open("brarevio://OrderPayState?orderId=801");
+        assertEquals("支付宝", text("order_pay_msg_way_text"));
     }
 
     @Test
@@ -259,6 +263,13 @@ public class PlaceJobsTest {
         cancelWithReason(row(number), "找到了其他场地");
         driver.open("brarevio://RefundList").tap("head_title").tap("场地");
         assertEquals(RefundListActivity.class.getName(), top());
+        // The row is drawn across the list (it is inflated with no parent), and a finger on it opens it.
+        View row = driver.find("Rooftop Terrace");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+        assertTrue(driver.find("Rooftop Terrace").getWidth() > 0);
         driver.tap("Rooftop Terrace");
         assertEquals(PlaceRefundDetailActivity.class.getName(), top());
         assertEquals("退款中", text("tv_status"));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -90,8 +91,12 @@ public class SocialFeedTest {
 
     @Test
     public void commentOnAPostThenDeleteIt() throws Exception {
-        Driver d = services(WANG).tap(LUNCH);
+        Driver d = services(WANG);
+        ShadowToast.reset();
+        d.tap(LUNCH);
         assertEquals(FeedDetailActivity.class, d.top().getClass());
+        // The post opens without an error (its comments were asked for before its id was known).
+        assertNull(d.screen(), ShadowToast.getLatestToast());
         d.type("et_feed_detail_input", "Me too").tap("tv_feed_detail_send");
         assertTrue(d.screen(), d.screen().contains("Me too") && d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 3"));
         assertNotNull(backend.state.find("postComments", "content", "Me too"));
@@ -100,9 +105,17 @@ public class SocialFeedTest {
         View row = (View) reply.getParent();
         assertEquals(d.top().getWindow().getDecorView().getWidth() - row.getPaddingLeft() - row.getPaddingRight(), reply.getWidth());
 
-        d.tap("Me too").tap(str(StringResourceIds.reply_detail_delete));
+        // Deleted from the post's own menu (its 评论 link), the header counts again.
+        click(d, inRow(d, "Me too", "info_discuzz"));
+        d.tap(str(StringResourceIds.info_detail_delete));
         assertFalse(d.screen(), d.screen().contains("Me too"));
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 2"));
         assertNull(backend.state.find("postComments", "content", "Me too"));
+
+        d.type("et_feed_detail_input", "Count me in").tap("tv_feed_detail_send");
+        d.tap("Count me in").tap(str(StringResourceIds.reply_detail_delete));
+        assertFalse(d.screen(), d.screen().contains("Count me in"));
+        assertNull(backend.state.find("postComments", "content", "Count me in"));
     }
 
     @Test

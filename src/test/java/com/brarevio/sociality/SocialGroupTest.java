@@ -95,7 +95,12 @@ public class SocialGroupTest {
         Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_member_layout");
         assertEquals(GroupMemberListActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("Wang Fang") && d.screen().contains("Li Wei"));
-        d.tap(str(StringResourceIds.group_reviewed)).tap("group_confirm");
+        d.tap(str(StringResourceIds.group_reviewed));
+        // A long press on the applicant offers to ignore them, and opens nothing else.
+        d.hold("group_user");
+        assertEquals(GroupMemberListActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.group_ignore1)));
+        d.back().tap("group_confirm");
         assertEquals(3, identity(1, 3));
     }
 
@@ -166,6 +171,19 @@ public class SocialGroupTest {
         }
         d.tap("Wang Fang").tap("head_right").tap(str(StringResourceIds.confirm));
         assertEquals(2, identity(2, 1));
+    }
+
+    @Test
+    public void ownerAddsAManagerFoundBySearchInAClosedGroup() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_admin_layout").tap("head_right_layout");
+        d.type("et_search_name", "Li");
+        for (int i = 0; i < 10 && !d.screen().contains("tv_name=Li Wei"); i++) {
+            d.settle(300);
+        }
+        d.tap("Li Wei").tap("head_right");
+        assertTrue(d.screen(), d.screen().contains("确定将以下成员设为管理员吗？"));
+        d.tap(str(StringResourceIds.confirm));
+        assertEquals(2, identity(1, 2));
     }
 
     @Test
