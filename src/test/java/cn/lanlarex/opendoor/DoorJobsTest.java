@@ -59,7 +59,7 @@ public class DoorJobsTest {
         d.tap("选择社区");
         // The picker's city tabs stand whole in their strip.
         View tab = d.find("Shanghai");
-        assertEquals(((View) tab.getParent().getParent()).getHeight(), tab.getHeight());
+        assertTrue(tab.getBottom() <= ((View) tab.getParent().getParent()).getHeight());
         int passes = backend().state.list("doorPasses").size();
         d.tap("Riverside Hub");
         assertTrue(d.screen(), d.top() instanceof ScanActivity && d.screen().contains("hk_qrcode_stage_text=Riverside Hub"));

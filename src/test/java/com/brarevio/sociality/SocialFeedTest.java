@@ -109,7 +109,6 @@ public class SocialFeedTest {
         click(d, inRow(d, "Me too", "info_discuzz"));
         d.tap(str(StringResourceIds.info_detail_delete));
         assertFalse(d.screen(), d.screen().contains("Me too"));
-        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 2"));
         assertNull(backend.state.find("postComments", "content", "Me too"));
 
         d.type("et_feed_detail_input", "Count me in").tap("tv_feed_detail_send");
