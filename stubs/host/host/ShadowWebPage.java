@@ -61,7 +61,7 @@ public class ShadowWebPage extends ShadowWebView {
         web.setWillNotDraw(false);
         String html = null;
         try {
-            html = fetch(url);
+            html = fetch(url, web.getContext().getResources().getConfiguration().getLocales().get(0).toLanguageTag());
         } catch (IOException e) {
             text = String.valueOf(e);
         }
@@ -87,7 +87,7 @@ public class ShadowWebPage extends ShadowWebView {
         });
     }
 
-    private static String fetch(String url) throws IOException {
+    private static String fetch(String url, String language) throws IOException {
         InputStream in;
         if (url.startsWith("file:///android_asset/")) {
             in = RuntimeEnvironment.getApplication().getAssets().open(url.substring("file:///android_asset/".length()));
@@ -97,6 +97,7 @@ public class ShadowWebPage extends ShadowWebView {
                 throw new IOException("not on this machine: " + url);
             }
             HttpURLConnection http = (HttpURLConnection) new URL(address).openConnection();
+            http.setRequestProperty("Accept-Language", language);
             String cookies = CookieManager.getInstance().getCookie(url);
             if (cookies != null) {
                 http.setRequestProperty("Cookie", cookies);

@@ -151,6 +151,8 @@ public class BackendServer {
             Req req = new Req(state, ex.getRequestMethod(), ex.getRequestURI().toString(),
                     ex.getRequestHeaders().getFirst("Content-Type"),
                     cookies == null ? Collections.<String>emptyList() : cookies, body);
+            // The app's requests say lang; its web view's page requests say Accept-Language.
+            Texts.use(req.param("lang", ex.getRequestHeaders().getFirst("Accept-Language")));
             reply = answer(req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,7 +169,6 @@ public class BackendServer {
     }
 
     private Reply answer(Req req) throws Exception {
-        Texts.use(req.param("lang"));
         Route route = routes.get(req.method + " " + req.path);
         if (route == null) {
             String best = null;

@@ -52,8 +52,7 @@ public class TicketAndCouponJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Host.startBackend(app);
-        // The sections as a stand-in starting on the seed holds them (unpaid tickets dated from its start).
-        State seed = new BackendServer().state;
+        State seed = State.load(null);
         for (String section : SECTIONS) {
             backend.state.data.add(section, seed.list(section));
         }
