@@ -109,12 +109,13 @@ public class SocialFeedTest {
         click(d, inRow(d, "Me too", "info_discuzz"));
         d.tap(str(StringResourceIds.info_detail_delete));
         assertFalse(d.screen(), d.screen().contains("Me too"));
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 2"));
         assertNull(backend.state.find("postComments", "content", "Me too"));
 
-        d.type("et_feed_detail_input", "Count me in").tap("tv_feed_detail_send");
-        d.tap("Count me in").tap(str(StringResourceIds.reply_detail_delete));
-        assertFalse(d.screen(), d.screen().contains("Count me in"));
-        assertNull(backend.state.find("postComments", "content", "Count me in"));
+        d.type("et_feed_detail_input", "On my way").tap("tv_feed_detail_send");
+        d.tap("On my way").tap(str(StringResourceIds.reply_detail_delete));
+        assertFalse(d.screen(), d.screen().contains("On my way"));
+        assertNull(backend.state.find("postComments", "content", "On my way"));
     }
 
     @Test
