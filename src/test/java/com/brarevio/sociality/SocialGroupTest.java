@@ -165,22 +165,14 @@ public class SocialGroupTest {
     @Test
     public void ownerAddsAManagerFoundBySearch() throws Exception {
         Driver d = groups(LI).tap("Riverside Hub News").tap("group_head_main_info").tap("group_admin_layout").tap("head_right_layout");
-        d.type("et_search_name", "Wang");
-        for (int i = 0; i < 10 && !d.screen().contains("tv_name=Wang Fang"); i++) {
-            d.settle(300);
-        }
-        d.tap("Wang Fang").tap("head_right").tap(str(StringResourceIds.confirm));
+        pickFoundBySearch(d, "Wang", "Wang Fang").tap(str(StringResourceIds.confirm));
         assertEquals(2, identity(2, 1));
     }
 
     @Test
     public void ownerAddsAManagerFoundBySearchInAClosedGroup() throws Exception {
         Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_admin_layout").tap("head_right_layout");
-        d.type("et_search_name", "Li");
-        for (int i = 0; i < 10 && !d.screen().contains("tv_name=Li Wei"); i++) {
-            d.settle(300);
-        }
-        d.tap("Li Wei").tap("head_right");
+        pickFoundBySearch(d, "Li", "Li Wei");
         assertTrue(d.screen(), d.screen().contains("确定将以下成员设为管理员吗？"));
         d.tap(str(StringResourceIds.confirm));
         assertEquals(2, identity(1, 2));
@@ -364,5 +356,14 @@ public class SocialGroupTest {
             }
         }
         return null;
+    }
+
+    /** Searches the add-manager list for the query, waits for the person's row, picks them and confirms the choice. */
+    private static Driver pickFoundBySearch(Driver d, String query, String name) throws Exception {
+        d.type("et_search_name", query);
+        for (int i = 0; i < 10 && !d.screen().contains("tv_name=" + name); i++) {
+            d.settle(300);
+        }
+        return d.tap(name).tap("head_right");
     }
 }
