@@ -34,6 +34,10 @@ public class PlaceHandler implements Handler {
             o.add("payTime", p.get("payTime"));
             o.addProperty("dueAmount", 0);
         });
+        // A seeded ticket awaiting payment was bought now: the pay screen gives 10 minutes from then.
+        for (JsonObject o : s.state.filter("activityOrders", "isPay", 2)) {
+            o.addProperty("createTime", System.currentTimeMillis());
+        }
         Orders.onPaid("activityOrders", (state, o, p) -> {
             o.addProperty("isPay", 1);
             o.add("payTime", p.get("payTime"));

@@ -52,7 +52,8 @@ public class TicketAndCouponJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Host.startBackend(app);
-        State seed = State.load(null);
+        // The sections as a stand-in starting on the seed holds them (unpaid tickets dated from its start).
+        State seed = new BackendServer().state;
         for (String section : SECTIONS) {
             backend.state.data.add(section, seed.list(section));
         }
@@ -152,6 +153,8 @@ public class TicketAndCouponJobsTest {
         driver.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         assertEquals(OrderPayNowActivity.class.getName(), top());
         assertEquals("901", driver.top().getIntent().getStringExtra("orderId"));
+        // Bought at the stand-in's start, it has most of its 10 minutes left, counting down.
+        assertTrue(text("order_prompt"), text("order_prompt").startsWith("请于 "));
         // Paid, the result names the ticket.
         HostPaySteps.walletPaysNext();
         driver.tap("order_payment_submit");
