@@ -172,6 +172,7 @@ public class DoorJobsTest {
         for (int i = 0; i < 25 && !"Riverside Hall".contentEquals(title.getText()); i++) {
             d.settle(200);
         }
-        assertEquals("Riverside Hall", String.valueOf(title.getText()));
+        // The screen is the page, not the venue list left open below it.
+        assertTrue(d.screen(), d.screen().contains("head_title=Riverside Hall"));
     }
 }
