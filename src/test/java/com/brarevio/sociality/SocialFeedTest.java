@@ -115,6 +115,8 @@ public class SocialFeedTest {
         d.type("et_feed_detail_input", "On my way").tap("tv_feed_detail_send");
         d.tap("On my way").tap(str(StringResourceIds.reply_detail_delete));
         assertFalse(d.screen(), d.screen().contains("On my way"));
+        // Deleted from the reply list, the header counts again too.
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.info_detail_reply2) + " 2"));
         assertNull(backend.state.find("postComments", "content", "On my way"));
     }
 

@@ -53,7 +53,7 @@ import java.util.Map;
  * Shows one feed post with a replies/likes tab area, a reply box and a post menu; finish() reports
  * deletions or edits back to the caller.
  */
-public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLikeClickListener, OnInfoShouldReplyListener<InfoReplyVo>, View.OnClickListener, FeedDetailAdapter.DetailContentListener, OnScrollIdleListener {
+public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLikeClickListener, OnInfoShouldReplyListener<InfoReplyVo>, View.OnClickListener, FeedDetailAdapter.DetailContentListener, OnScrollIdleListener, FeedReplyFragment.DetailUpdateListener {
 
     private static final int[] tabTitleRes = {StringResourceIds.info_detail_reply2, StringResourceIds.feed_like};
 
@@ -305,6 +305,18 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
     }
 
     @Override
+    public void onOfficialListLoaded(ArrayList<UserVo> officialList) {
+        // The reply list keeps the official accounts for its own menus; the post's menu doesn't use them.
+    }
+
+    @Override
+    public void onDetailChanged() {
+        // The reply list changed the post's counts (a like, a deleted reply): the header shows them.
+        changed = true;
+        adapter.setFeed(feed);
+    }
+
+    @Override
     public void onTopWhenScrollIdle(RecyclerView recyclerView) {
 
     }
@@ -338,6 +350,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
         this.replyFragment = replyFragment;
         this.replyFragment.setArguments(getIntent().getExtras());
         this.replyFragment.setOnInfoShouldReplyListener(this);
+        this.replyFragment.setOnDetailUpdateListener(this);
         this.replyFragment.setInfoData(feed);
         this.replyFragment.getInfoDetail();
         fragments.add(this.replyFragment);

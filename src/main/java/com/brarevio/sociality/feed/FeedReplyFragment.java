@@ -300,6 +300,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo> i
             public void onResponse(Object response) {
                 // The reply is removed from the adapter only after the server confirms the delete.
                 mAdapter.remove(reply);
+                mInfo.setReplyCnt(mInfo.getReplyCnt() - 1);
                 if (mOnDetailUpdateListener != null){
                     mOnDetailUpdateListener.onDetailChanged();
                 }
