@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,12 +166,11 @@ public class DoorJobsTest {
         d.tap("Riverside Hall");
         assertTrue(d.top() instanceof WebActivity);
         assertTrue(d.top().getIntent().getStringExtra("url"), d.top().getIntent().getStringExtra("url").contains("leasePlace/getPlaceInfo?id=1&"));
-        // The stand-in serves the venue's page, titled with its name.
-        TextView title = d.top().findViewById(R.id.head_title);
-        for (int i = 0; i < 25 && !"Riverside Hall".contentEquals(title.getText()); i++) {
+        // The stand-in serves the venue's page, titled with its name; the screen is the page, not the
+        // venue list left open below it.
+        for (int i = 0; i < 25 && !d.screen().contains("head_title=Riverside Hall"); i++) {
             d.settle(200);
         }
-        // The screen is the page, not the venue list left open below it.
         assertTrue(d.screen(), d.screen().contains("head_title=Riverside Hall"));
     }
 }

@@ -153,7 +153,7 @@ public class TicketAndCouponJobsTest {
         driver.open("brarevio://ActivitesOrderList").tap("activites_ticket_pay");
         assertEquals(OrderPayNowActivity.class.getName(), top());
         assertEquals("901", driver.top().getIntent().getStringExtra("orderId"));
-        // Bought at the stand-in's start, it has most of its 10 minutes left, counting down.
+        // Bought at the stand-in's start, it counts down its 10 minutes (not cancelled by time).
         assertTrue(text("order_prompt"), text("order_prompt").startsWith("请于 "));
         // Paid, the result names the ticket.
         HostPaySteps.walletPaysNext();
