@@ -196,6 +196,19 @@ public class SocialGroupTest {
         assertEquals(2, backend.state.find("groupApplies", "id", 2).get("status").getAsInt());
     }
 
+    /** Product Guild has its owner alone; accepting the invitation makes Wang Fang its second member. */
+    @Test
+    public void anInvitationNoticeIsAcceptedAndTheGroupListsUnderMine() throws Exception {
+        Driver d = services(WANG).tap("feed_notice_no_read").tap(str(cn.calriro.iCOOL.R.string.group_accept1));
+        assertTrue(d.screen(), d.screen().contains("notice_btn=" + str(cn.calriro.iCOOL.R.string.group_accept)));
+        d.back().tap(str(StringResourceIds.sociality_title_group));
+        String screen = d.screen();
+        int guild = screen.indexOf("group_list_title=Product Guild | group_list_member=2");
+        // Under 我的群组; 推荐群组 held only Product Guild, so it is gone.
+        assertTrue(screen, screen.indexOf("我的群组") < guild && !screen.contains("推荐群组"));
+        assertEquals(3, identity(3, 1));
+    }
+
     @Test
     public void sendNewsToAGroupFromItsPage() throws Exception {
         Driver d = groups(LI).tap("Design Circle").tap("group_main_float");

@@ -8,14 +8,15 @@ import cn.lanlarex.company.CompanyApi;
 
 /**
  * Accepts the company invitation of this notice by sending decision 1 for its post id;
- * rejectInvite sends 2 for the same request.
+ * rejectInvite sends 2 for the same request. GroupNoticeHolder sends a group's through its own
+ * onClick.
  */
 class AcceptClickListener implements View.OnClickListener {
-    final CompanyJoinNoticeHolder holder;
+    final NoticeHolder holder;
     final NoticeVo noticeVo;
     final int position;
 
-    AcceptClickListener(CompanyJoinNoticeHolder holder, NoticeVo noticeVo, int position) {
+    AcceptClickListener(NoticeHolder holder, NoticeVo noticeVo, int position) {
         this.holder = holder;
         this.noticeVo = noticeVo;
         this.position = position;
