@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -289,6 +290,20 @@ public class CompanyJobsTest {
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
     }
 
+    /** On the claim page a step not yet filled in reads 未完善, as on the auth page, beside the one done. */
+    @Test
+    public void claimRowsSayWhatIsStillToFillIn() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "North");
+        d.settle(1000);
+        d.tap("Northwind Labs").tap("company_main_header_enter").tap("company_claim_real_info");
+        d.type("company_claim_real_name", "Wang Fang").type("company_claim_real_cart_num", "310101199001011234")
+                .type("company_claim_real_mobile", WANG).tap("company_claim_real_upload_tv");
+        pickPhoto(d);
+        d.tap("head_right_layout");
+        assertEquals(str(StringRes2.company_completed), text(d, "company_claim_real_term"));
+        assertEquals(str(StringRes2.company_uncompleted), text(d, "company_claim_job_term"));
+    }
+
     /** The admin approves a join request (a member more), then removes that member with a long press. */
     @Test
     public void approveAndRemoveMembers() throws Exception {
@@ -345,6 +360,19 @@ public class CompanyJobsTest {
         d.tap(str(StringRes2.confirm));
         assertEquals(1, member(1, 2).get("accountAuth").getAsInt());
         assertTrue(((CompoundButton) row(d.find("Li Wei")).findViewById(IdRes.group_set_manager_switch)).isChecked());
+    }
+
+    /** The booking-permission route opened before login asks for the login first, then lists the members. */
+    @Test
+    public void bookingPermissionRouteBeforeLogin() throws Exception {
+        backend = Host.startBackend(app);
+        Driver d = new Driver().start((String) null).tap("agreement_button").open("brarevio://company_accountAuth?companyId=1");
+        assertEquals(LoginActivity.class, d.top().getClass());
+        d.tap("tv_login_account").type("et_phone_number_account", WANG).type("et_pwd_account", "123456")
+                .tap("agreement_radio").tap("tv_login_account");
+        d.settle(1500);
+        assertEquals(CompanyPermissionActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("tv_name=Li Wei"));
     }
 
     @Test

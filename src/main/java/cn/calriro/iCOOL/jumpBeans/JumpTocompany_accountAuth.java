@@ -9,12 +9,10 @@ import com.lanlarex.jbInterceptor.JBInterceptor;
 
 import java.util.HashMap;
 
-/**
- * Unlike the sibling company jumps, setLogin is never called here.
- */
 public class JumpTocompany_accountAuth extends JumpJellyBeanVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isFromPush) {
+        setLogin(true);
         HashMap<String, String> pmap = JBInterceptor.getInstance().getUrlParameter(tag);
         Intent intent = new Intent(context, CompanyPermissionActivity.class);
         // A missing companyId parameter puts a null companyId extra.
