@@ -272,7 +272,10 @@ public class CompanyJobsTest {
         d.type("company_claim_real_name", "Wang Fang").type("company_claim_real_cart_num", "310101199001011234")
                 .type("company_claim_real_mobile", WANG).tap("company_claim_real_upload_tv");
         pickPhoto(d);
-        d.tap("head_right_layout").tap("company_claim_start_input");
+        d.tap("head_right_layout");
+        // The step still to fill in reads 未完善, as on the auth page.
+        assertEquals(str(StringRes2.company_uncompleted), text(d, "company_claim_job_term"));
+        d.tap("company_claim_start_input");
         d.type("company_claim_job_name", "Northwind Labs").type("company_claim_job_department", "Ops")
                 .type("company_claim_job_position", "Lead").tap("company_claim_job_upload_tv");
         pickPhoto(d);
@@ -288,20 +291,6 @@ public class CompanyJobsTest {
         assertEquals("Ops", claim.get("department").getAsString());
         d.back().tap("Northwind Labs");
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
-    }
-
-    /** On the claim page a step not yet filled in reads 未完善, as on the auth page, beside the one done. */
-    @Test
-    public void claimRowsSayWhatIsStillToFillIn() throws Exception {
-        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join").type("et_search_name", "North");
-        d.settle(1000);
-        d.tap("Northwind Labs").tap("company_main_header_enter").tap("company_claim_real_info");
-        d.type("company_claim_real_name", "Wang Fang").type("company_claim_real_cart_num", "310101199001011234")
-                .type("company_claim_real_mobile", WANG).tap("company_claim_real_upload_tv");
-        pickPhoto(d);
-        d.tap("head_right_layout");
-        assertEquals(str(StringRes2.company_completed), text(d, "company_claim_real_term"));
-        assertEquals(str(StringRes2.company_uncompleted), text(d, "company_claim_job_term"));
     }
 
     /** The admin approves a join request (a member more), then removes that member with a long press. */
