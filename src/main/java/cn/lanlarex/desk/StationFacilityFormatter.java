@@ -42,14 +42,15 @@ public class StationFacilityFormatter {
         if (o.getIsWifi() == 1) {
             facilityStr.append(context.getString(R.string.order_isWifi));
         }
-        // Everything from the last "、" on is cut, so "A、B、" becomes "A、B". Text with no "、" is
-        // returned whole.
+        // Each label ends in its separator ("、", in English ", "). Everything from the last one on
+        // is cut, so "A、B、" becomes "A、B". Text with neither is returned whole.
         if (TextUtils.isEmpty(facilityStr)) return "";
         String els = "";
-        if (facilityStr.lastIndexOf("、") == -1) {
+        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
+        if (cut == -1) {
             els = facilityStr.toString();
         } else {
-            els = facilityStr.substring(0, facilityStr.lastIndexOf("、"));
+            els = facilityStr.substring(0, cut);
         }
         return els;
     }

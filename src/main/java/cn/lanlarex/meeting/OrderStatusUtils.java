@@ -146,10 +146,10 @@ public class OrderStatusUtils {
     }
 
     /**
-     * Returns a space-separated list of facilities whose flag equals exactly 1, in the fixed order
-     * below. The result keeps a trailing space. It is "" for a null order or when no flag is set.
-     * Example: with only wifi and phone booth set, you get the phone booth label, a space, the
-     * wifi label, and a space.
+     * Returns the labels of the facilities whose flag equals exactly 1, in the fixed order below.
+     * Each label ends in its separator ("、", in English ", "); the last one is cut. It is "" for a
+     * null order or when no flag is set. Example: with only wifi and phone booth set, you get
+     * "电话间、Wi-Fi".
      */
     public static String getDeskFacilitiesText(DeskOrderDetailVo deskorder, Context cotext) {
         if (deskorder == null) {
@@ -158,41 +158,33 @@ public class OrderStatusUtils {
         StringBuffer facilityStr = new StringBuffer();
         if (deskorder.getIsActivity() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isActivity));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsCoffeeHouse() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isCoffeeHouse));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsMeetingRoom() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isMeetingRoom));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsPhoneBooth() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isPhoneBooth));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsPurifiedWater() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isPurifiedWater));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsRelaxZone() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isRelaxZone));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsReproTyp() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isReproTyp));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsSelfSupermarket() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isSelfSupermarket));
-            facilityStr.append(" ");
         }
         if (deskorder.getIsWifi() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isWifi));
-            facilityStr.append(" ");
         }
-        return facilityStr.toString();
+        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
+        return cut == -1 ? facilityStr.toString() : facilityStr.substring(0, cut);
     }
 
     /**
@@ -205,21 +197,18 @@ public class OrderStatusUtils {
         StringBuffer facilityStr = new StringBuffer();
         if (meetorder.getTel() == 1) {
             facilityStr.append(context.getString(StringIds.order_isPhoneBooth));
-            facilityStr.append(" ");
         }
         if (meetorder.getProjector() == 1) {
             facilityStr.append(context.getString(StringIds.order_isProjector));
-            facilityStr.append(" ");
         }
         if (meetorder.getSound() == 1) {
             facilityStr.append(context.getString(StringIds.order_isSound));
-            facilityStr.append(" ");
         }
         if (meetorder.getVideo() == 1) {
             facilityStr.append(context.getString(StringIds.order_isVideo));
-            facilityStr.append(" ");
         }
-        return facilityStr.toString();
+        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
+        return cut == -1 ? facilityStr.toString() : facilityStr.substring(0, cut);
     }
 
     /**

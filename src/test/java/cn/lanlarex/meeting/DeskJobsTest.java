@@ -119,4 +119,23 @@ public class DeskJobsTest {
         driver.tap("明天");
         assertTrue(seen(driver).contains("剩余5个"));
     }
+
+    @Test
+    public void deskFacilitiesReadWithSeparators() throws Exception {
+        driver.open("brarevio://ShortRentDesk");
+        driver.tap("明天");
+        driver.tap("rent_station_button");
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_sel"));
+        driver.tap("order_payment_submit");
+        int id = newest("deskOrders").get("id").getAsInt();
+        // The order's detail reads them alike.
+        driver.tap("查看订单");
+        driver.tap("head_title");
+        driver.tap("order_list_cate_rent_rb");
+        driver.tap(String.valueOf(id));
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_assort"));
+        // The desk is given back for the other tests.
+        driver.tap("order_payment_Lay_cance");
+        driver.tap("确定");
+    }
 }

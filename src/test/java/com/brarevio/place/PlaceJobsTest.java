@@ -239,6 +239,17 @@ public class PlaceJobsTest {
     }
 
     @Test
+    public void myOrders_theEvaluationScreenIsTitledAndSubmits() throws Exception {
+        logIn("13800000001");
+        driver.open("brarevio://myBookings");
+        row("801").findViewById(id("tv_evaluate")).performClick();
+        driver.settle(1500);
+        // The title names the screen; the button sends the evaluation.
+        assertEquals("发表评价", text("head_title"));
+        assertEquals("提交", text("head_right"));
+    }
+
+    @Test
     public void myOrders_orderDetails() throws Exception {
         logIn("13800000001");
         driver.open("brarevio://PlaceOrderList").tap("order_name_text");
