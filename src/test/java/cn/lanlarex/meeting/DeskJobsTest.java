@@ -94,6 +94,7 @@ public class DeskJobsTest {
         day.add(Calendar.DATE, 1);
         String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals("(" + week + ")", text(driver, "rent_hour_order_time_day"));
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_sel"));
         driver.tap("btn_add");
         assertEquals("¥116.0", text(driver, "order_payment_quota"));
         driver.tap("order_payment_submit");
@@ -111,6 +112,7 @@ public class DeskJobsTest {
         assertTrue(driver.top() instanceof DeskOrderDetailActivity);
         assertEquals("待支付", text(driver, "rent_hour_order_state"));
         assertEquals(tomorrow() + " 00:00:00 (" + week + ")", text(driver, "rent_hour_order_day"));
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_assort"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());
@@ -118,24 +120,5 @@ public class DeskJobsTest {
         driver.open("brarevio://ShortRentDesk");
         driver.tap("明天");
         assertTrue(seen(driver).contains("剩余5个"));
-    }
-
-    @Test
-    public void deskFacilitiesReadWithSeparators() throws Exception {
-        driver.open("brarevio://ShortRentDesk");
-        driver.tap("明天");
-        driver.tap("rent_station_button");
-        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_sel"));
-        driver.tap("order_payment_submit");
-        int id = newest("deskOrders").get("id").getAsInt();
-        // The order's detail reads them alike.
-        driver.tap("查看订单");
-        driver.tap("head_title");
-        driver.tap("order_list_cate_rent_rb");
-        driver.tap(String.valueOf(id));
-        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_assort"));
-        // The desk is given back for the other tests.
-        driver.tap("order_payment_Lay_cance");
-        driver.tap("确定");
     }
 }

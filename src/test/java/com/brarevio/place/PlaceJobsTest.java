@@ -223,6 +223,9 @@ public class PlaceJobsTest {
         assertTrue(shows(row("801"), "tv_evaluate"));
         row("801").findViewById(id("tv_evaluate")).performClick();
         driver.settle(1500);
+        // The title names the screen; the button sends the evaluation.
+        assertEquals("发表评价", text("head_title"));
+        assertEquals("提交", text("head_right"));
         ((RatingBar) driver.find("rating_score")).setRating(4);
         File photo = File.createTempFile("hall", ".png");
         try (OutputStream out = new FileOutputStream(photo)) {
@@ -236,17 +239,6 @@ public class PlaceJobsTest {
         assertEquals("Bright hall, good coffee.", comment.get("comment").getAsString());
         assertFalse(comment.get("img").getAsString().isEmpty());
         assertTrue(!shows(row("801"), "tv_evaluate"));
-    }
-
-    @Test
-    public void myOrders_theEvaluationScreenIsTitledAndSubmits() throws Exception {
-        logIn("13800000001");
-        driver.open("brarevio://myBookings");
-        row("801").findViewById(id("tv_evaluate")).performClick();
-        driver.settle(1500);
-        // The title names the screen; the button sends the evaluation.
-        assertEquals("发表评价", text("head_title"));
-        assertEquals("提交", text("head_right"));
     }
 
     @Test
