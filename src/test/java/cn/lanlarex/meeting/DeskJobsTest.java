@@ -94,6 +94,7 @@ public class DeskJobsTest {
         day.add(Calendar.DATE, 1);
         String week = driver.top().getResources().getStringArray(ArrayResourceIds.weeksdate)[day.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals("(" + week + ")", text(driver, "rent_hour_order_time_day"));
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_sel"));
         driver.tap("btn_add");
         assertEquals("¥116.0", text(driver, "order_payment_quota"));
         driver.tap("order_payment_submit");
@@ -111,6 +112,7 @@ public class DeskJobsTest {
         assertTrue(driver.top() instanceof DeskOrderDetailActivity);
         assertEquals("待支付", text(driver, "rent_hour_order_state"));
         assertEquals(tomorrow() + " 00:00:00 (" + week + ")", text(driver, "rent_hour_order_day"));
+        assertEquals("净水、休闲区、自助超市、Wi-Fi", text(driver, "rent_hour_order_service_assort"));
         driver.tap("order_payment_Lay_cance");
         driver.tap("确定");
         assertEquals(3, newest("deskOrders").get("orderStatus").getAsInt());

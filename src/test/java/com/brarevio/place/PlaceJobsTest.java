@@ -223,6 +223,9 @@ public class PlaceJobsTest {
         assertTrue(shows(row("801"), "tv_evaluate"));
         row("801").findViewById(id("tv_evaluate")).performClick();
         driver.settle(1500);
+        // The title names the screen; the button sends the evaluation.
+        assertEquals("发表评价", text("head_title"));
+        assertEquals("提交", text("head_right"));
         ((RatingBar) driver.find("rating_score")).setRating(4);
         File photo = File.createTempFile("hall", ".png");
         try (OutputStream out = new FileOutputStream(photo)) {
