@@ -45,6 +45,7 @@ import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,16 @@ public class SocialFeedTest {
         click(d, inRow(d, LUNCH, "tv_feed_item_handler_like"));
         assertEquals("1", text(inRow(d, LUNCH, "tv_feed_item_handler_like")));
         assertEquals(1, backend.state.filter("postLikes", "targetId", 1).size());
+    }
+
+    /** A person followed from the feed's people strip shows followed: their 关注 takes another colour. */
+    @Test
+    public void followingFromThePeopleStripChangesTheButtonsColour() throws Exception {
+        Driver d = services(LI);
+        int unfollowed = ((TextView) d.find("iv_feed_report_follow")).getCurrentTextColor();
+        d.tap("iv_feed_report_follow");
+        assertNotNull(backend.state.find("follows", "followedUserId", 1));
+        assertNotEquals(unfollowed, ((TextView) d.find("iv_feed_report_follow")).getCurrentTextColor());
     }
 
     @Test
