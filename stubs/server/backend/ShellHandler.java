@@ -16,7 +16,8 @@ import java.util.zip.ZipOutputStream;
  * content}), workstages near a place and by city, the latest version ("appVersions" {type,
  * versionId, ...}; its updateUrl is where this server serves its package), and the caller's notices ("notices" of userId: read 0/1, messageChannel 2
  * groups / 3 company claims / else company joins (sent as 4, the app's company-join kind), messageType 1 invitation / 2 join request /
- * else a message, postId the company or group, fromUserId the sender).
+ * else a message, postId the company or group, fromUserId the sender; english: a text that this server wrote, served in
+ * the request's language, where a stored one is served as stored).
  */
 public class ShellHandler implements Handler {
 
@@ -159,7 +160,8 @@ public class ShellHandler implements Handler {
      * on channel 2, else of a company): 1 open, 2 accepted, 3 refused, 4 gone.
      */
     private static JsonObject noticeVo(State state, JsonObject n) {
-        JsonObject vo = Texts.field(n, "content").getAsJsonObject();
+        JsonObject vo = (n.has("english") ? Texts.field(n, "content") : n.deepCopy()).getAsJsonObject();
+        vo.remove("english");
         vo.add("noticeUserId", n.get("userId"));
         vo.add("isRead", n.get("read"));
         vo.remove("read");

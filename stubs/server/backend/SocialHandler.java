@@ -723,6 +723,7 @@ public class SocialHandler implements Handler {
             n.addProperty("messageType", 1);
             n.add("postId", g.get("id"));
             n.addProperty("content", UserHandler.text(req.user(), "realname") + " invited you to " + UserHandler.text(g, "groupName") + ".");
+            n.addProperty("english", true);
             n.addProperty("read", 0);
             n.addProperty("createAt", System.currentTimeMillis());
             req.state.list("notices").add(n);

@@ -15,9 +15,9 @@ public class UserHandler implements Handler {
     /** Profile fields that POST user/ucenter sets when sent. */
     private static final List<String> EDITABLE = Arrays.asList(
             "headImage", "backgroundImg", "realname", "nickname", "email", "faceImg", "sex", "constellation");
-    /** Fields nobody but the user sees. */
+    /** Fields nobody but the user sees (the mobile goes out: the app masks it where a person has no real name). */
     private static final List<String> PRIVATE = Arrays.asList(
-            "password", "token", "mobile", "username", "nationalCode", "hasPassowrd", "email", "idCard", "idCardType", "cardNumber", "faceImg", "zhimaStatus");
+            "password", "token", "username", "nationalCode", "hasPassowrd", "email", "idCard", "idCardType", "cardNumber", "faceImg", "zhimaStatus");
     private static final int TAG_INTEREST = 3;
     private static final int TAG_SKILL = 4;
 

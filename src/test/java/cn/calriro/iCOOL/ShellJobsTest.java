@@ -266,6 +266,26 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void aStoredNoticeShowsAsStored() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", 90);
+        n.addProperty("userId", 1);
+        n.addProperty("messageChannel", 1);
+        n.addProperty("messageType", 1);
+        n.addProperty("postId", 2);
+        n.addProperty("content", "Northwind Labs invited you to join.");
+        n.addProperty("read", 0);
+        backend.state.list("notices").add(n);
+        try {
+            d.open("brarevio://noticeList");
+            assertTrue(d.screen(), d.screen().contains("tv_notice_message=Northwind Labs invited you to join."));
+        } finally {
+            backend.state.list("notices").remove(n);
+        }
+    }
+
+    @Test
     public void memberCentrePushOpensTheMembershipPage() throws Exception {
         Driver d = start();
         d.push("{\"url\":\"brarevio://MemberCenter\"}");
@@ -410,7 +430,7 @@ public class ShellJobsTest {
         assertEquals(NewsActivity.class, d.top().getClass());
         d.push("{\"url\":\"brarevio://group\"}");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
-        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei邀请你加入Product Guild。"));
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
         // A page address: an own-site page opens in the app's web screen, another host's in the browser screen.
         d.push("{\"url\":\"" + HttpConstant.UW_BASE_URL + "news/detail?id=1\"}");
         assertEquals(WebActivity.class, d.top().getClass());

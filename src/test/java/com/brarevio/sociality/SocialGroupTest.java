@@ -190,9 +190,9 @@ public class SocialGroupTest {
 
     @Test
     public void anInvitationNoticeIsIgnoredWithALongPress() throws Exception {
-        Driver d = services(WANG).tap("feed_notice_no_read").tap("Li Wei邀请你加入Product Guild。");
-        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei邀请你加入Product Guild。"));
-        d.hold("Li Wei邀请你加入Product Guild。").tap(str(StringResourceIds.group_ignore1));
+        Driver d = services(WANG).tap("feed_notice_no_read").tap("Li Wei invited you to Product Guild.");
+        assertTrue(d.screen(), d.screen().contains("notice_content=Li Wei invited you to Product Guild."));
+        d.hold("Li Wei invited you to Product Guild.").tap(str(StringResourceIds.group_ignore1));
         assertEquals(2, backend.state.find("groupApplies", "id", 2).get("status").getAsInt());
     }
 
@@ -365,5 +365,12 @@ public class SocialGroupTest {
             d.settle(300);
         }
         return d.tap(name).tap("head_right");
+    }
+
+    /** 13800000003 has no real name: his application row shows his mobile, masked. */
+    @Test
+    public void anApplicantWithoutARealNameShowsHisMaskedMobile() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_member_layout").tap(str(StringResourceIds.group_reviewed));
+        assertTrue(d.screen(), d.screen().contains("tv_info_user_name=1*********3"));
     }
 }
