@@ -819,13 +819,20 @@ public class Driver {
         }
     }
 
+    /**
+     * The texts that a person sees: shown, on a pager's shown page, and in sight inside the views that
+     * hold them (a list scrolled past, a tab past the strip's edge with its padding alone in sight are not).
+     */
     private void texts(View view, List<String> out) {
-        if (!view.isShown()) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !onShownPage(view) || !view.getLocalVisibleRect(seen)) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        TextView text = view instanceof TextView ? (TextView) view : null;
+        if (text != null && text.getText().length() > 0 && Rect.intersects(seen, new Rect(text.getTotalPaddingLeft(),
+                text.getTotalPaddingTop(), text.getWidth() - text.getTotalPaddingRight(), text.getHeight() - text.getTotalPaddingBottom()))) {
             String name = view.getId() > 0 ? idName(view.getId()) : null;
-            out.add((name != null ? name + "=" : "") + ((TextView) view).getText());
+            out.add((name != null ? name + "=" : "") + text.getText());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

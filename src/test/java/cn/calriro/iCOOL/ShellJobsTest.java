@@ -313,6 +313,7 @@ public class ShellJobsTest {
         assertTrue(d.screen(), d.screen().contains("order_pay_wait=" + app.getString(R.string.meet_refund_success)));
         d.tap("order_name_text");
         assertEquals(MeetingRefundDetailActivity.class, d.top().getClass());
+        d.scroll("order_source");
         assertTrue(d.screen(), d.screen().contains("order_source=760"));
         d.back().tap("head_title").tap("refund_list_cate_rent_rb");
         assertTrue(d.screen(), d.screen().contains("order_name_text=Riverside Hub"));

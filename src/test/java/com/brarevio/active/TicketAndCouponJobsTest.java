@@ -37,6 +37,7 @@ import host.Driver;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My activity tickets and my coupons, from the program's start. */
@@ -141,6 +142,10 @@ public class TicketAndCouponJobsTest {
         logIn("13800000001");
         driver.open("brarevio://ActivitesOrderList").tap("待支付");
         assertEquals(Collections.singletonList("Early bird"), shown("activity_name"));
+        // The screen reads this tab's row once, and nothing of the 全部 page beside it (which holds it too).
+        String screen = driver.screen();
+        assertEquals(screen, 1, screen.split("activity_name=Early bird", -1).length - 1);
+        assertFalse(screen, screen.contains("Free entry"));
         driver.tap("免费票");
         assertEquals(Collections.singletonList("Free entry"), shown("activity_name"));
         driver.tap("已支付");
