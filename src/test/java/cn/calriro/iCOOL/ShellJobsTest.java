@@ -261,7 +261,7 @@ public class ShellJobsTest {
         d.tap("tv_home_service").tap("feed_notice_layout");
         assertEquals(GroupNoticeActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("head_title=" + app.getString(R.string.group_message_title)));
-        d.tap("notice_btn");
+        d.tap(app.getString(R.string.group_confirm));
         assertEquals(1, apply.get("status").getAsInt());
     }
 
