@@ -1,7 +1,6 @@
 package cn.lanlarex.desk;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import cn.lanlarex.desk.beans.StationInfoVo;
 import cn.lanlarex.meetinganddesk.R;
@@ -42,17 +41,18 @@ public class StationFacilityFormatter {
         if (o.getIsWifi() == 1) {
             facilityStr.append(context.getString(R.string.order_isWifi));
         }
-        // Each label ends in its separator ("、", in English ", "). Everything from the last one on
-        // is cut, so "A、B、" becomes "A、B". Text with neither is returned whole.
-        if (TextUtils.isEmpty(facilityStr)) return "";
-        String els = "";
-        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
-        if (cut == -1) {
-            els = facilityStr.toString();
-        } else {
-            els = facilityStr.substring(0, cut);
-        }
-        return els;
+        // Each label ends in its separator ("、", in English ", ").
+        return cutLastSeparator(facilityStr);
+    }
+
+    /**
+     * Cuts everything from the last separator ("、" or ",") on, so "A、B、" becomes "A、B". Text with
+     * neither is returned whole.
+     */
+    public static String cutLastSeparator(CharSequence labels) {
+        String text = labels.toString();
+        int cut = Math.max(text.lastIndexOf("、"), text.lastIndexOf(","));
+        return cut == -1 ? text : text.substring(0, cut);
     }
 
 

@@ -3,6 +3,7 @@ package cn.lanlarex.meeting;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.lanlarex.desk.StationFacilityFormatter;
 import cn.lanlarex.desk.beans.DeskOrderDetailVo;
 import cn.lanlarex.meeting.beans.OrderMeetDetailsVO;
 import cn.lanlarex.meetinganddesk.DrawableIds;
@@ -183,8 +184,7 @@ public class OrderStatusUtils {
         if (deskorder.getIsWifi() == 1) {
             facilityStr.append(cotext.getString(StringIds.order_isWifi));
         }
-        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
-        return cut == -1 ? facilityStr.toString() : facilityStr.substring(0, cut);
+        return StationFacilityFormatter.cutLastSeparator(facilityStr);
     }
 
     /**
@@ -207,8 +207,7 @@ public class OrderStatusUtils {
         if (meetorder.getVideo() == 1) {
             facilityStr.append(context.getString(StringIds.order_isVideo));
         }
-        int cut = Math.max(facilityStr.lastIndexOf("、"), facilityStr.lastIndexOf(","));
-        return cut == -1 ? facilityStr.toString() : facilityStr.substring(0, cut);
+        return StationFacilityFormatter.cutLastSeparator(facilityStr);
     }
 
     /**
