@@ -254,6 +254,24 @@ public class ShellJobsTest {
         assertEquals(1, apply.get("status").getAsInt());
     }
 
+    /** Li Wei's invitation of Wang Fang to Product Guild (group 3), a group notice, is accepted there. */
+    @Test
+    public void noticeCentreAcceptsAGroupInvitation() throws Exception {
+        Driver d = start().login("13800000001", "123456");
+        d.open("brarevio://noticeList");
+        assertTrue(d.screen(), d.screen().contains("tv_name=Li Wei | tv_notice_message=Li Wei invited you to Product Guild. | notice_aeecpt="
+                + app.getString(R.string.group_accept1)));
+        d.tap(app.getString(R.string.group_accept1));
+        assertTrue(d.screen(), d.screen().contains("notice_dispose_already=" + app.getString(R.string.group_accept)));
+        JsonObject member = backend.state.filter("groupMembers", "groupId", 3).get(1);
+        assertEquals(1, member.get("userId").getAsInt());
+        // The seeded state again, for the other tests.
+        backend.state.list("groupMembers").remove(member);
+        backend.state.find("groupApplies", "id", 2).addProperty("status", 0);
+        d.hold("Li Wei invited you to Product Guild.");
+        assertTrue(d.screen(), d.screen().contains("text1=" + app.getString(R.string.reply_detail_delete_feed)));
+    }
+
     @Test
     public void messageListAdmitsAJoinRequest() throws Exception {
         Driver d = start().login("13800000001", "123456");

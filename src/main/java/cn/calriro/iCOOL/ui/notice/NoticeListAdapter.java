@@ -29,6 +29,7 @@ import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
+import com.brarevio.sociality.group.GroupRepository;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -101,7 +102,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         View view;
-        // Channel 2 gets a holder that binds nothing, and channel 3 gets the company
+        // Channel 2 gets the group notice row, and channel 3 gets the company
         // authentication layout. Every other channel, including unknown values, falls through to
         // the join and invite row.
         switch (viewType) {
@@ -307,6 +308,23 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, itemView);
         }
 
+        /** The sender's picture, name and badges. GroupNoticeViewHolder binds them too. */
+        void bindSender(NoticeVo noticeVo) {
+            if (noticeVo != null && noticeVo.getMessageUser() != null) {
+                String urltemp = noticeVo.getMessageUser().getHeadImageUrl();
+                if (!TextUtils.isEmpty(urltemp)) {
+                    UWImageLoader.displayImageCompat(mContext, headImg,
+                            UWImageLoader.getResizedUrl(noticeVo.getMessageUser().getHeadImageUrl(), UWImageLoader.defaultHeight, UWImageLoader.defaultHeight), R.drawable.head_photo_default, R.drawable.head_photo_default);
+                }
+                if (!TextUtils.isEmpty(noticeVo.getMessageUser().getRealname())) {
+                    tvName.setText(noticeVo.getMessageUser().getRealname());
+                }
+                // The enter-type badge shows only for enter type 3.
+                ivEnterType.setVisibility(noticeVo.getMessageUser().getEnterType() == 3 ? View.VISIBLE : View.GONE);
+                ivMember.setVisibility(noticeVo.getMessageUser().isMember() ? View.VISIBLE : View.GONE);
+            }
+        }
+
         /**
          * Holders are recycled, so every dealResult branch sets the visibility of all three action
          * views and replaces the long-click listener. A new branch must do the same, or it will
@@ -316,19 +334,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Guards against a stale position after an item has been removed from the list.
             if (position < noticeVos.size()) {
                 final NoticeVo noticeVo = noticeVos.get(position);
-                if (noticeVo != null && noticeVo.getMessageUser() != null) {
-                    String urltemp = noticeVo.getMessageUser().getHeadImageUrl();
-                    if (!TextUtils.isEmpty(urltemp)) {
-                        UWImageLoader.displayImageCompat(mContext, headImg,
-                                UWImageLoader.getResizedUrl(noticeVo.getMessageUser().getHeadImageUrl(), UWImageLoader.defaultHeight, UWImageLoader.defaultHeight), R.drawable.head_photo_default, R.drawable.head_photo_default);
-                    }
-                    if (!TextUtils.isEmpty(noticeVo.getMessageUser().getRealname())) {
-                        tvName.setText(noticeVo.getMessageUser().getRealname());
-                    }
-                    // The enter-type badge shows only for enter type 3.
-                    ivEnterType.setVisibility(noticeVo.getMessageUser().getEnterType() == 3 ? View.VISIBLE : View.GONE);
-                    ivMember.setVisibility(noticeVo.getMessageUser().isMember() ? View.VISIBLE : View.GONE);
-                }
+                bindSender(noticeVo);
 
 
                 // The empty listener makes the avatar clickable. Taps on it are consumed there and
@@ -688,15 +694,60 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Holder for channel 2 rows. It binds no data, so these rows show the layout as inflated.
+     * Holder for channel 2 rows, the group notices, on the join row's layout and fields. An
+     * invitation (message type 1) shows its state from dealResult, as the message list's
+     * GroupNoticeHolder does, and a pending one is accepted into the group. A long press offers
+     * only delete.
      */
-    class GroupNoticeViewHolder extends RecyclerView.ViewHolder {
+    class GroupNoticeViewHolder extends ViewHolderCompanyJoin {
         public GroupNoticeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
 
-        public void bindItem(int position) {
+        @Override
+        public void bindItem(final int position) {
+            if (position < noticeVos.size()) {
+                final NoticeVo noticeVo = noticeVos.get(position);
+                bindSender(noticeVo);
+                tvNoticeMessage.setText(noticeVo.getContent());
+                // dealResult 1 means pending, 2 accepted, 3 ignored and 4 invalid.
+                int dealResult = noticeVo.getMessageType() == 1 ? noticeVo.getDealResult() : 0;
+                noticeAgree.setVisibility(View.GONE);
+                noticeAeecpt.setVisibility(dealResult == 1 ? View.VISIBLE : View.GONE);
+                noticeDisposeAlready.setVisibility(dealResult >= 2 && dealResult <= 4 ? View.VISIBLE : View.GONE);
+                noticeDisposeAlready.setText(dealResult == 2 ? R.string.group_accept : dealResult == 3 ? R.string.group_ignore : R.string.group_invalid);
+                noticeAeecpt.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((NoticeListActivity) mContext).http(GroupRepository.getInstance().addMemberByUser(noticeVo.getPostId(), 1), Object.class, new INewHttpResponse() {
+                            @Override
+                            public void onResponse(Object response) {
+                                noticeVo.setDealResult(2);
+                                noticeVo.setIsRead(1);
+                                notifyItemChanged(position);
+                                ToastUtils.showToast(mContext, mContext.getString(R.string.group_accept));
+                            }
+
+                            @Override
+                            public boolean onErrorr(ApiResult error) {
+                                noticeVo.setIsRead(1);
+                                noticeVo.setDealResult(4);
+                                notifyItemChanged(position);
+                                return super.onErrorr(error);
+                            }
+                        });
+                    }
+                });
+                group_relative.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View arg0) {
+                        replyItemFeed2(position);
+                        return true;
+                    }
+                });
+                group_relative.setBackgroundColor(mContext.getResources().getColor(noticeVo.getIsRead() == 0 ? R.color.notice_unread_bg : R.color.color_fff));
+            }
+            judgeNumNoRead();
         }
     }
 
