@@ -80,6 +80,16 @@ public class CompanyJobsTest {
         assertFalse(d.screen().contains("Northwind"));
     }
 
+    /** The 通知 row's marker shows while the user has unread notices; cleared in the notice list, it is gone on return. */
+    @Test
+    public void myCompaniesMarksUnreadNotices() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList");
+        assertTrue(d.shows("feed_notice_no_read"));
+        d.tap("feed_notice_layout").tap("head_right_layout").back();
+        assertEquals(CompanyListActivity.class, d.top().getClass());
+        assertFalse(d.shows("feed_notice_no_read"));
+    }
+
     /** A person searches a company, asks to join it; the request stays open on the next visit. */
     @Test
     public void searchAndJoinACompany() throws Exception {

@@ -5,11 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.company.IdRes;
 import cn.lanlarex.company.LayoutIds;
 import cn.lanlarex.company.StringRes2;
+import cn.lanlarex.urhttp.bean.ApiResult;
 
+import com.brarevio.sociality.UserService;
 import com.lanlarex.jbInterceptor.JBInterceptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Entry screen for the company section, with a notice row and its unread marker.
@@ -45,5 +51,21 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void unReadCount(){
+        http(UserService.getInstance().getUnReadCount(), String.class, false, new INewHttpResponse<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    int noticeCount = new JSONObject(response).optInt("noticeUnReadCount");
+                    unreadNoticeImage.setVisibility(noticeCount > 0 ? View.VISIBLE : View.GONE);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public boolean onErrorr(ApiResult error) {
+                return true;
+            }
+        });
     }
 }
