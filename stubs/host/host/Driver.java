@@ -273,6 +273,15 @@ public class Driver {
         return this;
     }
 
+    /** A finger dragged across the middle of the view, left or right, as a person turns a page. */
+    public Driver swipe(String key, String direction) throws InterruptedException {
+        View view = find(key);
+        float from = view.getWidth() * (direction.equals("left") ? 0.9f : 0.1f);
+        drag(view, from, view.getWidth() - from, view.getHeight() / 2f);
+        settle(1500);
+        return this;
+    }
+
     /** Scrolls the screen's lists and scroll views, half a view at a time, until the view shows in the window. */
     public Driver scroll(String key) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
@@ -318,6 +327,24 @@ public class Driver {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         finger(view.getRootView(), at[0] + x, at[1] + y, millis);
+    }
+
+    /**
+     * A finger down at fromX,y inside the view, moved to toX in a quick stroke (a move each frame), and up:
+     * the window hands the touches to the view under it.
+     */
+    private void drag(View view, float fromX, float toX, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + y, 0));
+        for (int i = 1; i <= 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    at[0] + fromX + (toX - fromX) * i / 5, at[1] + y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + toX, at[1] + y, 0));
     }
 
     /** A finger down at x,y of the view and, if it takes the touch, up after that long. */

@@ -24,7 +24,7 @@ import backend.BackendServer;
  * shot FILE.png, print, wait [ms], quit; pick FILE (the answer to the app's next picture request),
  * scan TEXT (a QR picture of TEXT as the QR screen's album answer), bluetooth (on, the seeded locks
  * advertising), push JSON (a clicked notification), touch ID X Y, hold TEXT|ID (a long press),
- * scroll TEXT|ID (until it shows).
+ * scroll TEXT|ID (until it shows), swipe TEXT|ID left|right (a finger dragged across it).
  * System properties: start.app (an Application class, e.g. a module's debug one),
  * start.activity (the first activity; default: the manifest's launcher), start.script (a file),
  * start.seed (the backend stand-in's seed file in place of seed.json).
@@ -131,6 +131,12 @@ public class Start {
                 case "scroll":
                     driver.scroll(arg);
                     break;
+                case "swipe": {
+                    // The key may be a text of several words: the direction is the last word.
+                    String[] parts = arg.split("\\s+(?=\\S+$)");
+                    driver.swipe(parts[0], parts[1]);
+                    break;
+                }
                 default:
                     System.out.println("! unknown command");
             }

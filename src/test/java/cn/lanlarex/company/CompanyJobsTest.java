@@ -204,9 +204,7 @@ public class CompanyJobsTest {
 
     @Test
     public void leaveACompany() throws Exception {
-        Driver d = as(LI).open("brarevio://companyList");
-        ((ViewPager) d.find("company_list_vp")).setCurrentItem(1);
-        d.settle(500);
+        Driver d = as(LI).open("brarevio://companyList").swipe("company_list_vp", "left");
         d.tap("Harbor Print").tap("company_head_main_info").tap("company_exit").tap(str(StringRes2.confirm));
         assertEquals(str(StringRes2.company_exit_toast), toast());
         assertEquals(CompanyListActivity.class, d.top().getClass());
