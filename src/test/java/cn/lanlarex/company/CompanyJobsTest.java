@@ -3,7 +3,6 @@ package cn.lanlarex.company;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,9 +254,7 @@ public class CompanyJobsTest {
     /** A company that lacks its base information starts certification there, not with a submission. */
     @Test
     public void certificationStartsWithWhatIsMissing() throws Exception {
-        Driver d = as(ZHOU).open("brarevio://companyList");
-        ((ViewPager) d.find("company_list_vp")).setCurrentItem(1);
-        d.settle(500);
+        Driver d = as(ZHOU).open("brarevio://companyList").swipe("company_list_vp", "left");
         d.tap("Cedar Labs").tap("company_head_main_info").tap("company_auth_layout");
         assertEquals(CompanyAuthActivity.class, d.top().getClass());
         assertEquals(str(StringRes2.company_uncompleted), text(d, "company_auth_base_info_status"));
