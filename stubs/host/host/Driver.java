@@ -273,8 +273,12 @@ public class Driver {
         return this;
     }
 
-    /** Scrolls the screen's lists and scroll views, half a view at a time, until the view shows in the window. */
+    /**
+     * Scrolls the screen's lists and scroll views, half a view at a time, until the view shows in the
+     * window, wholly or as far as they go.
+     */
     public Driver scroll(String key) throws InterruptedException {
+        Rect before = null;
         for (int i = 0; i < 60; i++) {
             View view;
             try {
@@ -282,10 +286,13 @@ public class Driver {
             } catch (IllegalArgumentException e) {
                 view = null;
             }
-            if (view != null && view.getGlobalVisibleRect(new Rect())) {
+            Rect seen = new Rect();
+            if (view != null && view.getGlobalVisibleRect(seen) && (seen.equals(before)
+                    || seen.width() == view.getWidth() && seen.height() == view.getHeight())) {
                 return this;
             }
             if (view != null) {
+                before = seen;
                 view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             } else if (!scrollDown(root())) {
                 break;
@@ -371,18 +378,16 @@ public class Driver {
         }
     }
 
-    /** False when a pager holds the view on a page other than the one it shows. */
+    /**
+     * False when a pager holds the view on a page other than the one it shows: the page that stands in
+     * the middle of the pager's sight (its layout's position keeps its place from before the pager's list changed).
+     */
     private boolean onShownPage(View view) {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof ViewPager) {
-                try {
-                    Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-                    position.setAccessible(true);
-                    if (position.getInt(v.getLayoutParams()) != ((ViewPager) v.getParent()).getCurrentItem()) {
-                        return false;
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
+                int middle = ((View) v.getParent()).getScrollX() + ((View) v.getParent()).getWidth() / 2;
+                if (middle < v.getLeft() || middle >= v.getRight()) {
+                    return false;
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -212,6 +213,22 @@ public class CompanyJobsTest {
         assertEquals(CompanyListActivity.class, d.top().getClass());
         assertFalse(d.screen().contains("Harbor"));
         assertNull(member(3, 2));
+    }
+
+    /** Leaving the first company: the card left in the pager is read and opens its company. */
+    @Test
+    public void theCardLeftAfterLeavingIsReadAndTapped() throws Exception {
+        Driver d = as(LI);
+        // Li Wei in Blue Kite Studio, then in Harbor Print Co., as seeded (other tests change them); put back after.
+        JsonArray members = backend.state.list("companyMembers");
+        backend.state.data.add("companyMembers", State.load(null).list("companyMembers"));
+        d.open("brarevio://companyList").tap("Blue Kite Studio");
+        d.tap("company_head_main_info").tap("company_exit").tap(str(StringRes2.confirm));
+        assertTrue(d.screen(), d.screen().contains("company_list_item_name=Harbor Print"));
+        d.tap("Harbor Print");
+        assertEquals(CompanyMainActivity.class, d.top().getClass());
+        assertEquals(3, d.top().getIntent().getIntExtra("id", 0));
+        backend.state.data.add("companyMembers", members);
     }
 
     /** Certification: the form the company lacks, the licence, then the application under review. */
