@@ -36,6 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Adapter for the notice list. Each row's layout comes from the notice's message channel. Rows can
  * accept, agree, ignore or delete a notice through the hosting activity's http helper, and the
@@ -325,6 +327,37 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
+        /** Accepts the invitation with the request given: the row then shows 已接受, or 已失效 if it fails. */
+        void accept(Observable<String> request, final NoticeVo noticeVo, final int position) {
+            ((NoticeListActivity) mContext).http(request, Object.class, new INewHttpResponse() {
+                @Override
+                public void onResponse(Object response) {
+                    // The item is updated before notifyItemChanged, so
+                    // the rebind draws the accepted label and drops the
+                    // button.
+                    noticeVo.setDealResult(2);
+                    noticeVo.setIsRead(1);
+                    notifyItemChanged(position);
+                    ToastUtils.showToast(mContext, mContext.getString(R.string.group_accept));
+                }
+
+                @Override
+                public boolean onErrorr(ApiResult error) {
+                    // Any failure marks the notice invalid (4) and read.
+                    // The direct view changes show at once, and the
+                    // rebind then draws the same state from the item.
+                    noticeVo.setIsRead(1);
+                    noticeVo.setDealResult(4);
+                    noticeAeecpt.setVisibility(View.GONE);
+                    noticeAgree.setVisibility(View.GONE);
+                    noticeDisposeAlready.setVisibility(View.VISIBLE);
+                    noticeDisposeAlready.setText(R.string.group_invalid);
+                    notifyItemChanged(position);
+                    return super.onErrorr(error);
+                }
+            });
+        }
+
         /**
          * Holders are recycled, so every dealResult branch sets the visibility of all three action
          * views and replaces the long-click listener. A new branch must do the same, or it will
@@ -362,33 +395,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeAeecpt.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ((NoticeListActivity) mContext).http(CompanyApi.getInstance().addCompanyByUser(noticeVo.getPostId(), 1), Object.class, new INewHttpResponse() {
-                                            @Override
-                                            public void onResponse(Object response) {
-                                                // The item is updated before notifyItemChanged, so
-                                                // the rebind draws the accepted label and drops the
-                                                // button.
-                                                noticeVo.setDealResult(2);
-                                                noticeVo.setIsRead(1);
-                                                notifyItemChanged(position);
-                                                ToastUtils.showToast(mContext, mContext.getString(R.string.group_accept));
-                                            }
-
-                                            @Override
-                                            public boolean onErrorr(ApiResult error) {
-                                                // Any failure marks the notice invalid (4) and read.
-                                                // The direct view changes show at once, and the
-                                                // rebind then draws the same state from the item.
-                                                noticeVo.setIsRead(1);
-                                                noticeVo.setDealResult(4);
-                                                noticeAeecpt.setVisibility(View.GONE);
-                                                noticeAgree.setVisibility(View.GONE);
-                                                noticeDisposeAlready.setVisibility(View.VISIBLE);
-                                                noticeDisposeAlready.setText(R.string.group_invalid);
-                                                notifyItemChanged(position);
-                                                return super.onErrorr(error);
-                                            }
-                                        });
+                                        accept(CompanyApi.getInstance().addCompanyByUser(noticeVo.getPostId(), 1), noticeVo, position);
                                     }
                                 });
                                 // Pending rows get the two-entry menu, delete or ignore. Flag 1
@@ -719,23 +726,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 noticeAeecpt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((NoticeListActivity) mContext).http(GroupRepository.getInstance().addMemberByUser(noticeVo.getPostId(), 1), Object.class, new INewHttpResponse() {
-                            @Override
-                            public void onResponse(Object response) {
-                                noticeVo.setDealResult(2);
-                                noticeVo.setIsRead(1);
-                                notifyItemChanged(position);
-                                ToastUtils.showToast(mContext, mContext.getString(R.string.group_accept));
-                            }
-
-                            @Override
-                            public boolean onErrorr(ApiResult error) {
-                                noticeVo.setIsRead(1);
-                                noticeVo.setDealResult(4);
-                                notifyItemChanged(position);
-                                return super.onErrorr(error);
-                            }
-                        });
+                        accept(GroupRepository.getInstance().addMemberByUser(noticeVo.getPostId(), 1), noticeVo, position);
                     }
                 });
                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
