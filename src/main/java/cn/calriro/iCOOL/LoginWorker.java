@@ -216,6 +216,9 @@ public class LoginWorker implements ActivityConfig.Worker {
     @Override
     public void onDestroy() {
         // After this, methods that use the activity must not be called.
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+        }
         activity=null;
     }
 
@@ -252,7 +255,7 @@ public class LoginWorker implements ActivityConfig.Worker {
         if (url.startsWith(HttpConstant.UW_BASE_URL) || url.startsWith("http://203.0.113.10:8083/") || url.startsWith("http://img.sample.example/")
                 || url.startsWith("http://m.sample.example/") || url.startsWith("http://mtest.sample.example/") || url.startsWith("http://192.168.2.232:8083/")) {
             if (url.contains("#")) {
-                String[] string = url.split("#");
+                String[] string = url.split("#", 2);
                 if (string[0].contains("?")) {
                     stringBuilder
                             .append(string[0])
