@@ -104,7 +104,7 @@ public class NBGifLayout extends BaseRefreshLayout {
 
         // show the frame that matches how far the user has pulled
         gifView.setVisibility(VISIBLE);
-        gifDrawable.seekTo((int)(gifDrawable.getDuration()*fraction));
+        gifDrawable.seekTo((int)(gifDrawable.getDuration()*progress));
 
     }
 
