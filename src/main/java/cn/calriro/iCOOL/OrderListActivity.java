@@ -1,5 +1,7 @@
 package cn.calriro.iCOOL;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -203,6 +205,13 @@ public class OrderListActivity extends LongRentBaseActivity implements View.OnCl
         if(currentFragment !=null&&currentFragment.isAdded()){
             ft.hide(currentFragment);
         }
+        if (currentFragment == null && fm.getFragments() != null) {
+            for (Fragment restored : fm.getFragments()) {
+                if (restored != null && restored.getId() == R.id.order_list_content && !fragments.contains(restored)) {
+                    ft.remove(restored);
+                }
+            }
+        }
         if(fragment.isAdded())ft.show(fragment);
         else ft.add(R.id.order_list_content,fragment);
         // Allowing state loss lets this run even after the activity's state has been saved. That
@@ -221,8 +230,13 @@ public class OrderListActivity extends LongRentBaseActivity implements View.OnCl
     private void hideCateMenu() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(cateLayout, "alpha", 1, 0);
         animator.setDuration(400);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                cateLayout.setVisibility(View.GONE);
+            }
+        });
         animator.start();
-        cateLayout.setVisibility(View.GONE);
     }
 
     @Override
