@@ -1,7 +1,10 @@
 package cn.calriro.iCOOL;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -71,6 +74,16 @@ public class RefundListActivity extends BaseActivity implements View.OnClickList
         fragments.add(new DeskRefundListFragment());
         fragments.add(new PlaceRefundListFragment());
         fragments.add(new ActiveRefundListFragment());
+        // Reuse fragments restored by the fragment manager after the activity is recreated.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("refund_cate_" + i);
+            if (restored instanceof BaseFragment) {
+                fragments.set(i, (BaseFragment) restored);
+                if (!restored.isHidden()) {
+                    currentFragment = (BaseFragment) restored;
+                }
+            }
+        }
 
         categoryGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -120,7 +133,7 @@ public class RefundListActivity extends BaseActivity implements View.OnClickList
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.refund_list_content, fragment);
+            transaction.add(R.id.refund_list_content, fragment, "refund_cate_" + category);
         }
 
         // Allows the commit even after state has been saved. This change may be lost if the
@@ -139,8 +152,13 @@ public class RefundListActivity extends BaseActivity implements View.OnClickList
     private void hideOverlay() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(overlayLayout, "alpha", 1f, 0f);
         animator.setDuration(400);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                overlayLayout.setVisibility(View.GONE);
+            }
+        });
         animator.start();
-        overlayLayout.setVisibility(View.GONE);
     }
 
     @Override
