@@ -148,6 +148,7 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
             public void run() {
                 Activity activity = (Activity) view.getContext();
                 activity.finish();
+                jsInterfaceVo = gson.fromJson(parameter, JsInterfaceVo.class);
                 resultBoolean(true);
             }
         });
@@ -223,7 +224,8 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
                     }
                 }
 
-                if ((view.getContext() instanceof BaseActivity) && navigationBarJsVo.isShowStatusBarView() == false) {
+                if (!(view.getContext() instanceof BaseActivity) || navigationBarJsVo == null) return;
+                if (navigationBarJsVo.isShowStatusBarView() == false) {
                     ((BaseActivity) view.getContext()).initThemeWindow(false,0);
                 } else {
                     ((BaseActivity) view.getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -328,6 +330,7 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
                 view.reload();
             }
         });
+        jsInterfaceVo = gson.fromJson(parameter, JsInterfaceVo.class);
         resultBoolean(true);
     }
 
@@ -372,7 +375,8 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
     public void resultBoolean(boolean key) {
         final Message msg = new Message();
         msg.what = RESULT_BOOLEAN;
-        msg.obj = key;
+        msg.arg1 = key ? 1 : 0;
+        msg.obj = jsInterfaceVo;
         handler.sendMessage(msg);
     }
 
@@ -383,9 +387,9 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
                 case RESULT_BOOLEAN:
                     final JSONObject data = new JSONObject();
                     try {
-                        data.put("data", (boolean) msg.obj);
+                        data.put("data", msg.arg1 == 1);
                         String str = "javascript:DANativeApi.callback(%s,JSON.parse('%s'))";
-                        view.loadUrl(String.format(str, callbackIdLiteral(jsInterfaceVo.getCallbackId()), data.toString()));
+                        view.loadUrl(String.format(str, callbackIdLiteral(((JsInterfaceVo) msg.obj).getCallbackId()), data.toString()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -486,6 +490,7 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
                     usernumber = regex(usernumber);
                 }
             }
+            phones.close();
         } else {
             //没有联系人可选 提示设置权限
             showContactDialog();
