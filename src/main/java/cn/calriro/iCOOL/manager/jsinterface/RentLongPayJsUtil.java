@@ -39,8 +39,8 @@ public class RentLongPayJsUtil implements PayDialogCallback {
         // The context must be a FragmentActivity. The later instanceof checks do not protect this
         // cast.
         fragmentManager = ((FragmentActivity) view.getContext()).getSupportFragmentManager();
-        // One fragment instance is reused, so removeFragment always removes the one that was
-        // added.
+        // The field always holds the last added instance, so removeFragment always removes the
+        // one that was added.
         payFragment = new RentLongPayFragment();
     }
 
@@ -52,6 +52,8 @@ public class RentLongPayJsUtil implements PayDialogCallback {
         if (view.getContext() instanceof FragmentActivity) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", rentLongOrderInfoVO);
+            fragmentManager.beginTransaction().remove(payFragment).commitAllowingStateLoss();
+            payFragment = new RentLongPayFragment();
             payFragment.setArguments(bundle);
             payFragment.setPayListener(this);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
