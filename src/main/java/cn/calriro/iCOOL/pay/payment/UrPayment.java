@@ -145,6 +145,7 @@ public class UrPayment implements IPayment,b_2 {
                     // A null message, or one that contains "errCode", is reported as a failure.
                     if (requestMessage==null|| requestMessage.contains("errCode")){
                         PayCallbackManager.getInstance().payFailure();
+                        return;
                     }
                     msg.a = requestMessage;
                     // 调用“统一支付”组件接口
