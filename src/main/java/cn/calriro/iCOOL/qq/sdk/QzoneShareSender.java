@@ -77,7 +77,11 @@ public class QzoneShareSender {
         try {
             for (String key : parameters.keySet()) {
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QZONE_KEY_TYPE")) {
-                    shareType = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    try {
+                        shareType = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_TITLE")) {
                     title = String.valueOf(parameters.get(key)).trim();
@@ -90,9 +94,15 @@ public class QzoneShareSender {
                     targetUrl = String.valueOf(parameters.get(key)).trim();
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_IMAGE_URL")) {
-                    // The image value must be an ArrayList<String>. Any other type throws
-                    // ClassCastException, which the catch blocks below do not handle.
-                    imageUrls = (ArrayList<String>) parameters.get(key);
+                    // The image value is normally an ArrayList<String>. Any other non-null
+                    // value is taken as a single URL and placed in a new list.
+                    Object imageValue = parameters.get(key);
+                    if (imageValue instanceof ArrayList) {
+                        imageUrls = (ArrayList<String>) imageValue;
+                    } else if (imageValue != null) {
+                        imageUrls = new ArrayList<String>();
+                        imageUrls.add(String.valueOf(imageValue).trim());
+                    }
                 }
                 // The video path is read into AudioUrl and is sent only for type 4.
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("PUBLISH_TO_QZONE_VIDEO_PATH")) {
