@@ -37,8 +37,13 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
 
     @Override
     protected void loadAvatar(int position, final NoticeVo noticeVo) {
-        // Without a message user there is no avatar URL or profile id, so nothing is loaded.
-        if (avatarImage == null || noticeVo.getMessageUser() == null) return;
+        // Without a message user there is no avatar URL or profile id, so the default avatar is shown without a click action.
+        if (avatarImage == null) return;
+        if (noticeVo.getMessageUser() == null) {
+            avatarImage.setImageResource(R.drawable.head_photo_default);
+            avatarImage.setOnClickListener(null);
+            return;
+        }
         int avatarSize = DensityUtils.dip2px(context, 55.0F);
         UWImageLoader.displayImageCompat(context, avatarImage, UWImageLoader.getResizedUrl(noticeVo.getMessageUser().getHeadImageUrl(), avatarSize, avatarSize)
                 , R.drawable.head_photo_default, R.drawable.head_photo_default);
