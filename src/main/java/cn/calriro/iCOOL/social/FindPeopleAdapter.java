@@ -144,6 +144,8 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
                     viewHolder1.huntSex.setImageResource(R.drawable.hunt_filter_windows_sex_woman);
                 } else if (peopleVo.getSex() == 1){
                     viewHolder1.huntSex.setImageResource(R.drawable.hunt_filter_windows_sex_man);
+                } else {
+                    viewHolder1.huntSex.setImageDrawable(null);
                 }
                 // Constellation ids are 1-based: id 3 reads element 2 of the array, and the
                 // drawable is looked up by the name "hunt_star_" plus that element. The id must
@@ -152,6 +154,8 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
                 String[] constellation_id = context.getResources().getStringArray(R.array.uw_constellation_id);
                 if(starid>0){
                     viewHolder1.huntStay.setImageResource(context.getResources().getIdentifier("hunt_star_" + constellation_id[starid-1], "drawable", context.getPackageName()));
+                } else {
+                    viewHolder1.huntStay.setImageDrawable(null);
                 }
 
                 UWImageLoader.displayImageCompat(context, viewHolder1.frameLayout, UWImageLoader.getResizedUrl(peopleVo.getHeadImageUrl(),UWImageLoader.defaultHeight,UWImageLoader.defaultHeight),R.drawable.user_info_default,R.drawable.user_info_default);
