@@ -66,6 +66,9 @@ public class FollowListAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
                 UWImageLoader.displayRoundedImageCompat(followHolder.itemView.getContext(), followHolder.headerImage, UWImageLoader.getResizedUrl(vo.getHeadImageUrl(),UWImageLoader.defaultHeight,UWImageLoader.defaultHeight),
                         R.drawable.user_info_default,R.drawable.user_info_default,DensityUtils.dp2px(followHolder.itemView.getContext(),50.0F));
             }
+            else {
+                followHolder.headerImage.setImageResource(R.drawable.user_info_default);
+            }
         }
 	}
 
