@@ -343,9 +343,11 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		headBackView = findViewById(R.id.head_view_back);
 	}
 
+	private static final String DEFAULT_THUMBNAIL = "http://static.example/appCommon/ShareDefaultThumbnailImage.png";
+
 	// 加载固定的图片
 	private void loadDefaultThumbnail() {
-		getImage("http://static.example/appCommon/ShareDefaultThumbnailImage.png");
+		getImage(DEFAULT_THUMBNAIL);
 	}
 
 	@Override
@@ -466,14 +468,15 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		case R.id.head_right_layout:
 			if (isShare) {
 				// Share posts send the link data as a JSON string in "content" with postType "2".
-				// If no thumbnail was passed in, imgUrl comes from the uploaded default image.
+				// If no thumbnail was passed in, imgUrl comes from the uploaded default image, or,
+				// while that upload has not finished, from the default image's own address.
 				JSONObject shareInfo = new JSONObject();
 				try {
 					shareInfo.put("url", shareUrl);
 					shareInfo.put("title", shareTitle);
 					shareInfo.put("description", shareDescription);
 					if (TextUtils.isEmpty(shareThumbnail)) {
-						shareInfo.put("imgUrl", imageUrl);
+						shareInfo.put("imgUrl", TextUtils.isEmpty(imageUrl) ? DEFAULT_THUMBNAIL : imageUrl);
 					} else {
 						shareInfo.put("imgUrl", shareThumbnail);
 					}
@@ -539,7 +542,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(context))
 			params.put("content", context);
 		// The image is sent only while both values are set. Once the preview has removed the photo
-		// (imagePath is null), imgUrl is left out even though imageUrl is still set.
+		// (imagePath and imageUrl are null), imgUrl is left out.
 		if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(imagePath)) {
 			params.put("imgUrl", imageUrl);
 			params.put("imgInfo", buildImageInfo());
@@ -623,6 +626,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 	}
 
 	public void onSendError(ApiResult uwError) {
+		LoadingDialogUtil.dismiss(this);
 		ToastUtils.showToast(this, getString(R.string.send_failed));
 		checkError(uwError);
 		enableSendButton();
@@ -638,9 +642,10 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		SelectPhotoUtils.onActivityResult(requestCode, resultCode, data, this, handler);
 		// Request 1 is the preview screen. RESULT_OK there means the picked photo was removed, so
-		// the path and thumbnail are cleared and the send state is checked again.
+		// the path, uploaded URL and thumbnail are cleared and the send state is checked again.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			imagePath = null;
+			imageUrl = null;
 			plusImage.setImageBitmap(null);
 			if (null != thumbnailBitmap) {
 				thumbnailBitmap.recycle();
@@ -694,9 +699,9 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			showExitDialog();
-			break;
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void uploadIconFile() {
@@ -767,12 +772,12 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 				if (bitmap == null || bitmap.isRecycled()) {
 					return;
 				}
-				thumbnailBitmap = BitmapUtils.compressImage(bitmap, 100);
+				Bitmap defaultBitmap = BitmapUtils.compressImage(bitmap, 100);
 				iconFile = new File(getExternalFilesDir(null) + File.separator
 						+ "Icon" + ".png");
 				try {
 					FileOutputStream fos = new FileOutputStream(iconFile);
-					thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+					defaultBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 							fos);
 					fos.flush();
 					fos.close();
