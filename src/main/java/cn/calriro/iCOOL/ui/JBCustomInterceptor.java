@@ -36,7 +36,7 @@ public class JBCustomInterceptor extends JBAbstractCustomInterceptor {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
-        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.contains(JBInterceptor.getInstance().getSchema())) {
+        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.startsWith("http://" + JBInterceptor.getInstance().getSchema())) {
             Intent intent = new Intent();
             intent.putExtra("url", url);
             JBInterceptor.getInstance().nativeImp(context, JBInterceptor.getInstance().getSchema() + "webPage", isPush, intent, -1);
