@@ -409,7 +409,7 @@ public class FaceppActivity extends BaseActivity implements SensorEventListener,
         // Only request code 1 is handled. On grant, onCreate(null) rebuilds the views and tracker.
         // If the rationale can still be shown the screen closes; otherwise a toast points to the
         // settings page and the screen stays open.
-        if (1 == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (1 == requestCode && grantResults.length > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (permissionGranted) {
                 onCreate(null);
