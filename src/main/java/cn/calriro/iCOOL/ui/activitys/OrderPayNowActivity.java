@@ -241,6 +241,12 @@ public class OrderPayNowActivity extends BaseActivity implements PayResultListen
         setHeadTitleStr(R.string.order_create_pay);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(STATE_CUTHOR_COUNTDOWN);
+        super.onDestroy();
+    }
+
     public void initLayout() {
         super.initLayout();
         payTimeText = (TextView) findViewById(R.id.order_pay_time_ed);
