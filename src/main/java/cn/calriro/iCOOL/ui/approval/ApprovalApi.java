@@ -82,7 +82,7 @@ public class ApprovalApi {
         if (detailVo != null) {
             params.put("id", String.valueOf(detailVo.getItem().getId()));
             params.put("itemId", String.valueOf(detailVo.getItem().getItemId()));
-            params.put("spaceId", String.valueOf(detailVo.getItem().getItemId()));
+            params.put("spaceId", String.valueOf(detailVo.getItem().getSpaceId()));
             params.put("workstageId", String.valueOf(detailVo.getItem().getWorkstageId()));
             // Optional names are left out when null rather than sent as text.
             if (detailVo.getItem().getItemName() != null)
