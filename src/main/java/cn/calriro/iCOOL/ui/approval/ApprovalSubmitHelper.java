@@ -119,6 +119,8 @@ public abstract class ApprovalSubmitHelper implements QiniuTools.QiniuCallback {
             // files in one call.
             String[] paths = data.split(",");
             uploader.upload(Arrays.asList(paths));
+        } else if (index + 1 < contents.size()) {
+            uploadContent(contents.get(++index));
         } else {
             submit();
         }
