@@ -114,7 +114,7 @@ public class ApprovalAdapter extends BaseRecyclerAdapter {
                     }
                 });
                 // The divider under this row shows only when the next row is a text field (type 0
-                // or 1). On the last row it keeps whatever state it had.
+                // or 1). On the last row it is hidden.
                 updateDivider(position, holder1.getBinding().divide2);
                 break;
             }
@@ -165,14 +165,12 @@ public class ApprovalAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Looks one row ahead. getContentAt returns null past the end, so the last row leaves the
-     * divider untouched.
+     * Looks one row ahead. getContentAt returns null past the end, so the last row hides the
+     * divider.
      */
     private void updateDivider(int position, View view) {
         ApprovalContentVo vo = getContentAt(position + 1);
-        if (vo != null) {
-            view.setVisibility(vo.getType() == 0 || vo.getType() == 1 ? View.VISIBLE : View.GONE);
-        }
+        view.setVisibility(vo != null && (vo.getType() == 0 || vo.getType() == 1) ? View.VISIBLE : View.GONE);
     }
 
     @Override
