@@ -57,6 +57,8 @@ public class MyApprovalAdapter extends BaseRecyclerAdapter {
 
         binding.statusLayout2.dateText.setText(dateStr2);
         binding.statusLayout2.timeText.setText(timeStr2);
+        binding.statusLayout.dateText.setText("");
+        binding.statusLayout.timeText.setText("");
 
         // A non-zero status gets the success background. Its date and time are filled only when an
         // update time is present. Status 0 gets the fail background.
