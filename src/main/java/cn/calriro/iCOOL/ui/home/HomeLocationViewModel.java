@@ -111,6 +111,7 @@ public class HomeLocationViewModel implements LocationHelper.LocationCallback {
             }
 
             all.setCityVo(cityVo);
+            all.setStageId(stageId);
             fragments.add(0, all);
         }
         // Runs even for a null or empty response, so the activity still receives "initFragment"
