@@ -37,6 +37,8 @@ public class LocationFlowAdapter extends BaseRecyclerAdapter {
         FlowItemBindingBase binding = holder1.getBinding();
         if(list.get(position).getWorkStageName() != null){
             binding.flowItem.setText(list.get(position).getWorkStageName());
+        } else {
+            binding.flowItem.setText("");
         }
         binding.flowItem.setOnClickListener(new View.OnClickListener() {
             @Override
