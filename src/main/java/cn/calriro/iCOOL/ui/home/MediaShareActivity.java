@@ -43,6 +43,7 @@ import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.loginpersonal.ui.login.hminterface.UserManager;
 import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -525,7 +526,8 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                MediaShareActivity.this.bitmap = BitmapUtils.compressBitmap(Bitmap.createBitmap(bitmap),100);
+                MediaShareActivity.this.bitmap = bitmap != null ? BitmapUtils.compressBitmap(Bitmap.createBitmap(bitmap),100)
+                        : BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 toShare();
             }
 
@@ -535,7 +537,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
                 thumbnailImage = "https://static.example/appCommon/ShareDefaultThumbnailImage.png";
                 toShare();
             }
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     public void shareText(){
