@@ -45,6 +45,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
     private static final String TAG = NewsFragment.class.getSimpleName();
     private boolean isRefresh = false;
     private int currentPageNo = 1;
+    private int pageNoBeforeRefresh = 1;
 
     @Bind(R.id.news_rv)
     RecyclerView mNewsRv;
@@ -123,7 +124,14 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public boolean onErrorr(ApiResult error) {
                 mRefreshLayout.finishRefresh();
-                // The footer is set to -102 on failure. currentPageNo is not rolled back here.
+                // The footer is set to -102 on failure, and currentPageNo is restored to the page
+                // number it held before the request.
+                if (isRefresh) {
+                    isRefresh = false;
+                    currentPageNo = pageNoBeforeRefresh;
+                } else if (currentPageNo > 1) {
+                    currentPageNo--;
+                }
                 mAdapter.setBottomState(-102);
                 getParentActivity().checkError(error);
                 return true;
@@ -145,7 +153,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
             JSONObject jsonObject = new JSONObject(response);
             ArrayList<NewsVo> list = GsonUtils.getGson().fromJson(jsonObject.optString("result"), new TypeToken<ArrayList<NewsVo>>() {
             }.getType());
-            newsVos.addAll(list);
+            if (list != null) newsVos.addAll(list);
             mAdapter.notifyDataSetChanged();
             // optInt gives 0 when totalPage is missing, which marks the list finished. Example:
             // page 3 with totalPage 3 sets state -104 and stops paging.
@@ -164,6 +172,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // A refresh restarts at page 1, and the next response replaces the list instead of adding
         // to it.
+        pageNoBeforeRefresh = currentPageNo;
         currentPageNo = 1;
         isRefresh = true;
         mAdapter.setBottomState(-103);
