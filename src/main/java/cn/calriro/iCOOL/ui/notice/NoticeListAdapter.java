@@ -833,9 +833,18 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             });
                             break;
-                        // Type 3 registers no frameLayout listener, so a recycled holder keeps
-                        // whatever frameLayout listener it had before.
+                        // Type 3 sets its own frameLayout listener, so a recycled holder does not
+                        // keep the one from the previous row.
                         case 3:
+                            mFrameLayout.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent intent = new Intent(mContext, CompanyMainActivity.class);
+                                    intent.putExtra("id", noticeVo.getPostId());
+                                    intent.putExtra("noticeId", noticeVo.getId());
+                                    mContext.startActivity(intent);
+                                }
+                            });
                             mGroupRelative.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
