@@ -3,6 +3,7 @@ package cn.calriro.iCOOL.ui.notice.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -580,13 +581,13 @@ public class NoticeVo implements Parcelable {
         /**
          * Element type of skillTags. It declares no fields and no Parcelable support.
          */
-        public static class SkillTag {
+        public static class SkillTag implements Serializable {
         }
 
         /**
          * Element type of interestTags. It declares no fields and no Parcelable support.
          */
-        public static class InterestTag {
+        public static class InterestTag implements Serializable {
         }
     }
 }
