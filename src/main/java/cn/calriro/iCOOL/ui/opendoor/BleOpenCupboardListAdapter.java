@@ -45,7 +45,8 @@ public class BleOpenCupboardListAdapter  extends RecyclerView.Adapter<BleOpenCup
             mData = new ArrayList<>();
         }
         for (BluetoothCupboardPermissionsVo item : mData) {
-            if (item.getDeviceCode2().equals(data.getDeviceCode2())) {
+            if (item.getDeviceCode2() == null ? data.getDeviceCode2() == null
+                    : item.getDeviceCode2().equals(data.getDeviceCode2())) {
                 return;
             }
         }
