@@ -47,8 +47,9 @@ public class HKQrcodeViewModel {
                         String qrCodeUrl = jsonObject.optString("qrCodeUrl");
                         LiveDataBus.get().with("refresh", String.class).setValue(qrCodeUrl);
                     } catch (JSONException e) {
-                        // On a parse failure no "refresh" value is published.
+                        // On a parse failure "" is published so the fragment shows its default image.
                         e.printStackTrace();
+                        LiveDataBus.get().with("refresh", String.class).setValue("");
                     }
                 }
 
