@@ -244,6 +244,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
                     String localStr = (String) SPUtils.get(getActivity(), "USER_BLUETOOTH", "USER_BLUETOOTH", "");
                     permissions = GsonUtils.getGson().fromJson(localStr, new TypeToken<List<BluetoothCupboardPermissionsVo>>() {
                     }.getType());
+                    ensureBluetoothEnabled();
                 }
                 return true;
             }
@@ -284,6 +285,10 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
 
     private void ensureBluetoothEnabled() {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter == null) {
+            refreshAdapterData();
+            return;
+        }
         // With Bluetooth off, show every permitted cabinet unfiltered and ask the user to turn it
         // on. With it on, show only cabinets that were discovered.
         if (mBluetoothAdapter.isEnabled() == false) {
@@ -540,7 +545,9 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mRfBleKey.free();
+        if (mRfBleKey != null) {
+            mRfBleKey.free();
+        }
         getParentActivity().getApplicationContext().unbindService(mBleServiceConnection);
     }
 
@@ -573,7 +580,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
                         case BluetoothAdapter.STATE_ON:
                             // When Bluetooth comes on, show only discovered cabinets. When it goes
                             // off, show every permitted one.
-                            showMatchedDoors(mRfBleKey.getDiscoveredDevices());
+                            refreshDoorList();
                             break;
                         case BluetoothAdapter.STATE_OFF:
                             refreshAdapterData();
