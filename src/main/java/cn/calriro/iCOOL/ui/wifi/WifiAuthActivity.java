@@ -125,7 +125,6 @@ public class WifiAuthActivity extends BaseActivity {
         connectionType = getNetworkType(this);
         requestAuthStatus();
         setHeadTitleStr(R.string.wifi_auth_title);
-        connectionType = 2;
         initLayout();
     }
 
