@@ -194,7 +194,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onHeadBackClick() {
-        String orderDetailTime = leftTimeText.getText().toString();
+        String orderDetailTime = leftTimeText == null ? "" : leftTimeText.getText().toString();
         // No colon means the first countdown tick has not written the text yet, so leave without
         // asking.
         if (!orderDetailTime.contains(":")) {
@@ -242,6 +242,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                             }
                         }).create();
             }
+            backDialog.setMessage(getString(R.string.order_pay_back, time.toString()));
             backDialog.show();
         }
     }
@@ -295,7 +296,8 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         countdownTimer.schedule(countdownTimerTask, 0, 1000);
     }
 
-    private void stopCountdown() {
+    private synchronized void stopCountdown() {
+        if (countdownTimer == null) return;
         countdownTimer.cancel();
         // Cleared so onDestroy does not cancel a second time.
         countdownTimer = null;
