@@ -105,6 +105,7 @@ public class LoadingDialogUtil {
     private synchronized static void dismissByKey(String key) {
         // Removed before dismissing so the entry is dropped even if dismiss throws, for example
         // when the window is already gone. The exception is ignored.
+        handler.removeMessages(0, key);
         Dialog progressDialog = dialogs.remove(key);
         if (progressDialog != null) {
             try {
@@ -121,7 +122,7 @@ public class LoadingDialogUtil {
             // null Activity gets the empty key.
             contextId = context.hashCode() + "";
         }
-        return "" + contextId;
+        return ("" + contextId).intern();
     }
 
     public static Activity getActivityOrParent(Activity mContext) {
