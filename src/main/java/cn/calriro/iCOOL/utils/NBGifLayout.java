@@ -107,7 +107,7 @@ public class NBGifLayout extends BaseRefreshLayout {
         }
         gifView.setVisibility(View.VISIBLE);
         // Seeks to duration × pull progress, e.g. 1000 ms × 0.5 → 500 ms.
-        gifDrawable.seekTo((int) (gifDrawable.getDuration() * progress));
+        gifDrawable.seekTo((int) (gifDrawable.getDuration() * this.progress));
     }
 
     @Override
