@@ -24,12 +24,21 @@ public class FaceCoverView extends View {
     @Override
     public void setRotation(float rotation) {
         super.setRotation(rotation);
+        if (getMeasuredWidth() == 0) {
+            return;
+        }
         double radians = (rotation * Math.PI) / 180;
         // Scales the view with rotation so it still fills its original extent. At 0° the ratio is
         // 1; at 90° it is height/width. Example: 300x400 at 90° gives (100*1+300)/300 ≈ 1.33.
         float scaleRatio = (float) (((getMeasuredHeight() - getMeasuredWidth()) * Math.abs(Math.sin(radians)) + getMeasuredWidth()) / getMeasuredWidth());
         setScaleX(scaleRatio);
         setScaleY(scaleRatio);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setRotation(getRotation());
     }
 
     private Rect viewRect;
