@@ -64,7 +64,12 @@ public class RomUtils {
 
         try {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
 
             // A missing manufacturer key gives "", which matches none of the names below, so the
             // result stays SYS_OTHERS. The value is lower-cased so that case differences still
