@@ -28,12 +28,16 @@ public class ActivitityList {
 
     public synchronized void add(BaseActivity activity) {
         // A second instance of the same class replaces the earlier entry, and remove drops that
-        // entry for either instance.
+        // entry only for the instance it holds.
         map.put(activity.getClass().getName(), new SoftReference<>(activity));
     }
 
     public synchronized void remove(BaseActivity activity) {
-        map.remove(activity.getClass().getName());
+        String key = activity.getClass().getName();
+        SoftReference<BaseActivity> activityRef = map.get(key);
+        if (activityRef != null && activityRef.get() == activity) {
+            map.remove(key);
+        }
     }
 
     public synchronized void finishAll() {
