@@ -437,9 +437,9 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        // The callback fires only when every permission was granted. An empty grantResults (0 of
-        // 0) also counts as all granted. super is called in every case.
-        if (permissionCount == grantResults.length) {
+        // The callback fires only when every permission was granted. An empty grantResults means
+        // the request was interrupted and is not passed on. super is called in every case.
+        if (grantResults.length > 0 && permissionCount == grantResults.length) {
             if (PermissionManager.getInstance().getPermissionResult() != null) {
                 PermissionManager.getInstance().getPermissionResult().permissionResult(requestCode, permissions, grantResults);
             }
@@ -454,7 +454,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Runs on a new thread and reports through handler: what 2 with the bitmap, or what 1 on
-     * IOException.
+     * failure.
      */
     public void downloadImage(final String imageurl, final Handler handler) {
         new Thread() {
@@ -467,11 +467,16 @@ public class BaseActivity extends AppCompatActivity {
                             .build();
 
                     Response response = client.newCall(request).execute();
-                    ResponseBody body = response.body();
-                    InputStream in = body.byteStream();
-                    // decodeStream yields null for data it cannot decode, and that null is still
-                    // sent as what 2.
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    Bitmap bitmap;
+                    try {
+                        ResponseBody body = response.body();
+                        InputStream in = body.byteStream();
+                        // decodeStream yields null for data it cannot decode, and that null is still
+                        // sent as what 2.
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        response.close();
+                    }
 
                     Message msg = Message.obtain();
                     msg.what = 2;
@@ -479,7 +484,7 @@ public class BaseActivity extends AppCompatActivity {
                     handler.sendMessage(msg);
 
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     Message msg = Message.obtain();
                     msg.what = 1;
@@ -618,8 +623,8 @@ public class BaseActivity extends AppCompatActivity {
             int x = location[0];
             int y = location[1];
             // Edges are exclusive, so a touch exactly on a view's border counts as outside.
-            if (ev.getX() > x && ev.getX() < (x + view.getWidth())
-                    && ev.getY() > y && ev.getY() < (y + view.getHeight())) {
+            if (ev.getRawX() > x && ev.getRawX() < (x + view.getWidth())
+                    && ev.getRawY() > y && ev.getRawY() < (y + view.getHeight())) {
                 return true;
             }
         }
