@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
         // is false.
         isShowing = !hidden;
         if(getContext() instanceof BaseActivity) {
-            if (hidden) {
+            if (!hidden) {
                 ((BaseActivity) getContext()).getVisibleFragment().add(this);
             } else {
                 ((BaseActivity) getContext()).getVisibleFragment().remove(this);
