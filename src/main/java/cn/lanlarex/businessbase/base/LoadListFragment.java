@@ -228,6 +228,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
     public abstract class BaseListHttpResponse<T> extends INewHttpResponse<T>{
         @Override
         public boolean onErrorr(ApiResult error) {
+            if (mCurrentPageNo > 1) mCurrentPageNo--;
             onHttpError(error);
             return true;
         }
