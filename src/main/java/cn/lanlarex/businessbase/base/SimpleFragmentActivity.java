@@ -78,6 +78,9 @@ public class SimpleFragmentActivity extends BaseActivity {
         if (title!=0) {
             setHeadTitleStr(title);
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) {
+            return;
+        }
         Fragment fragment = createFragmentByClass();
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.replace(R.id.fragment_content, fragment);
