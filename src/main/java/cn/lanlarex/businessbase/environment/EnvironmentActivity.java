@@ -118,10 +118,9 @@ public class EnvironmentActivity extends Activity implements AdapterView.OnItemC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             EnvironmentVo environmentVo = data.getParcelableExtra("EnvironmentVo");
-            // EnvironmentAddActivity has already saved the entry, so only the list shown here is
-            // extended. The check mark does not move.
-            mAdapter.addData(environmentVo);
-            mAdapter.notifyDataSetChanged();
+            // EnvironmentAddActivity has already saved the entry, so the list shown here is read
+            // again from storage, where an entry with the same base URL replaces the old one.
+            initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
