@@ -68,6 +68,7 @@ public class EnvironmentUtils {
         instance.setBaseUrl(HttpConstant.UW_BASE_URL);
         // The auth base URL serves as the backup base URL.
         instance.setBackupBaseUrl(HttpConstant.UW_AUTH_BASE_URL);
+        SPUtils.put(context, "EnvironmentFile", "ENVIRONMENT_CURR", environmentVo.getUwBaseUrl());
 
     }
 
