@@ -25,13 +25,26 @@ public class EnvironmentVo implements Parcelable {
         }
         if (obj != null && obj instanceof EnvironmentVo) {
             EnvironmentVo o = (EnvironmentVo) obj;
-            return o.getUwBaseUrl().equals(uwBaseUrl) &&
-                    o.getUwAuthBaseUrl().equals(uwAuthBaseUrl)
-                    && o.getUwWebBaseUrl().equals(uwWebBaseUrl)
-                    && o.getImgUrl().equals(imgUrl);
+            return eq(o.getUwBaseUrl(), uwBaseUrl) &&
+                    eq(o.getUwAuthBaseUrl(), uwAuthBaseUrl)
+                    && eq(o.getUwWebBaseUrl(), uwWebBaseUrl)
+                    && eq(o.getImgUrl(), imgUrl);
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = uwBaseUrl != null ? uwBaseUrl.hashCode() : 0;
+        result = 31 * result + (uwAuthBaseUrl != null ? uwAuthBaseUrl.hashCode() : 0);
+        result = 31 * result + (uwWebBaseUrl != null ? uwWebBaseUrl.hashCode() : 0);
+        result = 31 * result + (imgUrl != null ? imgUrl.hashCode() : 0);
+        return result;
+    }
+
+    private static boolean eq(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public String getName() {
