@@ -93,7 +93,7 @@ public class HttpConfig {
             HttpConfig2.getInstance().setSslSocketFactory(sslContext.getSocketFactory());
             HttpConfig2.getInstance().init();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to set up SSL socket factory", e);
         }
         return this;
     }
