@@ -131,9 +131,9 @@ public class CartCookieManager {
             cookie = TextUtils.concat(cookie, "-", crat).toString();
         }
         saveCookie(saveKey, cookie);
-        // This compares references, so only the CRAT_COOKIE constant or the literal "cart" copies
-        // the cart into the web cookie for UW_BASE_URL. A string built at run time does not.
-        if (saveKey == CRAT_COOKIE) {
+        // Only a key equal to CRAT_COOKIE ("cart") copies the cart into the web cookie for
+        // UW_BASE_URL.
+        if (CRAT_COOKIE.equals(saveKey)) {
             UWCookieManager.getInstance().saveWebCookie(getContext(), HttpConstant.UW_BASE_URL, CRAT_COOKIE, cookie);
         }
     }
