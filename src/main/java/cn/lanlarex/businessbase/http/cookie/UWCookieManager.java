@@ -101,6 +101,7 @@ public class UWCookieManager {
         HashMap<String, String> map = parseMap(getWebCookie(host));
         if (map.containsKey(key)) {
             map.remove(key);
+            CookieManager.getInstance().setCookie(host, key + "=; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
         }
         resetCookie(context, host, map);
     }
@@ -153,7 +154,7 @@ public class UWCookieManager {
     }
 
     /**
-     * Splits on ";" then "=", and trims both key and value. Pieces with nothing after "=" are
+     * Splits on ";" then at the first "=", and trims both key and value. Pieces without "=" are
      * skipped, and a repeated name keeps its last value. For example, "a=1; b=2" gives {a=1, b=2}.
      */
     public synchronized HashMap<String, String> parseMap(String cookie) {
@@ -164,7 +165,7 @@ public class UWCookieManager {
         if (cookie.length() > 0) {
             String[] split1 = cookie.split(";");
             for (int i = 0; i < split1.length; i++) {
-                String[] splitSessionId = split1[i].split("=");
+                String[] splitSessionId = split1[i].split("=", 2);
                 if (splitSessionId.length > 1) {
                     String key = splitSessionId[0];
                     String value = splitSessionId[1];
