@@ -101,8 +101,11 @@ public class GetCookiesInterceptor implements Interceptor {
                 public void call(String cookie) {
                     Logger.log(TAG, "cookie-->" + cookie);
                         // cookie is null when a header was present but held no matching pair and
-                        // no "JSESSIONID=" was found.
-                        SPUtils.put(context, "CookieFile", UWCookieManager.COOKIE_USERNAME, cookie);
+                        // no "JSESSIONID=" was found; a Set-Cookie that empties the pair (logout)
+                        // still clears the stored one.
+                        if(!TextUtils.isEmpty(cookie) || finalResponse.headers("Set-Cookie").toString().contains(UWCookieManager.COOKIE_USERNAME + "=")) {
+                            SPUtils.put(context, "CookieFile", UWCookieManager.COOKIE_USERNAME, cookie);
+                        }
                 }
             });
         }
