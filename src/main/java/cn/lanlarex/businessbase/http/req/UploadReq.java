@@ -97,7 +97,9 @@ public class UploadReq {
         try {
             // The temp file only provides the system temp directory, where FileRecorder keeps
             // resumable upload progress.
-            String parent = File.createTempFile("urwrok", "upload").getParent();
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String parent = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(parent);
             UploadManager uploadManager = new UploadManager(configuration(fr, buffer));
 
