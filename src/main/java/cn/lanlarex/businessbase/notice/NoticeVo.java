@@ -3,6 +3,7 @@ package cn.lanlarex.businessbase.notice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -542,7 +543,7 @@ public class NoticeVo implements Parcelable {
             }
         };
 
-        public static class SkillTagsBean {
+        public static class SkillTagsBean implements Serializable {
 
             private int id;
             private String tagName;
@@ -564,7 +565,7 @@ public class NoticeVo implements Parcelable {
             }
         }
 
-        public static class InterestTagsBean {
+        public static class InterestTagsBean implements Serializable {
 
             private int id;
             private String tagName;
