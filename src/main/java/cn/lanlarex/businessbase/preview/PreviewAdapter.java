@@ -28,6 +28,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.ArrayList;
@@ -195,20 +196,23 @@ public class PreviewAdapter extends PagerAdapter {
         // On a memory-cache hit the image is shown at once, with no low-res preview and no
         // listener.
         if (closeableReference != null) {
+            CloseableReference.closeSafely(closeableReference);
             progressBar.setVisibility(View.GONE);
             UWImageLoader.loadDraweeImage(imageView,url);
         } else {
             // For network images, mSmallList needs an entry at the same position as mPhotoList.
             Uri lowResUri = Uri.parse(mSmallList.get(position));
             Uri highResUri = Uri.parse(url);
-            ControllerListener mController = new BaseControllerListener<CloseableStaticBitmap>() {
+            ControllerListener mController = new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFinalImageSet(
                         String id,
-                        CloseableStaticBitmap imageInfo,
+                        ImageInfo imageInfo,
                         Animatable anim) {
                     // The tag keeps the decoded bitmap for the long-press handler.
-                    imageView.setTag(imageInfo.getUnderlyingBitmap());
+                    if (imageInfo instanceof CloseableStaticBitmap) {
+                        imageView.setTag(((CloseableStaticBitmap) imageInfo).getUnderlyingBitmap());
+                    }
                     progressBar.setVisibility(View.GONE);
                 }
             };
