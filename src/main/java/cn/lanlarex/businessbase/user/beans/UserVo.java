@@ -626,6 +626,15 @@ public class UserVo implements Parcelable {
     }
 
 
+    @Override
+    public int hashCode() {
+        if (id != 0) {
+            return id;
+        }
+        return mobile == null ? 0 : mobile.hashCode();
+    }
+
+
     public UserVo() {
 
     }
