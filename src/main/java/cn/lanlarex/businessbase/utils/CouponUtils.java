@@ -3,6 +3,9 @@ package cn.lanlarex.businessbase.utils;
 import cn.lanlarex.businessbase.beans.CouponVo;
 import cn.lanlarex.www.utils.ThreadPoolUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +61,14 @@ public class CouponUtils {
         // A single coupon is returned as it is, whatever the price, with realPrice set to that
         // coupon's price.
         if (list.size() == 1) {
-            resultMatchInterface.result(list, list.get(0).getPrice().floatValue());
+            postResult(resultMatchInterface, list, list.get(0).getPrice().floatValue());
         } else {
             // BigDecimal compareTo ignores scale, so 5.0 matches 5.00; the first exact coupon wins
             // on its own.
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getPrice().compareTo(price) == 0) {
                     result.add(list.get(i));
-                    resultMatchInterface.result(result, list.get(i).getPrice().floatValue());
+                    postResult(resultMatchInterface, result, list.get(i).getPrice().floatValue());
                     return;
                 }
             }
@@ -111,6 +114,16 @@ public class CouponUtils {
                 }
             });
         }
+    }
+
+    private static void postResult (final ResultMatchInterface resultMatchInterface, final ArrayList<CouponVo> results,
+                                    final float realPrice) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run () {
+                resultMatchInterface.result(results, realPrice);
+            }
+        });
     }
 
     /**
