@@ -147,8 +147,10 @@ public class QiniuTools {
         });
         try {
             // A temp file is created only to find the temp directory, which becomes the recorder
-            // folder. Each call leaves one such file behind.
-            String folder = File.createTempFile("urwrok", "upload").getParent();
+            // folder. The file is deleted once its directory is known.
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String folder = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(folder);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
             UUID uuid = UUID.randomUUID();
@@ -162,6 +164,10 @@ public class QiniuTools {
                                 return;
                             }
                             if (mCallback != null) {
+                                if (!responseInfo.isOK()) {
+                                    mCallback.onQiniuFail();
+                                    return;
+                                }
                                 // The callback receives the key as the SDK reports it, without a
                                 // host prefix.
                                 mCallback.onQiniuSuccess(s);
@@ -171,6 +177,9 @@ public class QiniuTools {
             );
         } catch (IOException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onQiniuFail();
+            }
         }
     }
 
@@ -215,7 +224,9 @@ public class QiniuTools {
                     }
                 });
                 try {
-                    String folder = File.createTempFile("urwrok", "upload").getParent();
+                    File tempFile = File.createTempFile("urwrok", "upload");
+                    String folder = tempFile.getParent();
+                    tempFile.delete();
                     FileRecorder fr = new FileRecorder(folder);
                     UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
                     UUID uuid = UUID.randomUUID();
@@ -224,7 +235,13 @@ public class QiniuTools {
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
-                                    // The cancel check happens in next.
+                                    if (!responseInfo.isOK()) {
+                                        if (!isCancel && mCallback != null) {
+                                            mCallback.onQiniuFail();
+                                        }
+                                        return;
+                                    }
+                                    // On success the cancel check happens in next.
                                     next(s, position, pathList, token);
 
                                 }
@@ -232,6 +249,9 @@ public class QiniuTools {
                     );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (mCallback != null) {
+                        mCallback.onQiniuFail();
+                    }
                 }
             }
         }
