@@ -57,9 +57,9 @@ public class TextUtil {
     public static String getBigDecimal(BigDecimal data) {
         String price = "";
         if (data != null) {
-            // With no rounding mode this throws ArithmeticException if data has nonzero digits
-            // past the second decimal; fewer decimals are padded, so 1.5 gives "1.50".
-            BigDecimal bd = data.setScale(2);
+            // Digits past the second decimal are rounded half up; fewer decimals are padded,
+            // so 1.5 gives "1.50".
+            BigDecimal bd = data.setScale(2, BigDecimal.ROUND_HALF_UP);
             price= bd.toString();
         }
         return price;
@@ -326,7 +326,7 @@ public class TextUtil {
     }
 
     public static final String charCount(int codepoint) {
-        return Character.charCount(codepoint) == 1 ? String.valueOf(codepoint) : new String(Character.toChars(codepoint));
+        return Character.charCount(codepoint) == 1 ? String.valueOf((char) codepoint) : new String(Character.toChars(codepoint));
     }
 
     /**
