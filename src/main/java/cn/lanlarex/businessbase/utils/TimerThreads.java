@@ -1,10 +1,10 @@
 package cn.lanlarex.businessbase.utils;
 
 public class TimerThreads extends Thread {
-    private boolean isStop;
+    private volatile boolean isStop;
     private long time;
     private boolean isDelay=false;
-    private boolean isLoop=true;
+    private volatile boolean isLoop=true;
     private LoopListener startLoopListener;
 
     public TimerThreads( long time) {
@@ -38,7 +38,7 @@ public class TimerThreads extends Thread {
                     // A time changed through setTime applies from the next sleep.
                     Thread.sleep(time);
 
-                    if(startLoopListener!=null&&!isDelay){
+                    if(startLoopListener!=null){
                         startLoopListener.loopListener(this);
                     }
                 } catch (InterruptedException e) {
