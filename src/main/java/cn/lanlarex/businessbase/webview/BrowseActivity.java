@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.ValueCallback;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import cn.lanlarex.businessbase.R;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 
@@ -61,7 +64,10 @@ public class BrowseActivity extends WebBaseActivity {
                                 @Override
                                 public void onReceiveValue(String value) {
                                     //此处为 js 返回的结果
-                                    titleString = value;
+                                    String title = decodeJsValue(value);
+                                    if (null != title) {
+                                        titleString = title;
+                                    }
                                     mediaShare(imageUrl , desc);
                                 }
                             });
@@ -71,6 +77,18 @@ public class BrowseActivity extends WebBaseActivity {
             // On older versions there is no title lookup, so the share uses whatever titleString
             // already holds.
             mediaShare(imageUrl , desc);
+        }
+    }
+
+    /**
+     * Turns the JSON-encoded result of evaluateJavascript into plain text, or null when there is none.
+     */
+    private static String decodeJsValue(String value) {
+        try {
+            JSONArray array = new JSONArray("[" + value + "]");
+            return array.isNull(0) ? null : array.getString(0);
+        } catch (JSONException e) {
+            return null;
         }
     }
 
