@@ -91,7 +91,7 @@ public class UWWebViewClient extends WebViewClient {
             if(activity instanceof BaseActivity){
                 ((BaseActivity) activity).showLoadingDialog();
             }
-            view.loadUrl(((BaseActivity) activity).urlAddSourceApp(url));
+            view.loadUrl(activity instanceof BaseActivity ? ((BaseActivity) activity).urlAddSourceApp(url) : url);
         }
         return true;
     }
