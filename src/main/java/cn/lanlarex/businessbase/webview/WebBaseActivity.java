@@ -250,11 +250,12 @@ public class WebBaseActivity extends BaseActivity implements WebViewInterface {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through goBack. true is returned for every key code.
+        // Back goes through goBack and returns true. Other keys use the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -274,7 +275,11 @@ public class WebBaseActivity extends BaseActivity implements WebViewInterface {
                 // closes.
                 if (webBackForwardList.getSize() > 2) {
                     index += recursion(webBackForwardList);
-                    webFragment.getWebView().goBackOrForward(-index);
+                    if (index <= webBackForwardList.getCurrentIndex()) {
+                        webFragment.getWebView().goBackOrForward(-index);
+                    } else {
+                        finish();
+                    }
                 }else {
                     finish();
                 }
@@ -292,7 +297,7 @@ public class WebBaseActivity extends BaseActivity implements WebViewInterface {
      */
     private int recursion(WebBackForwardList webBackForwardList) {
         int index = 0;
-        for (int i = 2; i < webBackForwardList.getSize(); i++) {
+        for (int i = 2; i <= webBackForwardList.getCurrentIndex(); i++) {
             WebHistoryItem item = webBackForwardList.getItemAtIndex(webBackForwardList.getCurrentIndex() - i);
             String temp = item.getUrl().split("\\?")[0];
             if (webFragment.getRedirectUrls().contains(temp)) {
