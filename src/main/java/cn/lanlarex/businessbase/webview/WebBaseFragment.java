@@ -260,6 +260,7 @@ public class WebBaseFragment extends BaseFragment {
             try {
                 UWWebViewClient viewClient = (UWWebViewClient) ServerPrefs.getInstance().getWebViewClientClass().newInstance();
                 viewClient.init(isRedirect, getActivity(), activityHandler, no_network_blank, isHome);
+                mWebViewClient = viewClient;
                 mWebView.setWebViewClient(viewClient);
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
