@@ -35,7 +35,8 @@ public class AtOrReplyEditText extends EditText {
         if(lengthBefore == 1 && lengthAfter == 0){
             TextSpan[] arr = getText().getSpans(0,getText().length(),TextSpan.class);
             for(TextSpan span : arr){
-                if(getText().getSpanEnd(span) == start && !text.toString().endsWith(span.getTextSpanVo().getSrc())){
+                if(getText().getSpanEnd(span) == start && !text.toString().endsWith(span.getTextSpanVo().getSrc())
+                        && !getText().subSequence(getText().getSpanStart(span),start).toString().equals(span.getTextSpanVo().getSrc())){
                     getText().delete(getText().getSpanStart(span),getText().getSpanEnd(span));
                     return;
                 }
