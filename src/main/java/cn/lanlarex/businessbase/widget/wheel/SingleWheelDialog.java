@@ -91,6 +91,7 @@ public class SingleWheelDialog extends Dialog implements View.OnClickListener {
 
     public void setData(List<String> list) {
         mData = list;
+        mSelectedIndex = 0;
         mSingleWheel.setItems(list);
     }
 
