@@ -31,6 +31,7 @@ public class WheelView extends ScrollView {
     private final List<String> items = new ArrayList<>();
     private int itemHeight;
     private int selectedIndex = OFFSET;
+    private int initialY;
     private OnWheelViewListener onWheelViewListener;
 
     private final Runnable scrollerTask = new Runnable() {
@@ -38,6 +39,11 @@ public class WheelView extends ScrollView {
         public void run() {
             if (itemHeight == 0) return;
             int y = getScrollY();
+            if (y != initialY) {
+                initialY = y;
+                postDelayed(this, 100);
+                return;
+            }
             int remainder = y % itemHeight;
             int divided = y / itemHeight;
             if (remainder == 0) {
@@ -174,6 +180,7 @@ public class WheelView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             removeCallbacks(scrollerTask);
+            initialY = getScrollY();
             postDelayed(scrollerTask, 100);
         }
         return super.onTouchEvent(ev);
