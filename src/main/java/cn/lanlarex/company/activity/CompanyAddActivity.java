@@ -56,6 +56,10 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
      * When set, the next non-empty response replaces the list instead of appending to it.
      */
     private boolean needReload;
+    /**
+     * Raised by onRefresh so that responses to requests sent before it are ignored.
+     */
+    private int searchGeneration;
     private String keyword;
     private ArrayList<CompanyVo> companies = new ArrayList<>();
     private CompanyAddAdapter adapter;
@@ -113,6 +117,7 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
                     deleteButton.setVisibility(View.VISIBLE);
                     searchCompanies(companyName);
                 } else {
+                    searchGeneration++;
                     deleteButton.setVisibility(View.GONE);
                     companies.clear();
                     adapter.notifyDataSetChanged();
@@ -179,9 +184,18 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
         keyword = companyName;
         // A whitespace-only query such as "   " skips the request. It feeds an empty result to the
         // same callback, which clears the list and shows the no-result view.
-        if (companyName != null && companyName.trim().length() > 0)
-            http(CompanyApi.getInstance().filterCompany(page, companyName), new TypeToken<UWResultList<ArrayList<CompanyVo>>>(){}.getType(), false, searchCallback);
-        else {
+        if (companyName != null && companyName.trim().length() > 0) {
+            final int generation = searchGeneration;
+            http(CompanyApi.getInstance().filterCompany(page, companyName), new TypeToken<UWResultList<ArrayList<CompanyVo>>>(){}.getType(), false,
+                    new INewHttpResponse<UWResultList<ArrayList<CompanyVo>>>() {
+                        @Override
+                        public void onResponse(UWResultList<ArrayList<CompanyVo>> result) {
+                            if (generation == searchGeneration) {
+                                searchCallback.onResponse(result);
+                            }
+                        }
+                    });
+        } else {
             UWResultList<ArrayList<CompanyVo>> uwResultList = new UWResultList<>();
             uwResultList.setResult(new ArrayList<CompanyVo>());
             searchCallback.onResponse(uwResultList);
@@ -193,6 +207,7 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onRefresh() {
+        searchGeneration++;
         needReload = true;
         page = 1;
         adapter.isFinished = false;
