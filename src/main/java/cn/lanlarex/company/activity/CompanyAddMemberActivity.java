@@ -126,6 +126,7 @@ public class CompanyAddMemberActivity extends BaseActivity implements View.OnCli
                     // The list is cleared before the request. The response clears it again only
                     // when page is 1 or needReset is set.
                     members.clear();
+                    page = 1;
                     adapter.isFinished = false;
                     adapter.isWaiting = false;
                     searchMembers(nickname);
