@@ -164,10 +164,8 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
         company.setLegalPerson(legalPersonInput.getText().toString().trim());
         company.setIdentityCode(legalNumberInput.getText().toString().trim());
         company.setAddress(addressInput.getText().toString().trim());
-        // The location is overwritten only after the province list was loaded. The indexes start
-        // at 0, so loading the list without confirming a pick selects the first province and its
-        // first city.
-        if (provinces != null) {
+        // The location is overwritten only after a pick was confirmed in the location dialog.
+        if (provinces != null && locationPicked) {
             ProvinceVo provinceVo = provinces.get(provinceIndex);
             CityVo cityVo = provinceVo.getCities().get(cityIndex);
             company.setProvinceCode(provinceVo.getGeoCode());
@@ -292,6 +290,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
 
     private int provinceIndex;
     private int cityIndex;
+    private boolean locationPicked;
 
     private void showGeoDialog() {
         GeoDialog dialog = new GeoDialog(this);
@@ -305,6 +304,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
                 // them.
                 provinceIndex = firstSelected;
                 cityIndex = secondSelected;
+                locationPicked = true;
                 ProvinceVo province = provinces.get(firstSelected);
                 String provinceName = province.getName();
                 String cityName = province.getCities().get(secondSelected).getName();
@@ -350,9 +350,8 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
                 && TextUtils.equals(company.getLegalPerson(), temp.getLegalPerson())
                 && TextUtils.equals(company.getIdentityCode(), temp.getIdentityCode())
                 && TextUtils.equals(company.getAddress(), temp.getAddress());
-        // Location counts as changed only when both indexes are non-zero. Picking the first
-        // province or its first city is therefore not noticed.
-        if (provinceIndex != 0 && cityIndex != 0
+        // Location counts as changed only when a confirmed pick differs from the loaded company.
+        if (locationPicked
                 && (!TextUtils.equals(company.getProvinceCode(), temp.getProvinceCode())
                 || !TextUtils.equals(company.getCity(), temp.getCity()))) {
             unchanged = false;
