@@ -212,12 +212,12 @@ public class CompanyClaimJobActivity extends UploadImgActivity implements View.O
     @Override
     protected void confirmExit() {
         // The form counts as changed when any trimmed field differs from its initial value or a
-        // local image path is set. An absent extra is null while an empty field is "", so an
-        // untouched first visit still counts as changed. A restored cardLocal always counts as
+        // local image path is set. An absent extra counts as an empty field, so an untouched
+        // first visit does not count as changed. A restored cardLocal always counts as
         // changed too.
-        setImgChanged(TextUtils.equals(companyName, nameEdit.getText().toString().trim())
-                && TextUtils.equals(department, departmentEdit.getText().toString().trim())
-                && TextUtils.equals(position, positionEdit.getText().toString().trim())
+        setImgChanged(TextUtils.equals(companyName == null ? "" : companyName, nameEdit.getText().toString().trim())
+                && TextUtils.equals(department == null ? "" : department, departmentEdit.getText().toString().trim())
+                && TextUtils.equals(position == null ? "" : position, positionEdit.getText().toString().trim())
                 && TextUtils.isEmpty(getLocalImgPath()) ? false : true);
         super.confirmExit();
     }
