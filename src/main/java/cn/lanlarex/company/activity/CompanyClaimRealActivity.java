@@ -212,10 +212,10 @@ public class CompanyClaimRealActivity extends UploadImgActivity implements View.
     @Override
     protected void confirmExit() {
         // Despite its name, hasChange is true when all three fields still equal the extras passed
-        // in. A null extra against an empty field counts as different.
-        boolean hasChange = TextUtils.equals(userName, nameEdit.getText().toString().trim())
-                && TextUtils.equals(identityCode, cardNumEdit.getText().toString().trim())
-                && TextUtils.equals(mobile, mobileEdit.getText().toString().trim());
+        // in. A null extra against an empty field counts as equal.
+        boolean hasChange = TextUtils.equals(userName == null ? "" : userName, nameEdit.getText().toString().trim())
+                && TextUtils.equals(identityCode == null ? "" : identityCode, cardNumEdit.getText().toString().trim())
+                && TextUtils.equals(mobile == null ? "" : mobile, mobileEdit.getText().toString().trim());
         // Any picked image path counts as a change, so setImgChanged gets true when a field was
         // edited or an image exists.
         if (!TextUtils.isEmpty(getLocalImgPath())) hasChange = false;
