@@ -244,6 +244,8 @@ public class CompanyCreateActivity extends BaseActivity implements View.OnClickL
                 // photo picked, show preview
                 case 536:
                     logoPath = (String) msg.obj;
+                    logoUploaded = false;
+                    logoUrl = "";
                     // Only the 77dp preview is scaled and rounded with a 5dp radius. The file at
                     // logoPath is what gets uploaded.
                     Bitmap bitmap = BitmapUtils.decodeBitmap(logoPath, DensityUtils.dip2px(CompanyCreateActivity.this, 77.0F), DensityUtils.dip2px(CompanyCreateActivity.this, 77.0F), true);
