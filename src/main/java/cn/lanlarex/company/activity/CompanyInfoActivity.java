@@ -367,6 +367,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                     applyUploadedImage(filename, TextUtils.isEmpty(logoPath));
                     break;
                 case 527:
+                    backgroundPath = null;
+                    logoPath = null;
                     ToastUtils.showToastResource(CompanyInfoActivity.this, StringRes2.upload_image_failed);
                     break;
                 default:
@@ -399,6 +401,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public boolean onErrorr(ApiResult error) {
                     super.onErrorr(error);
+                    backgroundPath = null;
+                    logoPath = null;
                     // Code -3 makes this screen drop its admin view locally and redraw without
                     // admin rows.
                     if (error.getCode() == -3) {
