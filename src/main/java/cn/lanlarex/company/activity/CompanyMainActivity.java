@@ -342,6 +342,7 @@ public class CompanyMainActivity
             int type = data.getIntExtra("type", 0);
             if (type == 2561)
             {
+                idChanged = true;
                 Intent intent = new Intent();
                 intent.putExtra("id", companyId);
                 intent.putExtra("type", 2561);
