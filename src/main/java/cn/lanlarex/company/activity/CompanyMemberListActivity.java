@@ -71,10 +71,14 @@ public class CompanyMemberListActivity extends BaseActivity implements View
         tabLayout = (TabLayout) findViewById(IdRes.tabLayout);
         viewPager = (ViewPager) findViewById(IdRes.group_view_pager);
         findViewById(IdRes.head_right_layout).setOnClickListener(this);
-        memberListFragment = new CompanyMemberListFragment();
+        Fragment restoredMember = findPagerFragment(0);
+        memberListFragment = restoredMember instanceof CompanyMemberListFragment
+                ? (CompanyMemberListFragment) restoredMember : new CompanyMemberListFragment();
         memberListFragment.setUserCompanyVo(companyVo);
         fragments.add(memberListFragment);
-        checkMemberFragment = new CompanyCheckMemberFragment();
+        Fragment restoredCheck = findPagerFragment(1);
+        checkMemberFragment = restoredCheck instanceof CompanyCheckMemberFragment
+                ? (CompanyCheckMemberFragment) restoredCheck : new CompanyCheckMemberFragment();
         // Members approved in the review tab are added to the member list through onMembersPassed.
         checkMemberFragment.setOnMemberPassed(this);
         checkMemberFragment.setCompanyId(companyVo.getCompany().getId());
@@ -91,6 +95,12 @@ public class CompanyMemberListActivity extends BaseActivity implements View
         tabLayout.setupWithViewPager(viewPager);
         // The initial tab is selected last, after the tabs are linked to the pager.
         tabLayout.selectTab(tabLayout.getTabAt(selectedIndex));
+    }
+
+    private Fragment findPagerFragment(int position)
+    {
+        return getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + IdRes.group_view_pager + ":" + position);
     }
 
     public void setHeaderTexts()
@@ -200,9 +210,9 @@ public class CompanyMemberListActivity extends BaseActivity implements View
         @Override
         public long getItemId(int position)
         {
-            // FragmentPagerAdapter uses this id to tag and look up fragments. Using the hashCode
-            // ties the id to the fragment instance rather than its position.
-            return fragmentList.get(position).hashCode();
+            // FragmentPagerAdapter uses this id to tag and look up fragments. Using the position
+            // keeps the id stable when the activity is recreated.
+            return position;
         }
     }
 }
