@@ -52,6 +52,10 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
      * it.
      */
     private boolean clearOnNextResult;
+    /**
+     * Raised by onRefresh for each new query. Responses sent under an older value are dropped.
+     */
+    private int searchGeneration;
     LinearLayout headRightLayout;
     /**
      * Starts at 1, goes up by one per bottom scroll, and goes back to 1 in onRefresh. Requests
@@ -203,6 +207,7 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
                     onRefresh();
                     searchCompany(name);
                 } else {
+                    searchGeneration++;
                     resultRecyclerView.setVisibility(View.GONE);
                     headRightLayout.setClickable(false);
                     headRightText.setEnabled(false);
@@ -261,7 +266,16 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
         if (name != null && name.trim().length() > 0) {
             Type type = new TypeToken<UWResultList<ArrayList<CompanyVo>>>() {
             }.getType();
-            http(CompanyApi.getInstance().filterCompany(pageNumber, name), type, false, searchResponseListener);
+            final int generation = searchGeneration;
+            http(CompanyApi.getInstance().filterCompany(pageNumber, name), type, false, new INewHttpResponse<UWResultList<ArrayList<CompanyVo>>>() {
+
+                @Override
+                public void onResponse(UWResultList<ArrayList<CompanyVo>> companySearchVo) {
+                    if (generation == searchGeneration) {
+                        searchResponseListener.onResponse(companySearchVo);
+                    }
+                }
+            });
         } else {
             // An empty result sends the listener down its branch that clears and hides the list.
             UWResultList<ArrayList<CompanyVo>> data = new UWResultList<>();
@@ -283,6 +297,7 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
      */
     private void onRefresh() {
         clearOnNextResult = true;
+        searchGeneration++;
         pageNumber = 1;
         searchAdapter.isFinished = false;
         searchAdapter.isWaiting = false;
