@@ -59,6 +59,7 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
     private UserCompanyVo userCompanyVo;
     public int pageNumber = 1;
     private boolean clearOnNextResult;
+    private int requestSeq;
     // 1 lists all users, 0 searches by name
     private int searchMode = 1;
 
@@ -238,10 +239,31 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
      * Needs managerAdapter, so it must not run before initLayout has created it.
      */
     private void onRefresh() {
+        requestSeq++;
         clearOnNextResult = true;
         pageNumber = 1;
         managerAdapter.isFinished = false;
         managerAdapter.isWaiting = false;
+    }
+
+    private INewHttpResponse currentResponse() {
+        final int seq = requestSeq;
+        return new INewHttpResponse<UWResultList<ArrayList<UserVo>>>() {
+            @Override
+            public void onResponse(UWResultList<ArrayList<UserVo>> result) {
+                if (seq == requestSeq) {
+                    managerResponseListener.onResponse(result);
+                }
+            }
+
+            @Override
+            public boolean onErrorr(ApiResult errorMsg) {
+                if (seq == requestSeq) {
+                    return managerResponseListener.onErrorr(errorMsg);
+                }
+                return true;
+            }
+        };
     }
 
     private void initTitle() {
@@ -261,7 +283,7 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
         searchMode = 1;
         Type type = new TypeToken<UWResultList<ArrayList<UserVo>>>() {
         }.getType();
-        http(CompanyApi.getInstance().getCompanyUsers(pageNumber, companyId), type, managerResponseListener);
+        http(CompanyApi.getInstance().getCompanyUsers(pageNumber, companyId), type, currentResponse());
     }
 
     public void searchManagers(String name) {
@@ -272,7 +294,7 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
             }.getType();
             http(CompanyApi.getInstance()
                             .filterUserInCompany(new int[]{companyId}, name, pageNumber, 1),
-                    type, false, managerResponseListener);
+                    type, false, currentResponse());
         } else {
             // An empty result sends the listener down its branch that clears the list and shows
             // the empty view.
