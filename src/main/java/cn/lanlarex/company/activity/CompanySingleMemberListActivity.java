@@ -36,6 +36,14 @@ public class CompanySingleMemberListActivity extends BaseActivity {
         setHeadTitleStr(StringRes2.company_member);
 
         FragmentManager manager = getSupportFragmentManager();
+        CompanyMemberListFragment restoredFragment =
+                (CompanyMemberListFragment) manager.findFragmentById(IdRes.fragment_context);
+        if (restoredFragment != null) {
+            // A fragment restored after recreation keeps its place; it gets the company again
+            // before its views are built.
+            restoredFragment.setUserCompanyVo(userCompanyVo);
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         CompanyMemberListFragment groupMemberListFragment = new CompanyMemberListFragment();
         // The company is set before the add, so it is in place when the fragment builds its views.
