@@ -165,6 +165,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         // that is 810 x 416, since 185dp is 555px and 555 * 3 / 4 is 416 in integer math.
         final String url = UWImageLoader.getResizedUrl(company.getBackgroundImage(),
                 ScreenUtils.getScreenWidth() * 3 / 4, DensityUtils.dp2px(activity2, 185f) * 3 / 4);
+        holder.backgroundView.setOnClickListener(null);
         UWImageLoader.loadDraweeImageWithListener(holder.backgroundView, url,
                 new BaseControllerListener<CloseableStaticBitmap>() {
                     @Override
