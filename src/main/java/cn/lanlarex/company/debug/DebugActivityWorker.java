@@ -84,8 +84,8 @@ public class DebugActivityWorker implements ActivityConfig.Worker {
         // Order: fragments receive the result first, then the pending login listener runs, then
         // the redirect check may finish the activity.
         dispatchActivityResultToFragments(requestCode, resultCode, data);
-        if (loginListener != null) {
-            // Fires on any result, whatever requestCode or resultCode is.
+        if (loginListener != null && checkLogin()) {
+            // Fires on the first result that arrives once the user is logged in.
             loginListener.loginResultListener();
             this.loginListener = null;
         }
