@@ -94,7 +94,7 @@ public class CompanyCheckMemberFragment extends LoadListFragment<UserVo> impleme
         tv.setText(StringRes2.group_no_apply);
         ImageView iv = (ImageView) view.findViewById(IdRes.uw_no_data_image);
         iv.setBackgroundDrawable(null);
-        return getDefaultNoDataView(inflater);
+        return view;
     }
 
     @Override
@@ -166,9 +166,10 @@ public class CompanyCheckMemberFragment extends LoadListFragment<UserVo> impleme
      */
     public void addMemberByMass(final int position, final int flag  ) {
         final CompanyMemberListAdapter adapter = (CompanyMemberListAdapter) getAdapter();
-        // The id is taken from the row at request time. position is used again in the response to
-        // pick the row to drop.
-        final int memberId = adapter.getItem(position).getId();
+        // The applicant is taken from the row at request time. The same applicant is used again in
+        // the response to pick the row to drop.
+        final UserVo member = adapter.getItem(position);
+        final int memberId = member.getId();
         getParentActivity().http(CompanyApi.getInstance().
                 addCompanyUser( companyId, memberId,  flag), Object.class, new INewHttpResponse() {
             @Override
@@ -179,16 +180,15 @@ public class CompanyCheckMemberFragment extends LoadListFragment<UserVo> impleme
                     ToastUtils.showToastResource(getActivity(), StringRes2.group_confirm1);
                     if (mOnMemberPassed != null) {
                         ArrayList<UserVo> addMember = new ArrayList<>();
-                        // This must be read before the row is removed below, or it would return
-                        // the next applicant.
-                        addMember.add(adapter.getItem(position));
+                        // The applicant captured when the request was made.
+                        addMember.add(member);
                         mOnMemberPassed.onMembersPassed(addMember);
                     }
                 } else
                     ToastUtils.showToastResource(getActivity(), StringRes2.group_ignore);
                 // The handled applicant leaves the list whether they were approved or ignored, so
                 // the page is not reloaded.
-                adapter.getData().remove(position);
+                adapter.getData().remove(member);
                 adapter.notifyDataSetChanged();
             }
 
