@@ -157,7 +157,7 @@ public class CompanyListFragment extends BaseFragment implements OnRefreshListen
                             }
                         }
                         updateViews();
-                        if (company != null) {
+                        if (company != null && data != null) {
                             viewPager.setCurrentItem(data.indexOf(company), true);
                         }
                     }
