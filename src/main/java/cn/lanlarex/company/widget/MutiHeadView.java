@@ -81,6 +81,7 @@ public class MutiHeadView extends ViewGroup {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         updateCountText();
         updateHeads(visibleCount);
     }
@@ -151,7 +152,7 @@ public class MutiHeadView extends ViewGroup {
     private int getTextWidth() {
         // Reserves the width of the three-digit count text plus a 20dp gap.
         return (int) countView.getPaint().measureText(getContext().getResources().getQuantityString(
-                IntegerIds.company_member_count, 999)) + DensityUtils.dp2px(getContext(), 20);
+                IntegerIds.company_member_count, 999, 999)) + DensityUtils.dp2px(getContext(), 20);
     }
 
     @Override
