@@ -480,8 +480,13 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
         });
         alertDialog.setPositiveButton(getString(R.string.order_pay_failure_repay), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                // Retries with the existing Payer, whereas startPayment builds a new one.
-                payTask.payAgain();
+                // Retries with the existing Payer, whereas startPayment builds a new one. Without
+                // a Payer the pay-order request is sent again.
+                if (payTask == null) {
+                    requestPayment();
+                } else {
+                    payTask.payAgain();
+                }
                 dialog.dismiss();
             }
         });
