@@ -280,9 +280,9 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = HttpParamsBuilder.defaultParams();
-        params.put("payWay", String.valueOf(detailVo.getPayWay()));
-        // The request sends the order's own payWay from the detail, not the payWay field chosen in
-        // the dialog.
+        params.put("payWay", String.valueOf(payWay));
+        // The request sends the payWay field chosen in the dialog, the same value passed to the
+        // payment SDK.
         params.put("orderIds", String.valueOf(detailVo.getId()));
         http(DeskOrderApi.getInstance().createPayment(params), String.class, new INewHttpResponse<String>() {
             @Override
