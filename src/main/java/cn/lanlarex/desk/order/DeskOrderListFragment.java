@@ -265,7 +265,7 @@ public class DeskOrderListFragment extends LoadListFragment<DeskOrderVo> {
             //预约信息
             viewHolder.orderNameText.setText(orderInfo.getWorkstageName());
             // Non-numeric floors such as "B1" throw and leave 0, so they are shown as given. A
-            // null floor also throws here and ends up empty, so nothing is set. "3" goes through
+            // null floor also throws here and ends up empty, so the text is cleared. "3" goes through
             // formatFloor(3).
             int integer = 0;
             try {
@@ -284,6 +284,8 @@ public class DeskOrderListFragment extends LoadListFragment<DeskOrderVo> {
                 } else {
                     viewHolder.flowText.setText(context.getString(StringIds.rent_hour_meet_floor, floorStr));
                 }
+            } else {
+                viewHolder.flowText.setText("");
             }
             //价格
             viewHolder.priceText.setText(context.getString(StringIds.rent_hour_order_price_station_text, orderInfo.getPrice() == null ? BigDecimal.ZERO.toString() : orderInfo.getPrice().toString()));
@@ -322,6 +324,8 @@ public class DeskOrderListFragment extends LoadListFragment<DeskOrderVo> {
                 int size = UWImageLoader.defaultWidth;
                 String urlStr = UWImageLoader.getResizedUrl(url, size, size);
                 UWImageLoader.displayImageCompat(context, viewHolder.orderImage, urlStr, ResourceIds.uw_default_image_bg, ResourceIds.uw_default_image_bg);
+            } else {
+                viewHolder.orderImage.setImageResource(ResourceIds.uw_default_image_bg);
             }
 
             viewHolder.payWaitText.setText(OrderStatusUtils.getOrderPayStatusText(orderInfo.getOrderStatus(), context));
