@@ -72,7 +72,6 @@ public class FlowLayout extends ViewGroup {
             if (lineWidth > 0 && lineWidth + itemExtra + w > available) {
                 lines++;
                 if (maxLines > 0 && lines >= maxLines) {
-                    lineHeight = -1;
                     break;
                 }
                 maxWidth = Math.max(maxWidth, lineWidth);
