@@ -237,6 +237,10 @@ public class ApplyCancelRentActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToastResource(this, StringResources.cancel_account_tip);
                 return;
             }
+            if (payMethod == 0) {
+                ToastUtils.showToastResource(this, StringResources.select_please);
+                return;
+            }
             //申请整个订单退租
             map.put("refundType", String.valueOf(2));
             map.put("payMethod", String.valueOf(payMethod));
@@ -309,13 +313,12 @@ public class ApplyCancelRentActivity extends BaseActivity implements View.OnClic
             if (infos.getCurrentNum() == 0) {
                 continue;
             }
+            if (sb.length() > 0) {
+                sb.append("-");
+            }
             sb.append(infos.getId());
             sb.append("_");
             sb.append(infos.getCurrentNum());
-
-            if (i < leaseInfos.size() - 1) {
-                sb.append("-");
-            }
         }
 
         return sb.toString();
