@@ -424,6 +424,9 @@ public class DeskLongCancelDetailsActivity extends BaseActivity implements View.
      * fetched cost lines plus the total already shown on screen.
      */
     public void showCostDialog() {
+        if (detailVo == null) {
+            return;
+        }
         http(LeaseOrderApi.getInstance().getRefundOther(detailVo.getId()), new TypeToken<ArrayList<CancelRentCostVo>>() {
 
         }.getType(), new INewHttpResponse<ArrayList<CancelRentCostVo>>() {
