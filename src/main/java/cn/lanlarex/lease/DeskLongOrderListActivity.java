@@ -115,6 +115,9 @@ public class DeskLongOrderListActivity extends LongRentBaseActivity {
         if (temp == rentLongPayFragment) {
             rentLongPayFragment.initLayout();
         } else {
+            if (temp != null) {
+                transaction.remove(temp);
+            }
             transaction.add(IdRes.dialog, rentLongPayFragment, "dialog");
             transaction.commit();
         }
