@@ -224,6 +224,8 @@ public class DeskLongOrderListFragment extends LoadListFragment<DeskLongOrderVo>
             // An order with payWay 5 never shows the pay button, even when the pay row is visible.
             if (desk.getPayWay() == 5) {
                 viewHolder.payView.setVisibility(View.GONE);
+            } else {
+                viewHolder.payView.setVisibility(View.VISIBLE);
             }
         }
 
