@@ -152,6 +152,8 @@ public class RentLongPayFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 uwDownDialog.dismiss();
+                if (detail == null)
+                    return;
                 // Nothing is sent here. toPay later receives the updated detail.
                 detail.setPayWay(payWays[position]);
                 initLayout();
