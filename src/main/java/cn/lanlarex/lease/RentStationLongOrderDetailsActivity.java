@@ -268,6 +268,7 @@ public class RentStationLongOrderDetailsActivity extends BaseActivity implements
         if (orderDetail.getPayTime() == 0) {
             payTimeLayout.setVisibility(View.GONE);
         } else {
+            payTimeLayout.setVisibility(View.VISIBLE);
             payTime.setText(DateUtil.formatTime(orderDetail.getPayTime(), "yyyy/MM/dd HH:mm:ss"));
         }
 
@@ -359,6 +360,9 @@ public class RentStationLongOrderDetailsActivity extends BaseActivity implements
             companyInfo.setVisibility(View.GONE);
             openAllCompany.setVisibility(View.VISIBLE);
         } else if (id == IdRes.payment_details) {
+            if (orderDetail == null) {
+                return;
+            }
             Intent paymentDetailsIntent = new Intent(this, StationLongPaymentDetailsActivity.class);
             // The three amounts are sent both separately and inside the parcelable order, along
             // with the cycle list.
@@ -520,13 +524,13 @@ public class RentStationLongOrderDetailsActivity extends BaseActivity implements
 
 
     /**
-     * Creates the payment on the server from the order's pay way, current cycle id and amount to
+     * Creates the payment on the server from the chosen pay type, current cycle id and amount to
      * pay. optString gives "" when paymentStr is absent. On a JSONException the error is only
      * logged and no payment starts.
      */
-    private void requestPayment(final DeskLongDetailVo rentLongOrderInfoVoNew, int payType) {
+    private void requestPayment(final DeskLongDetailVo rentLongOrderInfoVoNew, final int payType) {
         http(LeaseOrderApi.getInstance().payOrder(rentLongOrderInfoVoNew.getId(),
-                rentLongOrderInfoVoNew.getPayWay(), rentLongOrderInfoVoNew.getCurrentCycleId(),
+                payType, rentLongOrderInfoVoNew.getCurrentCycleId(),
                 rentLongOrderInfoVoNew.getToPayAmount()), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
@@ -549,8 +553,8 @@ public class RentStationLongOrderDetailsActivity extends BaseActivity implements
                             showPayFailureDialog();
                         }
                     });
-                    // The order's pay way is passed to pay2 together with the server's paymentStr.
-                    payManager.pay2(rentLongOrderInfoVoNew.getPayWay(), paymentStr);
+                    // The chosen pay type is passed to pay2 together with the server's paymentStr.
+                    payManager.pay2(payType, paymentStr);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
