@@ -196,6 +196,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
                 companyCouponLayout.setVisibility(View.VISIBLE);
                 couponLine.setVisibility(View.VISIBLE);
             } else {
+                couponAmount = BigDecimal.ZERO;
                 companyCouponLayout.setVisibility(View.GONE);
                 couponLine.setVisibility(View.GONE);
             }
@@ -222,7 +223,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
                 // and row 1 gives paySource 1 (personal).
                 paySource = 1 - position + 1;
                 if (position == 0) {
-                    if (couponData.getCompanies() == null
+                    if (couponData == null || couponData.getCompanies() == null
                             || couponData.getCompanies().size() == 0) {
                         Toast.makeText(LongRentDeskOrderConfirmActivity.this,
                                 getString(R.string.long_desk_order_company_select_tip), Toast
@@ -572,7 +573,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
                                 .uw_text_color_gray_light : R.color.uw_text_color_blank));
                         paymentTotalText.setText(PriceUtils.formatPrice(confirmVo.getTotalAmount()));
                         payTotalPriceText.setText(PriceUtils.formatPrice(confirmVo.getFristAmount()
-                                .add(confirmVo.getDepositAmount())));
+                                .add(confirmVo.getDepositAmount() == null ? BigDecimal.ZERO : confirmVo.getDepositAmount())));
                         requestCouponInfo();
                     }
 
@@ -681,7 +682,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
         // The amount due now is the first period after the coupon, floored at zero, plus the
         // deposit. For example, first 1000, coupon 300 and deposit 500 give 1200, and coupon 1200
         // gives 500.
-        String pay = PriceUtils.formatPriceValue(Math.max(0d, confirmVo.getFristAmount().subtract(couponAmount).doubleValue()) + confirmVo.getDepositAmount().doubleValue());
+        String pay = PriceUtils.formatPriceValue(Math.max(0d, confirmVo.getFristAmount().subtract(couponAmount).doubleValue()) + (confirmVo.getDepositAmount() == null ? 0d : confirmVo.getDepositAmount().doubleValue()));
         companyCouponText.setText(TextUtils.concat("-", coupon));
         payTotalPriceText.setText(pay);
         paymentTotalText.setText(price);
@@ -696,7 +697,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
         }
         deskDetail.setPayWay(paymentMethodView.getPaymentWithOrderConstant());
         deskDetail.setPayAmount(confirmVo.getTotalAmount());
-        deskDetail.setToPayAmount((confirmVo.getFristAmount()==null?BigDecimal.ZERO:confirmVo.getFristAmount()).add(confirmVo.getDepositAmount()));
+        deskDetail.setToPayAmount((confirmVo.getFristAmount()==null?BigDecimal.ZERO:confirmVo.getFristAmount()).add(confirmVo.getDepositAmount()==null?BigDecimal.ZERO:confirmVo.getDepositAmount()));
         deskDetail.setStartTime(confirmVo.getStartDate());
         deskDetail.setEndTime(confirmVo.getEndDate());
         deskDetail.setId(confirmVo.getOrderId());
