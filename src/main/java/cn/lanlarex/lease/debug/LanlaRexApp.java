@@ -30,7 +30,7 @@ public class LanlaRexApp extends Application {
         return instance;
     }
 
-    private Application mApplication;
+    private Application mApplication = this;
     private boolean hasInited = false;
     private String channel;
 
