@@ -103,6 +103,10 @@ public class LongRentWorkstageContentFragment extends BaseFragment {
     }
 
     private void selectTab(int position) {
+        if (pageFragments.isEmpty()) {
+            currentPosition = position;
+            return;
+        }
         hideCurrentPage();
         showPage(position);
     }
