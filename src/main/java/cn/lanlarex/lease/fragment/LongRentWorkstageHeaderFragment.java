@@ -101,6 +101,7 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
     private final Handler handler = new Handler();
 
     private void startAutoScroll() {
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, 3000);
     }
 
@@ -156,8 +157,8 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             UWImageView imageView;
-            // Views are cached per URL, so pages with the same URL reuse one view.
-            if (imageViewCache.containsKey(imageUrls.get(position % imageUrls.size()))) {
+            // Views are cached per URL, so pages with the same URL reuse one view while it is detached.
+            if (imageViewCache.containsKey(imageUrls.get(position % imageUrls.size())) && imageViewCache.get(imageUrls.get(position % imageUrls.size())).getParent() == null) {
                 imageView = imageViewCache.get(imageUrls.get(position % imageUrls.size()));
             } else {
                 imageView = new UWImageView(getActivity());
@@ -165,8 +166,8 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
             }
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             UWImageLoader.displayImageCompat(getContext(), imageView, UWImageLoader.getResizedUrl(imageUrls.get(position % imageUrls.size()), ScreenUtils.getScreenWidth(), DensityUtils.dp2px(getActivity(), 210.0F)), DrawableIds.workstage_cover_default, DrawableIds.workstage_cover_default);
-            // A cached view may still be attached. Removing it first avoids adding a view that
-            // already has a parent, which ViewGroup rejects.
+            // Removing the view first avoids adding a view that already has a parent, which
+            // ViewGroup rejects.
             container.removeView(imageView);
             container.addView(imageView);
             return imageView;
