@@ -168,8 +168,9 @@ public class RentLongPayFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 uwDownDialog.dismiss();
-                // The choice only changes the local order object and redraws, so orderInfo must
-                // already be loaded.
+                // The choice only changes the local order object and redraws, so it is ignored
+                // until orderInfo has loaded.
+                if (orderInfo == null) return;
                 orderInfo.setPayWay(payWays[position]);
                 initLayout();
             }
