@@ -80,6 +80,7 @@ public class BusSegmentAdapter extends BaseAdapter {
 			holder.busLineName.setText("到达终点");
 			holder.dirIconUp.setVisibility(View.VISIBLE);
 			holder.dirIconDown.setVisibility(View.INVISIBLE);
+			holder.segSplitLine.setVisibility(View.VISIBLE);
 			return convertView;
 		}
 		// Middle rows set all three markers back to visible, because a recycled view may come from
