@@ -215,8 +215,10 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Taken from every fix, including one started by the location button.
-        startPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        // Taken from every successful fix, including one started by the location button.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            startPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+        }
         if (locationListener != null) {
             locationListener.onLocationChanged(aMapLocation);
         }
@@ -254,6 +256,14 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
         // Destroys the location client, so the location button does nothing until the source is
         // activated again.
         deactivate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
@@ -381,7 +391,13 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
         if (type == 1) {
             //公交路径规划
             //第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市，第四个参数表示是否计算夜班车，0表示不计算
-            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, mode, ((AMapLocation) aMap.getMyLocation()).getCity(), 0);
+            Object myLocation = aMap.getMyLocation();
+            if (!(myLocation instanceof AMapLocation)) {
+                dismissProgress();
+                ToastUtils.showToastResource(this, MapStrings.no_result);
+                return;
+            }
+            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, mode, ((AMapLocation) myLocation).getCity(), 0);
             // The city comes from the location shown on the map, so a bus search depends on a fix
             // being displayed.
             routeSearch.calculateBusRouteAsyn(query);
@@ -502,7 +518,7 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
                             startActivity(intent);
                         }
                     });
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResource(this, MapStrings.no_result);
                 }
 
@@ -546,7 +562,7 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
                             startActivity(intent);
                         }
                     });
-                } else if (walkRouteResult != null && walkRouteResult.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResource(this, MapStrings.no_result);
                 }
 
@@ -590,7 +606,7 @@ public class FieldMapActivity extends BaseActivity implements LocationSource, AM
                             startActivity(intent);
                         }
                     });
-                } else if (rideRouteResult != null && rideRouteResult.getPaths() == null) {
+                } else {
                     ToastUtils.showToastResource(this, MapStrings.no_result);
                 }
 
