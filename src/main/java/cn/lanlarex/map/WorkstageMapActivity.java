@@ -147,6 +147,16 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     // buttom content
     class WorkstageContentAdapter extends LoadListFragment.BaseListAdapter<WorkstagePlaceVo> {
 
