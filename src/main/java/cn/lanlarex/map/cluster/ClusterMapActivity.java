@@ -282,8 +282,11 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
      * its marker for the selected view and opens the panel.
      */
     protected void handleClusterClick(Marker marker, List<ClusterItem> items) {
+        Marker previousMarker = selectedMarker;
         removeSelectedMarker();
         if (items.size() > 1) {
+            setHoverVisible(false);
+            shouldHandleCameraFinish = true;
             //点击聚合点，移动地图到显示的范围
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (ClusterItem c : items) {
@@ -293,10 +296,9 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
             LatLngBounds latLngBounds = builder.build();
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, DensityUtils.dip2px(this,30));
             aMap.animateCamera(cameraUpdate);
-            setHoverVisible(false);
         } else {
             //打开hover
-            if (selectedMarker!=null&&selectedMarker.getPosition()==marker.getPosition()){
+            if (previousMarker!=null&&previousMarker.getPosition().equals(marker.getPosition())){
                 setHoverVisible(false);
             }else {
                 RegionItem regionItem = (RegionItem) items.get(0);
