@@ -218,11 +218,11 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
     @Override
     public boolean onTimePayCheck() {
 
-        // This does not return. With allowTime other than 1, isTimeEnough is also false, so both
-        // toasts show and the check fails.
+        // With allowTime other than 1, only this toast shows and the check fails.
         if ( reserveVo.getAllowTime() != 1 )
         {
             ToastUtils.showToastResource(getContext(), StringIds.meet_pay_ment_time_not_enough2);
+            return false;
         }
 
         if (!isTimeEnough()) {
