@@ -76,7 +76,7 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
         initLayout();// 加载订单信息
         // A company-limited room fixes the first listed company as payer and hides coupons;
         // onClick also ignores taps on the payment row in this case.
-        if (roomReserveVo.isLimitCompany() && roomReserveVo.getList()!=null && roomReserveVo.getList().get(0) != null) {
+        if (roomReserveVo.isLimitCompany() && roomReserveVo.getList()!=null && !roomReserveVo.getList().isEmpty() && roomReserveVo.getList().get(0) != null) {
             company = new CompanyVo();
             company.setName(roomReserveVo.getList().get(0).getName());
             company.setCompanyId(roomReserveVo.getList().get(0).getId());
@@ -124,7 +124,7 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Returning true consumes Enter. Other editor actions fall through to default
                 // handling.
-                return keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });
     }
@@ -189,6 +189,7 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
             matchCompany();
         } else {
             couponPay = BigDecimal.ZERO;
+            selectCouponVo.clear();
             binding.companyCouponLayout.setVisibility(View.GONE);
             binding.couponLine.setVisibility(View.GONE);
         }
@@ -573,7 +574,7 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
             public void onResponse(MeetingRoomReserveVo vo) {
                 roomReserveVo = vo;
                 if (roomReserveVo != null) {
-                    if (roomReserveVo.isLimitCompany() && roomReserveVo.getList() != null && roomReserveVo.getList().get(0) != null) {
+                    if (roomReserveVo.isLimitCompany() && roomReserveVo.getList() != null && !roomReserveVo.getList().isEmpty() && roomReserveVo.getList().get(0) != null) {
                         company = new CompanyVo();
                         company.setName(roomReserveVo.getList().get(0).getName());
                         company.setCompanyId(roomReserveVo.getList().get(0).getId());
