@@ -227,7 +227,7 @@ public class MeetingPeopleListActivity extends BaseActivity implements View.OnCl
 
             if (userVo != null && userData != null) {
                 int index = userData.indexOf(userVo);
-                boolean b = containsMobile(userData, userVo);
+                boolean b = containsMobile(userData, userVo, index);
                 if (index == -1) {
                     if(b) {
                         ToastUtils.showToastResource(this, StringIds.rent_hour_meet_order_people_exist);
@@ -298,11 +298,13 @@ public class MeetingPeopleListActivity extends BaseActivity implements View.OnCl
                         updateEmptyState(peopleFragment.getAdapter().getData());
                     }
                 }
+                phone.close();
             }else {
                 // When the picked contact gives no row, the user is offered the app's system
                 // settings page.
                 showDialog();
             }
+            cursor.close();
 
         }else if(requestCode == 1000 && resultCode == Activity.RESULT_OK ){
             // The chosen area code is handed over through shared preferences
@@ -320,12 +322,13 @@ public class MeetingPeopleListActivity extends BaseActivity implements View.OnCl
 
     /**
      * A person whose mobile is null never counts as a match, and a null list contains nothing.
+     * The entry at skip, the person's own (or -1 for a new person), is not compared.
      */
-    private boolean containsMobile(List<UserVo> list,UserVo userVo){
+    private boolean containsMobile(List<UserVo> list,UserVo userVo,int skip){
         if(list ==null)return false;
         for(int i=0;i<list.size();i++){
 
-            if(userVo.getMobile()!=null && userVo.getMobile().equals(list.get(i).getMobile()))
+            if(i!=skip && userVo.getMobile()!=null && userVo.getMobile().equals(list.get(i).getMobile()))
                 return true;
         }
         return false;
@@ -354,6 +357,8 @@ public class MeetingPeopleListActivity extends BaseActivity implements View.OnCl
     protected void updateEmptyState(List<UserVo> userData) {
         if (userData == null || userData.isEmpty()) {
             peopleFragment.currentState = MeetingPeopleListFragment.NORMAL_STATE;
+            headRightText.setText(getString(StringIds.edit));
+            headRightText.setTextColor(getResources().getColor(ColorRes.uw_text_color_blank));
             addText.setText(getString(StringIds.meeting_people_add));
             noDataSwitcher.setVisibility(View.VISIBLE);
             headRightText.setVisibility(View.GONE);
