@@ -113,7 +113,7 @@ public class MeetingTimeUtils {
         doubleWheelDialog.setSecondData(hashMap.get(String.valueOf(index)));
         //再选中分
         //后半小时
-        int secondIndex = Math.max(mMeetingRoomVo.getOpenStartTime() + viewIndex, 0) % 2;
+        int secondIndex = doubleWheelDialog.getSecondData().indexOf(Math.max(mMeetingRoomVo.getOpenStartTime() + viewIndex, 0) % 2 == 0 ? "00" : "30");
         doubleWheelDialog.setSecondSelected(secondIndex);
         doubleWheelDialog.show();
     }
@@ -340,7 +340,7 @@ public class MeetingTimeUtils {
             // Otherwise 12 more characters are dropped to leave room for "...  " and the label.
             int lineEndIndex = staticLayout.getLineStart(maxLine) - 1;
             char c = content.charAt(lineEndIndex);
-            summerize = content.substring(0, c=='\n'? lineEndIndex : lineEndIndex-12) + "...  ";
+            summerize = content.substring(0, c=='\n'? lineEndIndex : Math.max(0, lineEndIndex-12)) + "...  ";
             String original = content + "  ";
             summerize = showAll ? original:summerize;
             String openOrClose = textView.getContext().getString(showAll ? StringIds.meeting_comment_close:StringIds.meeting_comment_open);
