@@ -85,6 +85,9 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
             peopleInput.setText(editedUser.getRealname());
             phoneInput.setText(editedUser.getMobile());
             phoneText.setText(editedUser.getNationalCode());
+            if (!TextUtils.isEmpty(editedUser.getNationalCode())) {
+                countryCode = editedUser.getNationalCode();
+            }
         }
 
         // Must run after editedUser is read. Saving changes editedUser in place, so this separate
@@ -139,8 +142,8 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
             }
 
             Intent intent = new Intent();
-            // countryCode is "86" unless a country was chosen on this screen, and it replaces any
-            // national code the user came in with.
+            // countryCode is the incoming user's national code (or "86") unless a country was
+            // chosen on this screen.
             editedUser.setNationalCode(countryCode);
             intent.putExtra("UserVo", editedUser);
             setResult(Activity.RESULT_OK, intent);
@@ -240,7 +243,8 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
     }
 
     /**
-     * Sent as the national code on save. It is replaced only after a country is chosen.
+     * Sent as the national code on save. It starts from the incoming user's national code when
+     * there is one, and is replaced after a country is chosen.
      */
     private String countryCode = "86";
 
@@ -310,9 +314,11 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
                             phoneInput.setText(usernumber);
                         }
                     }
+                    phone.close();
                 } else {
                     showDialog();
                 }
+                cursor.close();
 
             }
         }
