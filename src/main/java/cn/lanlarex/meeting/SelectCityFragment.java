@@ -127,7 +127,7 @@ public class SelectCityFragment extends BaseFragment {
                     }
                 }
                 cityListFragment.setData(cityVoTemp);
-                if (body.get(0) != null) {
+                if (!body.isEmpty() && body.get(0) != null) {
                     // The empty check counts the hot cities plus every flat row, headers included.
                     cityListFragment.isNoData(body.get(0).getList().size() + cityVoTemp.size());
                 }
