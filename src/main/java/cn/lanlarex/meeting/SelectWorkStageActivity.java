@@ -44,6 +44,8 @@ public class SelectWorkStageActivity extends BaseActivity {
 
     protected WorkStageItemVo selectedItem ;
 
+    private ArrayList<Integer> cityPositions = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,6 +67,7 @@ public class SelectWorkStageActivity extends BaseActivity {
                 for(int i = 0; i< workStageVos.size();i++) {
                     WorkStageItemVo city = new WorkStageItemVo();
                     city.setCity(workStageVos.get(i).getCityName());
+                    cityPositions.add(itemList.size());
                     itemList.add(city);
                     itemList.addAll(workStageVos.get(i).getStageList());
                     // Rechecked after each city is appended. Items already added never move, so
@@ -106,8 +109,11 @@ public class SelectWorkStageActivity extends BaseActivity {
         adapter.setOnRecyclerViewListener(new BaseRecyclerAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
+                // City rows are items too, but a click on one is ignored.
+                if (cityPositions.contains(position)) {
+                    return;
+                }
                 Intent intent = new Intent();
-                // City rows are items too, so a click on one returns that city item.
                 intent.putExtra("WorkStageItemVo",itemList.get(position));
                 setResult(RESULT_OK,intent);
                 finish();
