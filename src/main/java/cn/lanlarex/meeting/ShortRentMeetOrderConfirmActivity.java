@@ -367,9 +367,9 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
 
     protected void bindTotalPrice() {
         orderAmount = roomReserveVo.getTotalPrice();
-        // Shows the total before any coupon. The amount after the coupon goes to paymentQuotaText.
-        moneyText.setText(getString(StringIds.order_rental, String.valueOf(orderAmount.doubleValue())));
         if (orderAmount != null) {
+            // Shows the total before any coupon. The amount after the coupon goes to paymentQuotaText.
+            moneyText.setText(getString(StringIds.order_rental, String.valueOf(orderAmount.doubleValue())));
             // The coupon is subtracted and the result is floored at zero. For example, a total of
             // 100 with a 120 coupon gives 0, and 100 with a 30 coupon gives 70. The value passes
             // through double, so its scale follows the double result.
@@ -573,7 +573,9 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         requestParams.put("meetingRoomId", String.valueOf(roomReserveVo.getMeetingRoomId()));
         requestParams.put("orderChanel", String.valueOf(3));
         requestParams.put("plantId", String.valueOf(roomReserveVo.getPlantId()));
-        requestParams.put("companyId", String.valueOf(paymentMethodFragment.getSelectedCompany().getId()));
+        if (paymentMethodFragment.getSelectedCompany() != null) {
+            requestParams.put("companyId", String.valueOf(paymentMethodFragment.getSelectedCompany().getId()));
+        }
         if (remindIndex != -1) {
             requestParams.put("remindTime", String.valueOf(remindIndex));
         }
@@ -701,7 +703,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         });
         alertDialog.setPositiveButton(getString(StringIds.order_pay_failure_repay), new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
-                launchPayment();
+                requestPayParams();
                 dialog.dismiss();
             }
         });
