@@ -94,6 +94,8 @@ public class MeetOrderListAdapter extends LoadListFragment.BaseListAdapter<MeetO
         if (!TextUtils.isEmpty(url)) {
             url = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultHeight);
             UWImageLoader.displayImageCompat(context, holder1.orderImage, url, ResourceIds.uw_default_image_bg, ResourceIds.uw_default_image_bg);
+        } else {
+            UWImageLoader.displayImageCompat(context, holder1.orderImage, "", ResourceIds.uw_default_image_bg, ResourceIds.uw_default_image_bg);
         }
 
         // The status text and the visibility rules in initPayGo both read the same numeric order
