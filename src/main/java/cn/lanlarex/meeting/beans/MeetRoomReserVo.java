@@ -416,6 +416,8 @@ public class MeetRoomReserVo implements Parcelable {
         dest.writeInt(this.projector);
         dest.writeInt(this.sound);
         dest.writeInt(this.video);
+        dest.writeString(this.rentPlantName);
+        dest.writeInt(this.rentPlantId);
     }
 
     /**
@@ -461,6 +463,8 @@ public class MeetRoomReserVo implements Parcelable {
         this.projector = in.readInt();
         this.sound = in.readInt();
         this.video = in.readInt();
+        this.rentPlantName = in.readString();
+        this.rentPlantId = in.readInt();
     }
 
     public static final Parcelable.Creator<MeetRoomReserVo> CREATOR = new Parcelable.Creator<MeetRoomReserVo>() {
