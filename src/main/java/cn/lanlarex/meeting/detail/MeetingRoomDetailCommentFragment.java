@@ -66,22 +66,28 @@ public class MeetingRoomDetailCommentFragment extends StaticListFragment<Meeting
 
     @Override
     protected void loadData() {
+        final int pageNo = currentPageNo;
         // The boolean argument is false only for the first page and true for every later page.
-        getParentActivity().http(getHttpObserver(currentPageNo),
+        getParentActivity().http(getHttpObserver(pageNo),
                 new TypeToken<UWResultList<List<MeetingRoomCommentVo>>>() {
                 }.getType(),
-                currentPageNo != 1, new BaseListHttpResponse<UWResultList<List<MeetingRoomCommentVo>>>() {
+                pageNo != 1, new BaseListHttpResponse<UWResultList<List<MeetingRoomCommentVo>>>() {
                     @Override
                     public void onResponse(UWResultList<List<MeetingRoomCommentVo>> response) {
-                        // A null response leaves the list and footer as they are. The counter has
-                        // already moved on, so the next footer tap asks for the following page.
+                        // A null response leaves the list as it is and rebinds the footer. The
+                        // counter has not moved on, so the next footer tap asks for the same page.
                         if (response == null) {
+                            ((MeetingRoomDetailCommentAdapter) getAdapter()).notifyDataSetChanged();
+                            return;
+                        }
+                        // A page that has already been applied is ignored.
+                        if (pageNo != currentPageNo) {
                             return;
                         }
                         MeetingRoomDetailCommentAdapter adapter = (MeetingRoomDetailCommentAdapter) getAdapter();
-                        // The footer stays while the counter is below the server's total page
+                        // The footer stays while the loaded page is below the server's total page
                         // count and is removed otherwise.
-                        boolean hasMore = currentPageNo < response.getTotalPage();
+                        boolean hasMore = pageNo < response.getTotalPage();
                         // Only add a footer when none is present, so repeated pages never stack a
                         // second one.
                         if (hasMore && !adapter.hasBottom()) {
@@ -99,11 +105,11 @@ public class MeetingRoomDetailCommentFragment extends StaticListFragment<Meeting
                         if (response.getResult() != null) {
                             list.addAll(response.getResult());
                         }
+                        // Advanced only when a page's response has been applied.
+                        currentPageNo++;
                         responseResult(list);
                     }
                 });
-        // Advanced as soon as the request is issued, not when its response arrives.
-        currentPageNo++;
     }
 
     @Override
