@@ -92,6 +92,7 @@ public class MeetingRoomDetailHeaderFragment extends BaseFragment implements Vie
      * Zero or one image never scrolls. The first advance comes 3 seconds after this call.
      */
     private void startAutoScroll() {
+        stopAutoScroll();
         if (roomDetail.getImgs() == null || roomDetail.getImgs().size() <= 1) {
             return;
         }
@@ -124,6 +125,7 @@ public class MeetingRoomDetailHeaderFragment extends BaseFragment implements Vie
         addressText = (TextView) getView().findViewById(ResourceIds2.tv_meeting_room_detail_address);
         tabLayout = (TabLayout) getView().findViewById(ResourceIds2.tab_content);
         contentLayout = (FrameLayout) getView().findViewById(ResourceIds2.fl_content);
+        imageViewPager.addOnPageChangeListener(this);
 
         initLayout();
     }
@@ -253,6 +255,7 @@ public class MeetingRoomDetailHeaderFragment extends BaseFragment implements Vie
 
     @Override
     public void onPageSelected(int position) {
+        currentPage = position;
     }
 
     @Override
