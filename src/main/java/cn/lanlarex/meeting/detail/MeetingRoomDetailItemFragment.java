@@ -54,6 +54,17 @@ public class MeetingRoomDetailItemFragment extends BaseFragment {
         MeetingRoomDetailReserveFragment reserveFragment = new MeetingRoomDetailReserveFragment();
         commentFragment = new MeetingRoomDetailCommentFragment();
 
+        if (!fragments.isEmpty()) {
+            FragmentTransaction removeTransaction = getFragmentManager().beginTransaction();
+            for (Fragment oldFragment : fragments) {
+                if (oldFragment.isAdded()) {
+                    removeTransaction.remove(oldFragment);
+                }
+            }
+            removeTransaction.commitAllowingStateLoss();
+            fragments.clear();
+        }
+
 
         // Tab 2 shows the comment count, e.g. its title followed by "(12)". This needs the tabs
         // from initTabs to exist already.
@@ -119,6 +130,7 @@ public class MeetingRoomDetailItemFragment extends BaseFragment {
     private void showTab(int position) {
         if (fragments == null || fragments.isEmpty()) {
             position = 0;
+            return;
         } else {
             position = position % fragments.size();
         }
@@ -141,6 +153,9 @@ public class MeetingRoomDetailItemFragment extends BaseFragment {
     }
 
     private void hideCurrentTab() {
+        if (fragments.isEmpty()) {
+            return;
+        }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment fragment = fragments.get(currentTab);
         if (fragment.isAdded() && !fragment.isHidden()) {
