@@ -127,8 +127,8 @@ public class MeetingRoomDetailReserveFragment extends BaseFragment implements Vi
         }
         Calendar calendar = Calendar.getInstance();
         String today = DateUtil.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd");
-        // Holds the reserve date minus one day. If its day of month equals today's, the reserve
-        // date is labelled tomorrow. Only the day of month is compared.
+        // Holds the reserve date minus one day. If it is today's date, the reserve
+        // date is labelled tomorrow. Year and day of year are compared.
         Calendar tomorrowCal = Calendar.getInstance();
         tomorrowCal.setTimeInMillis(DateUtil.parseTime(roomDetail.getReserveDate(), "yyyy-MM-dd"));
         tomorrowCal.add(Calendar.DATE, -1);
@@ -137,7 +137,8 @@ public class MeetingRoomDetailReserveFragment extends BaseFragment implements Vi
         String todayString = DateUtil.formatTime(calendar.getTimeInMillis(), "MM-dd");
         if (TextUtils.equals(today, roomDetail.getReserveDate())) {
             dateText.setText(getString(StringIds.meeting_room_detail_resver_date_today, todayString));
-        } else if (calendar.get(Calendar.DATE) == tomorrowCal.get(Calendar.DATE)) {
+        } else if (calendar.get(Calendar.YEAR) == tomorrowCal.get(Calendar.YEAR)
+                && calendar.get(Calendar.DAY_OF_YEAR) == tomorrowCal.get(Calendar.DAY_OF_YEAR)) {
             dateText.setText(getString(StringIds.meeting_room_detail_resver_date_tomorrow, roomDetail.getReserveDate()));
         } else {
             dateText.setText(roomDetail.getReserveDate());
@@ -210,8 +211,8 @@ public class MeetingRoomDetailReserveFragment extends BaseFragment implements Vi
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 roomDetail.setReserveDate(data.getStringExtra("date"));
+                reserveVo.setReserveDate(data.getStringExtra("date"));
             }
-            reserveVo.setReserveDate(data.getStringExtra("date"));
             loadRoomDetail();
         } else if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
             loadRoomDetail();
