@@ -194,7 +194,7 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
             for (int i = 0; i < names.length; i++) {
                 UserVo userVo = new UserVo();
                 userVo.setRealname(names[i]);
-                userVo.setMobile(mobiles[i]);
+                userVo.setMobile(mobiles != null && i < mobiles.length ? mobiles[i] : null);
                 userVo.setId(i * 100 + 1);
                 meetUsers.add(userVo);
             }
@@ -257,8 +257,8 @@ public class MeetingOrderDetailActivity extends MeetingOrderDetailBaseActivity {
                 actualText.setText(getString(StringIds.rent_hour_order_details_unit, "0.00"));
             } else {
                 couponView.setVisibility(View.GONE);
+                actualText.setText(getString(StringIds.rent_hour_order_details_unit, String.valueOf(meetDetails.getOrderAmt())));
             }
-            actualText.setText(getString(StringIds.rent_hour_order_details_unit, String.valueOf(meetDetails.getOrderAmt())));
             costText.setText(getString(StringIds.rent_hour_order_details_unit, String.valueOf(meetDetails.getTotalAmount())));
         }
 
