@@ -245,7 +245,7 @@ public abstract class MeetingOrderDetailBaseActivity extends BaseActivity {
         }
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         params.put("orderNo", String.valueOf(orderDetails.getOrderId()));
-        params.put("paychannel", String.valueOf(orderDetails.getPayWay()));
+        params.put("paychannel", String.valueOf(payChannel));
         http(MeetingOrderApi.getInstance().appPayment(params), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
