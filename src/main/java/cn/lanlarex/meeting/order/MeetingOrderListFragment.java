@@ -55,21 +55,24 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
     private static final int ORDER_RESULT = 0x01;
     private static final int TOPAYMENT = 0x02;
     /**
-     * The order picked by the last pay or cancel tap. Cancelling, paying and the delayed status
-     * check all read this field. A newer tap therefore changes which order any later step acts on.
+     * The order picked by the last pay or cancel tap. Cancelling and the pay request read this
+     * field. The payment reply and the delayed status check use the order captured for the payment.
      */
     private OrderMeetVO orderInfo;
     private Payer mPayer;
+    private OrderMeetVO mPayOrder;
+    private boolean mCheckOnResume;
     /**
-     * Every message fetches the detail of orderInfo, whatever its what value. Posts come only from
-     * onResume, and mPayer exists only after a pay request for a set orderInfo, so orderInfo is
+     * Every message fetches the detail of mPayOrder, whatever its what value. Posts come only from
+     * onResume, and mPayer exists only after a pay reply that also sets mPayOrder, so mPayOrder is
      * non-null when this runs.
      */
     public Handler handle = new Handler() {
 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            getMeet(String.valueOf(orderInfo.getOrderId()));
+            mCheckOnResume = false;
+            getMeet(String.valueOf(mPayOrder.getOrderId()));
         }
     };
 
@@ -340,6 +343,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
         if (orderInfo == null) {
             return;
         }
+        final OrderMeetVO order = orderInfo;
         Map<String, String> parameters = HttpParamsBuilder.defaultParams();
         parameters.put("orderNo", String.valueOf(orderInfo.getOrderId()));
         parameters.put("paychannel", String.valueOf(orderInfo.getPayWay()));
@@ -347,9 +351,11 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
                 new INewHttpResponse<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mPayOrder = order;
+                        mCheckOnResume = true;
                         mPayer = new Payer(getActivity());
                         mPayer.registerCallback(MeetingOrderListFragment.this);
-                        mPayer.pay2(orderInfo.getPayWay(), response);
+                        mPayer.pay2(order.getPayWay(), response);
                     }
 
                     @Override
@@ -382,6 +388,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
+                        mCheckOnResume = true;
                         mPayer.payAgain();
                         dialog.dismiss();
                     }
@@ -406,13 +413,19 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
     public void onResume() {
         super.onResume();
         // Only pay way 11 triggers a status check on return to this screen, one second later.
-        // mPayer is not cleared after a result, so each later resume checks again.
-        if (mPayer != null && mPayer.getPayWay() == 11) {
+        // The check runs once per payment attempt.
+        if (mCheckOnResume && mPayer != null && mPayer.getPayWay() == 11) {
             Message msg = handle.obtainMessage();
             msg.what = 0;
             // Re-check the order status after a short delay
             handle.sendMessageDelayed(msg, 1000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handle.removeMessages(0);
     }
 
     /**
