@@ -177,10 +177,12 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
                     nameEdit.setText(userName);
                     phoneEdit.setText(usernumber);
                 }
+                phone.close();
             } else {
                 // 没有查询到结果。
                 showDialog();
             }
+            cursor.close();
         }
     }
 
