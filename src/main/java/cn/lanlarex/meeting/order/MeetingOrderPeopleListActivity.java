@@ -182,11 +182,11 @@ public class MeetingOrderPeopleListActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             UserVo userVo = data.getParcelableExtra("UserVo");
             if (userVo != null && userVos != null) {
-                // An index of -1 means the returned user is not equal to any entry. containsMobile
-                // scans every entry, including the one at index. So a replacement that keeps that
-                // entry's own mobile counts as existing and is not applied.
+                // An index of -1 means the returned user is not equal to any entry. For a
+                // replacement the entry at index is skipped, so keeping that entry's own mobile
+                // is allowed.
                 int index = indexOfPerson(userVo);
-                boolean contain = containsMobile(userVo);
+                boolean contain = index == -1 ? containsMobile(userVo) : containsMobileExcept(userVo, index);
                 if (index == -1) {
                     if (contain) {
                         //已存在不能添加
@@ -250,6 +250,15 @@ public class MeetingOrderPeopleListActivity extends BaseActivity {
             }
         }
         return contain;
+    }
+
+    private boolean containsMobileExcept(UserVo userVo, int skip) {
+        for (int i = 0; i < userVos.size(); i++) {
+            if (i != skip && userVo.getMobile() != null && userVo.getMobile().equals(userVos.get(i).getMobile())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
