@@ -76,8 +76,8 @@ public class RecyclerViewIndex extends AppCompatTextView {
             int mNameWidth = rect.width();
             int leftSize = (mWidth - mNameWidth) / 2;
             // fm.top is negative, so subtracting (top+bottom)/2 puts the baseline where the glyph
-            // box's vertical centre lands on topDistance + i*(textSize+itemSpacing).
-            float y = topDistance + ((getTextSize() + itemSpacing) * i) - fm.top / 2 - fm.bottom / 2;
+            // box's vertical centre lands on topDistance + textSize/2 + i*(textSize+itemSpacing).
+            float y = topDistance + getTextSize() / 2 + ((getTextSize() + itemSpacing) * i) - fm.top / 2 - fm.bottom / 2;
             canvas.drawText(indexes.get(i).getName(), leftSize, y, paint);
         }
     }
