@@ -15,7 +15,7 @@ public class MeetingFormatter {
 
     /**
      * Pairs the i-th comma-separated name with the i-th mobile. The last name uses its own format
-     * string. A name with no matching mobile gets "/n" appended instead.
+     * string. A name with no matching mobile gets a line break appended instead.
      */
     public static String formatOrderPeople(OrderMeetDetailsVO orderMeetDetailsVO, Context context) {
         StringBuffer stringBuffer = null;
@@ -38,14 +38,14 @@ public class MeetingFormatter {
                     if (mobile!=null&&i < mobile.length&&mobile[i] != null){
                         stringBuffer.append(context.getString(StringIds.rent_hour_order_people_last, mobile[i]));
                     }else{
-                        stringBuffer.append("/n");
+                        stringBuffer.append("\n");
                     }
                 } else {
                     stringBuffer.append(name[i]);
                     if (mobile!=null&&i < mobile.length&&mobile[i] != null){
                         stringBuffer.append(context.getString(StringIds.rent_hour_order_people, mobile[i]));
                     }else{
-                        stringBuffer.append("/n");
+                        stringBuffer.append("\n");
                     }
                 }
 
