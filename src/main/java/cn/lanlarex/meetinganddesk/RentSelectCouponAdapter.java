@@ -75,6 +75,10 @@ public class RentSelectCouponAdapter extends BaseRecyclerAdapter {
         // Only the end date is shown, formatted as yyyy-MM-dd.
         holder.limitDateView.setText(context.getString(StringIds.time_valid_text,endTime));
         holder.limitText.setText(getRemarkHint(couponVo));
+        holder.useLimitLayout.setVisibility(View.VISIBLE);
+        holder.explainLayout.setVisibility(View.GONE);
+        holder.limitDetailLayout.setVisibility(View.GONE);
+        holder.explainLayout.removeAllViews();
         // Tapping the limit row expands the explanation. Tapping the explanation collapses it
         // back.
         View.OnClickListener onClickListener=new View.OnClickListener() {
