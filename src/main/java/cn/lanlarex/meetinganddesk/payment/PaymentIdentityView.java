@@ -138,6 +138,7 @@ public class PaymentIdentityView extends LinearLayout implements View.OnClickLis
             textCoupon.setTextColor(getResources().getColor(resColor));
             textTime.setBackgroundResource(resBg);
             textTime.setTextColor(getResources().getColor(resColor));
+            array.recycle();
         }
     }
 
