@@ -116,7 +116,7 @@ public class PaymentMethodView extends LinearLayout implements View.OnClickListe
             int res = array.getResourceId(StyleableRes.payment_paymentMethodSelectDrawable, ResourceIds.uw_checkbox_default_selector);
             alipayCheckBox.setBackgroundResource(res);
             wechatCheckBox.setBackgroundResource(res);
-
+            array.recycle();
         }
     }
 
