@@ -66,6 +66,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
     private BluetoothPermissionsVo selectedPermission;
     private BleService bleService;
     private boolean bound;
+    private boolean boundOnCreate;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
         Intent bindIntent = new Intent(getParentActivity().getApplicationContext(), BleService.class);
         // This bind does not set bound. Only requestLocationAndBind sets it, so onStop unbinds
         // only when that later bind happened.
-        getParentActivity().getApplicationContext().bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        boundOnCreate = getParentActivity().getApplicationContext().bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -155,6 +156,8 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
         getParentActivity().unregisterReceiver(stateReceiver);
         if (bound) {
             getParentActivity().getApplicationContext().unbindService(serviceConnection);
+            bound = false;
+            boundOnCreate = false;
         }
     }
 
@@ -446,6 +449,10 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
         // Frees the key here. onStop only stops the timer and unbinds.
         if (rfBleKey != null) {
             rfBleKey.free();
+        }
+        if (boundOnCreate) {
+            getParentActivity().getApplicationContext().unbindService(serviceConnection);
+            boundOnCreate = false;
         }
         if (timer != null) {
             timer.setLoop(false);
