@@ -73,7 +73,7 @@ public class BleOpenListAdapter extends RecyclerView.Adapter<BleOpenListAdapter.
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ble_open, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, null);
         return new ItemHolder(view);
     }
 
