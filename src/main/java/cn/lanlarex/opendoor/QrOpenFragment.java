@@ -190,6 +190,7 @@ public class QrOpenFragment extends BaseFragment implements View.OnClickListener
             camera.release();
             camera = null;
             lightOn = false;
+            flashLightTv.setText(R.string.scan_open_light);
         }
     }
 
