@@ -36,6 +36,7 @@ public class LanlaRexApp extends Application {
     public void onCreate() {
         super.onCreate();
         setInstance(this);
+        mApplication = this;
 
         // create is called before prepare, and both run before the global settings below.
         ApplicationConfig.getInstance().create(this);
