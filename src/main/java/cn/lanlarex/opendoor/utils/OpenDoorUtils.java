@@ -73,7 +73,7 @@ public class OpenDoorUtils {
                             && filter.length == replace.length;
                     parameterMap.put(parameters[0], isReplace ? replace[ArrayUtils
                             .indexOf(filter, value)] : value);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
