@@ -132,6 +132,10 @@ public class TabFragment extends Fragment {
     }
 
     private void loadTabs(List<? extends FragmentTabItem> tabItems) {
+        // The adapter shares these lists, so an empty call keeps the tabs already shown.
+        if (adapter != null && (tabItems == null || tabItems.isEmpty())) {
+            return;
+        }
         // Clearing first makes each call replace the tabs rather than append to them.
         tabTitles.clear();
         tabFragments.clear();
