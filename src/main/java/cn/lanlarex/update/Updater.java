@@ -47,7 +47,7 @@ public class Updater {
 	private boolean isCancel(VersionInfo newVersion) {
 		if (newVersion.getUpdateStyle() == 1)
 			return false;
-		if (newVersion.getVersionId() < newVersion.getLatestForceUpdateVer())
+		if (getVersionCode(context) < newVersion.getLatestForceUpdateVer())
 			return false;
 		return true;
 	}
