@@ -146,6 +146,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
         if(orderInfo == null) return;
 
         Map<String, String> parameters = HttpParamsBuilder.defaultParams();
+        parameters.put("orderId", String.valueOf(orderInfo.getId()));
         getParentActivity().http(VisitApi.getInstance().cancelRentOrder(parameters),
                 Object.class, new INewHttpResponse<Object>() {
                     @Override
