@@ -33,6 +33,7 @@ public class LanlaRexApp extends Application {
         // The instance is published first, so getInstance() returns null until this method has
         // run.
         setInstance(this);
+        mApplication = this;
         ApplicationConfig.getInstance().create(this);
         ApplicationConfig.getInstance().prepare();
 
