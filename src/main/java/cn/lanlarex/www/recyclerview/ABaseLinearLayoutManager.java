@@ -12,6 +12,7 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager implements Rec
 
     private boolean scrollEnabled = true;//是否能滚动
     private RecyclerScrollHelper scrollHelper;
+    private RecyclerView attachedRecyclerView;
 
     public ABaseLinearLayoutManager(Context context) {
         super(context);
@@ -29,7 +30,10 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager implements Rec
         ensureScrollHelper();
         scrollHelper.setLocationListener(onRecyclerViewScrollLocationListener);
         scrollHelper.setEdgeChecker(this);
-        scrollHelper.attachToRecyclerView(recyclerView);
+        if (attachedRecyclerView != recyclerView) {
+            scrollHelper.attachToRecyclerView(recyclerView);
+            attachedRecyclerView = recyclerView;
+        }
     }
     public RecyclerScrollHelper getScrollHelper() {
         ensureScrollHelper();
