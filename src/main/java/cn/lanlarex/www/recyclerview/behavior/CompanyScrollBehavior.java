@@ -85,6 +85,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
             final RecyclerView recyclerView = (RecyclerView) child;
             final BaseHeaderFootRecyclerAdapter adapter = (BaseHeaderFootRecyclerAdapter) recyclerView.getAdapter();
             openAnimator.setIntValues(mTargetLayoutParams.topMargin, mClassicalTop);//添加移动动画
+            openAnimator.removeAllUpdateListeners();
             openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
