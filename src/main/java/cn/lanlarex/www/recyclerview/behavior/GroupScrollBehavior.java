@@ -115,13 +115,15 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             isRefresh = mTargetLayoutParams.height >= mRefreshHeight && !adapter.isWaiting;
 
             openAnimator.setIntValues(mTargetLayoutParams.height, mClassicalHeight);//添加移动动画
+            final int startWidth = mTargetLayoutParams.width;
+            openAnimator.removeAllUpdateListeners();
             openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (mTargetView != null) {
                         mTargetLayoutParams.height = (Integer) animation.getAnimatedValue();
-                        mTargetLayoutParams.width = (int) (mClassicalWidth + (mTargetLayoutParams.width - mClassicalWidth) * animation.getAnimatedFraction());
+                        mTargetLayoutParams.width = (int) (mClassicalWidth + (startWidth - mClassicalWidth) * (1f - animation.getAnimatedFraction()));
                         mTargetView.setLayoutParams(mTargetLayoutParams);
                     }
                     if (mCoverView != null) {
@@ -145,6 +147,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
             // The margin returns to 0 alongside the height, over the same 300 ms.
             marginAnimator.setIntValues(mTargetLayoutParams.leftMargin, 0);//添加移动动画
+            marginAnimator.removeAllUpdateListeners();
             marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
