@@ -185,6 +185,7 @@ public class MaterialRefreshLayout extends FrameLayout {
                 float dy = ev.getY() - mLastY;
                 mLastY = ev.getY();
                 mDragging = true;
+                if (mAnimator != null) mAnimator.cancel();
                 // Resistance: the content moves at half the finger's speed, at most twice the header.
                 setOffset(Math.max(0, Math.min(mOffset + dy / 2, mHeaderHeight * 2)));
                 return true;
