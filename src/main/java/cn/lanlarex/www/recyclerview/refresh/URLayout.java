@@ -284,7 +284,7 @@ public class URLayout extends BaseRefreshLayout {
         if(useMaxSize){
             measureBounds(new Rect(0, 0, (int) maxSize, (int) maxSize));
         }else{
-            measureBounds(new Rect(getLeft(),getTop(),getRight(),getBottom()));
+            measureBounds(new Rect(0,0,getWidth(),getHeight()));
         }
 
 
@@ -383,6 +383,7 @@ public class URLayout extends BaseRefreshLayout {
     protected void onDetachedFromWindow() {
         shapePath.reset();
         segmentPath.reset();
+        pathLength = 0;
         // Cancelling stops the update listener from invalidating a detached view.
         if (animator != null) {
             animator.cancel();
