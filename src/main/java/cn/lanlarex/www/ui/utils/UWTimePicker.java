@@ -59,6 +59,7 @@ public class UWTimePicker extends View {
         this.timePickerVos = uwTimePickerVos;
         stepTotal = uwTimePickerVos.size();
         noAvailableRanges.clear();
+        firstAvailableIndex = -1;
         UWTimeRange uwTimePickerNoAvailableVo = new UWTimeRange();
         uwTimePickerNoAvailableVo.setStartIndex(0);
         boolean isNoAvailable = false;
@@ -79,6 +80,9 @@ public class UWTimePicker extends View {
                     noAvailableRanges.add(uwTimePickerNoAvailableVo);
                 }
             }
+        }
+        if (isNoAvailable) {
+            noAvailableRanges.add(uwTimePickerNoAvailableVo);
         }
         // stepTotal must be set before this, since contentWidth is stepTotal times stepWidth.
         calculateSizes();
@@ -136,9 +140,10 @@ public class UWTimePicker extends View {
                     .getResourceId(
                             UWTimePickerStyleable.URTimePicker_uwNoAvailable,
                             UWTimePickerDrawables.uw_no_available);
-            handleRadius = ta.getResourceId(
+            handleRadius = ta.getDimensionPixelSize(
                     UWTimePickerStyleable.URTimePicker_handleRadius,
                     DensityUtils.dp2px(getContext(), 10F));
+            ta.recycle();
         }
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -388,6 +393,7 @@ public class UWTimePicker extends View {
                 draggingRange = false;
                 touchOutside = false;
                 scrolling = false;
+                scrollable = true;
                 // Rects are in content coordinates and touch X is in view coordinates, so the
                 // scroll offset is added. The handle is tested first because handleRect reaches
                 // past the right edge of selectRect and overlaps it.
@@ -548,7 +554,7 @@ public class UWTimePicker extends View {
             if (Math.abs(velocityX) < minFlingVelocity) {
                 velocityX = 0;
             } else {
-                velocityX = Math.min(velocityX, 800);
+                velocityX = Math.max(Math.min(velocityX, 800), -800);
             }
             // Velocity is subtracted as a distance: a rightward fling moves the scroll position
             // left by that many pixels, at most 800.
@@ -640,6 +646,7 @@ public class UWTimePicker extends View {
         scrollAnimator.setDuration(300);
         scrollAnimator.setIntValues(start, end);
         scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        scrollAnimator.removeAllUpdateListeners();
         scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -655,6 +662,7 @@ public class UWTimePicker extends View {
             return;
         quickScrollAnimator.setDuration(100);
         quickScrollAnimator.setIntValues(start, end);
+        quickScrollAnimator.removeAllUpdateListeners();
         quickScrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -671,6 +679,7 @@ public class UWTimePicker extends View {
             return;
         edgeScrollAnimator.setDuration(1000);
         edgeScrollAnimator.setIntValues(start, end);
+        edgeScrollAnimator.removeAllUpdateListeners();
         edgeScrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -693,6 +702,7 @@ public class UWTimePicker extends View {
             return;
 
         leftAnimator.setDuration(200);
+        leftAnimator.removeAllUpdateListeners();
         leftAnimator.setIntValues(leftStart, leftend);
         leftAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -705,6 +715,7 @@ public class UWTimePicker extends View {
         });
 
         rightAnimator.setDuration(200);
+        rightAnimator.removeAllUpdateListeners();
         rightAnimator.setIntValues(rightStart, rightEnd);
         rightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -833,7 +844,7 @@ public class UWTimePicker extends View {
         if (scroll != -1) {
             scrollTo(clampScrollPosition(scroll), getScrollY());
         } else {
-            scrollTo(pos, getScrollY());
+            scrollTo(Math.max(pos, 0), getScrollY());
         }
 
     }
