@@ -13,7 +13,7 @@ public class DebugInterceptor extends JBAbstractCustomInterceptor {
     @Override
     public boolean customInterceptor(Context context, String url, boolean openByPush) {
         // url转换到app页面
-        if (httpToApp(context, url, false)) {
+        if (httpToApp(context, url, openByPush)) {
             return true;
         }
 
