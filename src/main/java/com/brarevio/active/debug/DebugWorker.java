@@ -166,7 +166,7 @@ public class DebugWorker implements ActivityConfig.Worker {
             // Parameters go before the fragment: UW_BASE_URL + "page?id=1#top" becomes
             // "...page?id=1&source=app&channel=3&version=2_1_0&lang=<lang>#top".
             if (url.contains("#")) {
-                String[] string = url.split("#");
+                String[] string = url.split("#", 2);
                 if (string[0].contains("?")) {
                     sb.append(string[0]).append("&source=app&channel=")
                             .append("3").append(getVersionParams(this.activity));
