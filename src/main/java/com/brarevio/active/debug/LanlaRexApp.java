@@ -31,6 +31,7 @@ public class LanlaRexApp extends Application {
 
         // Set first so getInstance works for anything run during the config calls below.
         setInstance(this);
+        mApplication = this;
         // create must come before prepare, and both before the worker factory and HTTP setup.
         ApplicationConfig.getInstance().create(this);
         ApplicationConfig.getInstance().prepare();
