@@ -240,7 +240,8 @@ public abstract class InfoDetailActivity<F extends InfoDetailFragment<Info, Repl
     @Override
     public void onShouldReply(final Reply reply) {
         // Tapping your own reply offers deletion instead of replying to it.
-        if (reply != null && reply.getReplyUser().getId() == UserVo.get(this).getId()) {
+        UserVo userVo = UserVo.get(this);
+        if (reply != null && userVo != null && reply.getReplyUser().getId() == userVo.getId()) {
             showDeleteComment(reply);
             return;
         }
@@ -281,7 +282,8 @@ public abstract class InfoDetailActivity<F extends InfoDetailFragment<Info, Repl
             public void onResponse(String response) {
                 EditTextUtils.hideSoftKeyboard(mEtDetailInput, InfoDetailActivity.this);
                 ToastUtils.showToastResource(InfoDetailActivity.this, StringIds.info_detail_reply_success);
-                // Resets the hint and clears the text. checkSend then disables the button again.
+                // Resets the reply target and hint and clears the text. checkSend then disables the button again.
+                mReplyInfo = null;
                 mEtDetailInput.setHint(StringIds.info_reply_write);
                 mEtDetailInput.setText("");
                 checkSend();
