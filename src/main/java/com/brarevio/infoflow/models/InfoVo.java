@@ -210,6 +210,11 @@ public class InfoVo<T extends InfoReplyVo> implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getImgUrls() {
         return imgUrls;
     }
