@@ -67,7 +67,7 @@ public class InfoUserView extends RelativeLayout {
             // The loop visits only the attributes that are set in XML. When head_image_size is
             // absent, headImageSize stays 0.
             if (attr == Styleables.InfoUserView_head_image_size) {
-                headImageSize = DensityUtils.dip2px( context, array.getDimension(attr, 40));
+                headImageSize = array.getDimensionPixelSize(attr, DensityUtils.dip2px( context, 40));
             }
         }
         // The TypedArray must not be used after recycle.
