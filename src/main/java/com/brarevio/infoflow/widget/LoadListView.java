@@ -186,6 +186,10 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
                     }
                     mAdapter.setBottomState( -102);
                 }
+                if( mCurrentPageNo > 1){
+                    --mCurrentPageNo;
+                }
+                mAdapter.isWaiting = false;
                 return true;
             }
         });
