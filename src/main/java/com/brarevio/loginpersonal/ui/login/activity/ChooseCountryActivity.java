@@ -57,9 +57,12 @@ public class ChooseCountryActivity extends BaseActivity {
         adapter.setOnRecyclerViewListener(new BaseRecyclerAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                // The position indexes the flattened list, so the type-1 group header rows added
-                // in loadCountries can be clicked like code rows.
+                // The position indexes the flattened list, which also holds the type-1 group header
+                // rows added in loadCountries; those rows carry no code and are ignored.
                 NationalCodeListVo nationalCodeListVo = countryList.get(position);
+                if (nationalCodeListVo == null || nationalCodeListVo.getNationalCode() == null) {
+                    return;
+                }
                 // The chosen code goes into shared preferences, not the result intent. The caller
                 // reads the same file and key ("USER_INFO" / "USER_INFO_PHONE_CODE") when it gets
                 // RESULT_OK.
