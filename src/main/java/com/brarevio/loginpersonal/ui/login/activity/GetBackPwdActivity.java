@@ -312,9 +312,9 @@ public class GetBackPwdActivity extends BaseActivity implements View.OnClickList
         msgCodeInput.setFocusableInTouchMode(true);
         msgCodeInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current keyboard state. The window mode below then asks for
+        // showSoftInput opens the keyboard for the field. The window mode below then asks for
         // the keyboard to stay visible.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(msgCodeInput, InputMethodManager.SHOW_IMPLICIT);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
