@@ -217,8 +217,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The callback registered for requestCode runs only when every result is granted. An empty
-        // grantResults counts as all granted. If all are granted but no callback is registered,
-        // nothing happens.
+        // grantResults means the request was interrupted and is not passed on. If all are granted
+        // but no callback is registered, nothing happens.
+        if (grantResults.length == 0) return;
         int i = 0;
         // This counts every result, granted or not. The first dialog asks again through
         // bleFragment, and any later one sends the user to the app settings.
