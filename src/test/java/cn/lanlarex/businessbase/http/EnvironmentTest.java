@@ -46,4 +46,16 @@ public class EnvironmentTest {
         HttpConfig.getInstance().setEnvironment(release, debug);
         assertEquals("https://release.example/", HttpConstant.UW_BASE_URL);
     }
+
+    @Test
+    public void theChosenEnvironmentIsTheOneAppliedAtTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        EnvironmentVo release = environment("https://release.example/");
+        EnvironmentVo debug = environment("http://debug.example/");
+        HttpConfig.getInstance().setEnvironment(release, debug);
+        // What the environment screen does on a tap, before it ends the app.
+        EnvironmentUtils.change(app, debug);
+        HttpConfig.getInstance().setEnvironment(release, debug);
+        assertEquals("http://debug.example/", HttpConstant.UW_BASE_URL);
+    }
 }
