@@ -142,20 +142,21 @@ public class CompanyMemberListFragment extends LoadListFragment<UserVo> implemen
     }
 
     /**
-     * Sends flag 3 for this member. The list and position are captured now, and the callback later
-     * removes that same index from the adapter's backing list.
+     * Sends flag 3 for this member. The list and member are captured now, and the callback later
+     * removes that same member from the adapter's backing list.
      */
     public void updateCompanyUser(final int position) {
         final CompanyMemberListAdapter adapter = (CompanyMemberListAdapter) getAdapter();
         final List<UserVo> list = adapter.getData();
-        final int acceptUserId = list.get(position).getId();
+        final UserVo member = list.get(position);
+        final int acceptUserId = member.getId();
         getParentActivity().http(CompanyApi.getInstance().updateCompanyUser(userCompanyVo.getCompany().getId(), acceptUserId, 3), Object.class, new INewHttpResponse() {
 
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToastResource(getParentActivity(), StringRes2.remove_member);
                 // Edits the adapter's own data list, so it must come before notifyDataSetChanged.
-                list.remove(position);
+                list.remove(member);
                 Intent intent = new Intent();
                 // Reports the new count to the caller. For example, 5 members minus one gives
                 // "size" 4 with RESULT_OK.
