@@ -150,9 +150,9 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
      * @param flag     1：确认,2 ：忽略
      */
     public void addMemberByMass(final int position, final int flag) {
-        // The position is read again after the response, both to copy the user and to remove the
-        // row.
-        int memberId = getItem(position).getId();
+        // The user is taken now, so the response copies and removes that user even if rows moved.
+        final UserVo member = getItem(position);
+        int memberId = member.getId();
         getParentActivity().http(GroupRepository.getInstance().addMembersByMass(groupId, memberId, flag), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object response) {
@@ -166,8 +166,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                     // reload.
                     GroupMemberListActivity groupMemberListActivity = (GroupMemberListActivity) getParentActivity();
                     ArrayList<UserVo> addMember = new ArrayList<>();
-                    // Must run before the removal below, which shifts later items down one place.
-                    addMember.add(getItem(position));
+                    addMember.add(member);
                     if (groupMemberListActivity != null) {
                         GroupMemberListFragment memberFragment = groupMemberListActivity.memberFragment;
                         if (memberFragment != null) {
@@ -180,7 +179,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                 GroupMemberListAdapter adapter = (GroupMemberListAdapter) getAdapter();
                 // After a full notifyDataSetChanged every row rebinds, so the positions captured
                 // by click and switch listeners match the shortened list.
-                adapter.getData().remove(position);
+                adapter.getData().remove(member);
                 adapter.notifyDataSetChanged();
             }
 
