@@ -136,15 +136,16 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
      * @param position
      */
     public void updMemberByGroupMass(final int position) {
-        int acceptUserId = getItem(position).getId();
+        final UserVo member = getItem(position);
+        int acceptUserId = member.getId();
         //identity 3 移除
         getParentActivity().http(GroupRepository.getInstance().updateMemberStatus(mGroupVo.getId(), acceptUserId, 3), Object.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToastResource(getParentActivity(), StringResourceIds.remove_member);
-                // The row is removed by the position captured when the dialog was opened. The full
+                // The member taken when the dialog was acted on is removed. The full
                 // notify rebinds the remaining rows to their new positions.
-                getAdapter().getData().remove(position);
+                getAdapter().getData().remove(member);
                 getAdapter().notifyDataSetChanged();
                 // The result is set to OK only after a successful removal.
                 getParentActivity().setResult(Activity.RESULT_OK);
