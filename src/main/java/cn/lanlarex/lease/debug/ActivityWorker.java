@@ -84,10 +84,10 @@ public class ActivityWorker implements ActivityConfig.Worker {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Fragments receive the result first. Then any pending login listener fires once, whatever
-        // the result code.
+        // Fragments receive the result first. Then any pending login listener fires once, on the
+        // first result that arrives once the user is logged in.
         dispatchToFragments(requestCode, resultCode, data);
-        if (loginListener != null) {
+        if (loginListener != null && checkLogin()) {
             loginListener.loginResultListener();
             loginListener = null;
         }
