@@ -85,7 +85,7 @@ public class DebugWorker implements ActivityConfig.Worker {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         dispatchActivityResult(requestCode, resultCode, data);
 
-        if (loginListener != null) {
+        if (loginListener != null && checkLogin()) {
             loginListener.loginResultListener();
             loginListener = null;
         }
