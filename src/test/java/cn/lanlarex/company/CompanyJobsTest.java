@@ -109,6 +109,17 @@ public class CompanyJobsTest {
         assertFalse(join.isEnabled());
     }
 
+    /** Typing on before the first search answers: the list shows the last search's companies once each. */
+    @Test
+    public void searchWhileTyping() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("company_list_join");
+        TextView search = (TextView) d.find("et_search_name");
+        search.setText("Ceda");
+        search.setText("Cedar");
+        d.settle(1000);
+        assertEquals(d.screen(), 2, d.screen().split("Cedar Labs", -1).length);
+    }
+
     /** The admin's company page: its tools, members, description, info and lease orders. */
     @Test
     public void companyPageOfItsAdmin() throws Exception {
