@@ -294,6 +294,20 @@ public class CompanyJobsTest {
         assertEquals(0, backend.state.find("companies", "id", 4).get("authenticateStatus").getAsInt());
     }
 
+    /** The location picker opened and closed unconfirmed: the certification form keeps the company's location. */
+    @Test
+    public void anUnconfirmedLocationPickKeepsTheLocation() throws Exception {
+        Driver d = as(ZHOU).open("brarevio://companyList").swipe("company_list_vp", "left");
+        d.tap("Cedar Labs").tap("company_head_main_info").tap("company_auth_layout").tap("company_auth_more_info");
+        d.type("company_auth_more_code", "91440300MA5G").type("company_auth_more_legal_person", "Zhou Min")
+                .type("company_auth_legal_number", "440301199001011234").type("company_auth_more_address", "5 Bay Avenue");
+        d.tap("company_auth_more_location").back();
+        d.tap("company_auth_more_upload_tv");
+        pickPhoto(d);
+        d.tap("head_right_layout").tap("company_auth_more_info");
+        assertEquals("Guangdong Shenzhen", text(d, "company_auth_more_location"));
+    }
+
     /** Claiming a company that has no admin: real-name and job information, then the claim under review. */
     @Test
     public void claimACompany() throws Exception {
