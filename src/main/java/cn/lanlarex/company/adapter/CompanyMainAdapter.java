@@ -36,7 +36,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 
 import java.util.List;
@@ -167,9 +167,9 @@ public class CompanyMainAdapter extends FeedAdapter {
                 ScreenUtils.getScreenWidth() * 3 / 4, DensityUtils.dp2px(activity2, 185f) * 3 / 4);
         holder.backgroundView.setOnClickListener(null);
         UWImageLoader.loadDraweeImageWithListener(holder.backgroundView, url,
-                new BaseControllerListener<CloseableStaticBitmap>() {
+                new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onFinalImageSet(String id, CloseableStaticBitmap imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         // The preview can only be opened once an image has finished loading. Both
                         // the original and the resized URL are handed to it.
                         holder.backgroundView.setOnClickListener(new View.OnClickListener() {
