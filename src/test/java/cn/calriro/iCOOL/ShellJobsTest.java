@@ -443,6 +443,17 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void shareWithAThumbnailReportsAMissingApp() throws Exception {
+        Driver d = start();
+        d.open("brarevio://mediaShare?title=Rooftop&url=" + URLEncoder.encode("http://example.org/news/1", "UTF-8")
+                + "&thumbnailImage=" + URLEncoder.encode(backend.baseUrl() + "appCommon/ShareDefaultThumbnailImage.png", "UTF-8"));
+        d.tap("朋友圈");
+        d.settle(1500);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, d.top().getClass());
+    }
+
+    @Test
     public void aClickedPushOpensItsRoute() throws Exception {
         Driver d = start().login("13800000001", "123456");
         d.push("{\"url\":\"brarevio://newsList\"}");
