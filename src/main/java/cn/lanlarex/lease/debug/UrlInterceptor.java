@@ -69,9 +69,9 @@ public class UrlInterceptor extends JBAbstractCustomInterceptor {
         }
 
 
-        // Own-site URLs and URLs containing the schema open the native web page with the URL as an
+        // Own-site URLs and schema links open the native web page with the URL as an
         // extra. All others go to BrowseActivity.
-        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.contains(JBInterceptor.getInstance().getSchema())) {
+        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.startsWith("http://" + JBInterceptor.getInstance().getSchema())) {
 
             Intent intent = new Intent();
             intent.putExtra("url", url);
