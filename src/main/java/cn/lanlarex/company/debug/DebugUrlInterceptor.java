@@ -62,7 +62,7 @@ public class DebugUrlInterceptor extends JBAbstractCustomInterceptor {
         }
         // Own-site URLs and schema links go through the interceptor's "webPage" route with the URL
         // as an extra. Everything else opens BrowseActivity.
-        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.contains(JBInterceptor.getInstance().getSchema())) {
+        if (url.startsWith(HttpConstant.UW_BASE_URL) || url.startsWith("http://" + JBInterceptor.getInstance().getSchema())) {
             Intent intent = new Intent();
             intent.putExtra("url", url);
             JBInterceptor.getInstance().nativeImp(context, JBInterceptor.getInstance().getSchema() + "webPage", intent);
