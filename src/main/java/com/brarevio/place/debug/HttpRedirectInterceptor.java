@@ -57,7 +57,7 @@ public class HttpRedirectInterceptor extends JBAbstractCustomInterceptor{
             url = "http://"+url;
         }
 
-        if(url.startsWith(HttpConstant.UW_BASE_URL)||url.contains(JBInterceptor.getInstance().getSchema())) {
+        if(url.startsWith(HttpConstant.UW_BASE_URL)||url.startsWith("http://" + JBInterceptor.getInstance().getSchema())) {
             Intent intent_noncustom = new Intent();
             intent_noncustom.putExtra("url",url);
             JBInterceptor.getInstance().nativeImp(context,JBInterceptor.getInstance().getSchema()+"webPage", intent_noncustom);
