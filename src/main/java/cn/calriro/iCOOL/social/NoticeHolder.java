@@ -100,7 +100,11 @@ public abstract class NoticeHolder extends BaseHolder {
      * @param notice
      */
     protected void loadAvatar(int pos, NoticeVo notice) {
-        if (avatarImage == null || notice.getMessageUser() == null) {
+        if (avatarImage == null) {
+            return;
+        }
+        if (notice.getMessageUser() == null) {
+            avatarImage.setImageResource(R.drawable.head_photo_default);
             return;
         }
         // Ask for a square 55dp image; at density 3.0 that is 165 x 165 px.
