@@ -46,7 +46,11 @@ public class QqShareSender {
                 // Keys are URL-encoded and then compared case-insensitively. Plain upper-case
                 // names such as SHARE_TO_QQ_TITLE match as written.
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_KEY_TYPE")) {
-                    shareType = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    try {
+                        shareType = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_TITLE")) {
                     title = String.valueOf(parameters.get(key)).trim();
@@ -69,15 +73,17 @@ public class QqShareSender {
                     appName = String.valueOf(parameters.get(key)).trim();
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_EXT_INT")) {
-                    ent_int = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    try {
+                        ent_int = Integer.parseInt(String.valueOf(parameters.get(key)).trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_AUDIO_URL")) {
                     AudioUrl = String.valueOf(parameters.get(key)).trim();
                 }
             }
         } catch (NumberFormatException e) {
-            // A non-numeric type or flag ends the loop at that key. Values read before it are
-            // kept, and the remaining keys are ignored.
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
