@@ -186,6 +186,15 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void anOwnSitePageWhoseAddressEndsInAnEmptyAnchorOpens() throws Exception {
+        Driver d = start();
+        d.open("brarevio://webPage?url=" + URLEncoder.encode(HttpConstant.UW_BASE_URL + "member/vip#", "UTF-8"));
+        assertEquals(WebActivity.class, d.top().getClass());
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).startsWith(HttpConstant.UW_BASE_URL + "member/vip?source=app"));
+        assertTrue(pageUrl(d.top()), pageUrl(d.top()).endsWith("#"));
+    }
+
+    @Test
     public void serviceAndHomeRoutesBringBackTheOneMainScreen() throws Exception {
         Driver d = start().login("13800000001", "123456");
         Activity main = d.top();
