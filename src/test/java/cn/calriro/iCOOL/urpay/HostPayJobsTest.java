@@ -2,6 +2,8 @@ package cn.calriro.iCOOL.urpay;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -10,8 +12,10 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -193,6 +197,19 @@ public class HostPayJobsTest {
         d.tap("head_title").tap("order_list_cate_place_rb");
         assertEquals("场地", text(d, "head_title"));
         assertEquals("Riverside Hall", text(row(d, "order_number_text", "801").findViewById(R.id.order_name_text)));
+    }
+
+    @Test
+    public void theOrderHubShowsOneListAfterTheScreenTurns() throws Exception {
+        loggedIn("13800000001");
+        ActivityController<OrderListActivity> hub = Robolectric.buildActivity(OrderListActivity.class).setup();
+        hub.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment f : hub.get().getSupportFragmentManager().getFragments()) {
+            shown += f.getId() == R.id.order_list_content && !f.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
