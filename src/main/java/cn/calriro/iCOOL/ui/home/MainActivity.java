@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -215,6 +216,12 @@ public class MainActivity extends BaseActivity implements Observer {
 
         if (mCurrentFragment != null && mCurrentFragment.isAdded()) {
             ft.hide(mCurrentFragment);
+        }
+        // The first switch after a recreation removes the tabs that the fragment manager restored.
+        if (mCurrentFragment == null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fragment_content) ft.remove(restored);
+            }
         }
         if (fragment.isAdded()) {
             ft.show(fragment);
