@@ -180,6 +180,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
             if (this.currentFragment != null && this.currentFragment.isAdded()) {
                 transaction.hide(this.currentFragment);
             }
+            // The first switch after a recreation removes the fragments that the fragment manager restored.
+            if (this.currentFragment == null) {
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    if (restored.getId() == R.id.scan_content) transaction.remove(restored);
+                }
+            }
             if (!to.isAdded()) {
                 // Arguments are set only before the first add. Intent extras override existing
                 // argument keys with the same name. If the fragment had no arguments it gets the
