@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,19 @@ public class SocialFeedTest {
         assertEquals(2, reply.get("replyToUserId").getAsInt());
         assertEquals("2", reply.get("userids").getAsString());
         assertEquals(app.getString(StringResourceIds.info_detail_reply, "Li Wei") + "@Li Wei see you there", shown(d.find("see you there")));
+    }
+
+    /** A backspace on the space after a mention takes the space alone: the mention stays. */
+    @Test
+    public void backspaceAfterAMentionKeepsTheMention() throws Exception {
+        Driver d = services(WANG).tap(LUNCH);
+        d.type("et_feed_detail_input", "@");
+        d.tap("Li Wei");
+        EditText input = (EditText) d.find("et_feed_detail_input");
+        input.append(" see you there");
+        input.setSelection(input.getText().getSpanEnd(input.getText().getSpans(0, input.length(), TextSpan.class)[0]) + 1);
+        input.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("@Li Weisee you there", shown(input));
     }
 
     @Test
