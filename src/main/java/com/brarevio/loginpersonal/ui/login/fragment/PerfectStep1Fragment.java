@@ -337,7 +337,9 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
         try {
             // The temp file is created only to find the temp directory, where the FileRecorder
             // keeps upload records.
-            folderName = File.createTempFile("urwrok", "upload").getParent();
+            File tempFile = File.createTempFile("urwrok", "upload");
+            folderName = tempFile.getParent();
+            tempFile.delete();
 
             FileRecorder fr =null;
             fr = new FileRecorder(folderName);
@@ -356,7 +358,7 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
                     data.putString("filename", s);
                     data.putString("imgUrl",s);
                     Message msg = handler.obtainMessage();
-                    msg.what = 526;
+                    msg.what = responseInfo.isOK() ? 526 : 527;
                     msg.obj = data;
                     handler.sendMessage(msg);
                 }
