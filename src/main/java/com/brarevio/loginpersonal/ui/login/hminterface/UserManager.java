@@ -155,7 +155,9 @@ public class UserManager {
         try {
             // The temp file is created only to learn the temp directory, which the upload recorder
             // uses.
-            String path = File.createTempFile("urwrok", "upload").getParent();
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String path = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(path);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, uploader));
             UUID uuid = UUID.randomUUID();
@@ -168,7 +170,7 @@ public class UserManager {
                     ret.putString("filename", s);
                     ret.putString("imgUrl", s);
                     Message message = handler.obtainMessage();
-                    message.what = 0x20e;
+                    message.what = responseInfo.isOK() ? 0x20e : 0x20f;
                     message.obj = ret;
                     handler.sendMessage(message);
                 }
@@ -202,7 +204,9 @@ public class UserManager {
             }
         });
         try {
-            String path = File.createTempFile("urwrok","upload").getParent();
+            File tempFile = File.createTempFile("urwrok","upload");
+            String path = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(path);
             // Files above the 1 MB threshold go up in 512 KB chunks, so a 3 MB file is sent as 6
             // chunks. Both timeouts are in seconds.
