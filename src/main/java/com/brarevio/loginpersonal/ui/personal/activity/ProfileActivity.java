@@ -485,7 +485,9 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
         try {
             // The temp file only serves to locate the temp directory, where FileRecorder keeps its
             // upload records.
-            String dirPath = File.createTempFile("urwrok", "upload").getParent();
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String dirPath = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(dirPath);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID id = UUID.randomUUID();
@@ -500,7 +502,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
                     b.putString("filename", key);
                     b.putString("imgUrl", key);
                     Message m = handler.obtainMessage();
-                    m.what = 526;
+                    m.what = info.isOK() ? 526 : 527;
                     m.obj = b;
                     handler.sendMessage(m);
                 }
