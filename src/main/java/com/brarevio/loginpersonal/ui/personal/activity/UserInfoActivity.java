@@ -370,7 +370,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         });
         try {
             // The temp file is created only to learn the temp directory for the FileRecorder.
-            String tmpDir = File.createTempFile("urwrok", "upload").getParent();
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String tmpDir = tempFile.getParent();
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(tmpDir);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID uuid = UUID.randomUUID();
@@ -383,7 +385,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     bundle.putString("imgUrl", s);
                     Message message = handler.obtainMessage();
                     // upload finished
-                    message.what = 526;
+                    message.what = responseInfo.isOK() ? 526 : 527;
                     message.obj = bundle;
                     handler.sendMessage(message);
                 }
