@@ -86,7 +86,9 @@ public class ImageUploader {
         try {
             // The temp file is created only to find a writable folder for the FileRecorder, which
             // keeps upload progress on the device.
-            String folder = File.createTempFile("urwrok", "upload").getParent();//this can be any fold at devices
+            File tempFile = File.createTempFile("urwrok", "upload");
+            String folder = tempFile.getParent();//this can be any fold at devices
+            tempFile.delete();
             FileRecorder fr = new FileRecorder(folder);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
 
@@ -102,7 +104,7 @@ public class ImageUploader {
                     // filename and imgUrl.
                     bundle.putString("filename", s);
                     bundle.putString("imgUrl", s);
-                    sendResult(bundle, handler, UPLOAD_SUCESSED);
+                    sendResult(bundle, handler, responseInfo.isOK() ? UPLOAD_SUCESSED : UPLOAD_FAILED);
                 }
             }, uploadOptions);
         } catch (IOException e) {
