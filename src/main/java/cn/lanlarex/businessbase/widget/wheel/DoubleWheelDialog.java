@@ -108,6 +108,7 @@ public class DoubleWheelDialog extends Dialog implements View.OnClickListener {
 
     public void setSecondData(ArrayList<String> second) {
         mSecondData = second;
+        mSecondSelected = 0;
         mDoubleWheelSecond.setItems(second);
     }
 
