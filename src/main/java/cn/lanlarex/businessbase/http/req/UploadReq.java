@@ -109,14 +109,14 @@ public class UploadReq {
             String filekey = uuid.toString() + ".jpg";
             uploadManager.put(file, filekey , token, new UpCompletionHandler() {
 
-                // UPLOAD_SUCCESS is sent whatever info reports, with the key as both filename and
-                // imgUrl.
+                // UPLOAD_SUCCESS carries the key as both filename and imgUrl; a refused upload
+                // sends 527, the callers' failure.
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     Bundle bundle=new Bundle();
                     bundle.putString("filename",key);
                     bundle.putString("imgUrl",key);
-                    UploadReq.this.sendMessage(bundle,handler, UPLOAD_SUCCESS);
+                    UploadReq.this.sendMessage(bundle,handler, info.isOK() ? UPLOAD_SUCCESS : 527);
 
                 }
             }, options);
