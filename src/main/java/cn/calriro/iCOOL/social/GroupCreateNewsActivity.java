@@ -264,8 +264,8 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 					int count) {
 				// Exactly one character was removed. If it was the last character of a mention
 				// span, the rest of that span is deleted too, so no partial mention is left. If
-				// the text still ends with the span's full source, the removed character was
-				// outside the span and nothing more is deleted.
+				// the text still ends with the span's full source, or the span still holds it, the
+				// removed character was outside the span and nothing more is deleted.
 				if (before == 1 && count == 0) {
 					TextSpan[] spans = editText
 							.getText()
@@ -274,7 +274,9 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 					for (TextSpan span : spans) {
 						if (editText.getText().getSpanEnd(span) == start) {
 							if (!s.toString().endsWith(
-									span.getTextSpanVo().getSrc())) {
+									span.getTextSpanVo().getSrc())
+									&& !editText.getText().subSequence(editText.getText().getSpanStart(span), start)
+											.toString().equals(span.getTextSpanVo().getSrc())) {
 								editText.getText().delete(
 										editText.getText().getSpanStart(span),
 										editText.getText().getSpanEnd(span));
