@@ -107,6 +107,7 @@ public class PaymentMethodView extends LinearLayout implements View.OnClickListe
             int resId = typedArray.getResourceId(StyleableRes.payment_paymentMethodSelectDrawable, DrawableRes.uw_checkbox_default_selector);
             alipayCheck.setBackgroundResource(resId);
             wechatCheck.setBackgroundResource(resId);
+            typedArray.recycle();
         }
     }
 
