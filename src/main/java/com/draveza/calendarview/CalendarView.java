@@ -68,6 +68,7 @@ public class CalendarView extends LinearLayout implements MonthView.OnDateSelect
             int maxCount = a.getInt(StyleableResourceIds.CalendarView_maxCount, 4); // 设置默认值
 
             monthCount = maxCount;
+            a.recycle();
         }
 
         setOrientation(VERTICAL);
