@@ -25,6 +25,7 @@ import java.util.List;
 
 import host.Driver;
 
+import static cn.lanlarex.meeting.MeetingSteps.backend;
 import static cn.lanlarex.meeting.MeetingSteps.id;
 import static cn.lanlarex.meeting.MeetingSteps.loggedIn;
 import static cn.lanlarex.meeting.MeetingSteps.newest;
@@ -113,6 +114,33 @@ public class MeetingJobsTest {
         assertEquals("10:30", text(driver, "tv_meeting_order_start_time"));
         assertEquals("11:30", text(driver, "tv_meeting_order_end_time"));
         assertEquals("¥120.00", text(driver, "tv_meeting_order_confirm_place_cost"));
+    }
+
+    @Test
+    public void commentsPastTheFirstPageLoadFromTheFooter() throws Exception {
+        // Ten newer comments on Maple put its two first ones on page 2.
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = backend().state.list("meetingComments").get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", 100 + i);
+            c.addProperty("comment", "Note " + i);
+            backend().state.list("meetingComments").add(c);
+        }
+        try {
+            roomsTomorrow();
+            View picture = driver.find("image_meeting_room");
+            driver.touch(picture, picture.getWidth() / 2f, 150 * picture.getResources().getDisplayMetrics().density);
+            driver.tap("评价(12)");
+            assertFalse(seen(driver).contains("Bright and quiet."));
+            driver.scroll("查看更多评价");
+            driver.tap("查看更多评价");
+            driver.scroll("Bright and quiet.");
+            assertTrue(seen(driver).toString(), seen(driver).contains("Bright and quiet."));
+        } finally {
+            // the other tests read Maple's two comments
+            for (int i = 0; i < 10; i++) {
+                backend().state.list("meetingComments").remove(backend().state.list("meetingComments").size() - 1);
+            }
+        }
     }
 
     /** On the runner's small screen: the confirm page scrolls to its commit; its fields are found by their hints. */
