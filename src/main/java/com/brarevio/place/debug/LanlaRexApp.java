@@ -36,6 +36,7 @@ public class LanlaRexApp extends Application {
         super.onCreate();
         // Set first, so everything configured below can already reach getInstance().
         setInstance(this);
+        mApplication = this;
         ApplicationConfig.getInstance().create(this);
         ApplicationConfig.getInstance().prepare();
 
