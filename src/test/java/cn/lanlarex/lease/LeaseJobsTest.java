@@ -165,6 +165,21 @@ public class LeaseJobsTest {
         assertEquals(String.valueOf(unpaid), text(driver, "rent_hour_order_number"));
     }
 
+    /** A second order paid from another tab gets the pay panel alone, with its own amount. */
+    @Test
+    public void payingFromAnotherTabShowsOnlyThatOrdersPanel() throws Exception {
+        orderedElsewhere("1_1", 2, 0);
+        driver.open("brarevio://DeskLongOrderList");
+        driver.tap("rent_hour_order_pay_go");
+        assertEquals(price(3 * 1500 + 500), text(driver, "should_pay_money"));
+        driver.tap("close");
+        driver.tap(app.getString(R.string.order_list_already_enter_status));
+        driver.tap("rent_hour_order_pay_go");
+        List<String> panels = seen(driver, "should_pay_money");
+        assertEquals(panels.toString(), 1, panels.size());
+        assertFalse(panels.contains(price(3 * 1500 + 500)));
+    }
+
     @Test
     public void orderDetailShowsDesksAndInstallments() throws Exception {
         driver.open("brarevio://DeskLongOrderList");
