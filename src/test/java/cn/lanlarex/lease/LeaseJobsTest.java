@@ -210,6 +210,29 @@ public class LeaseJobsTest {
         assertFalse(payment.get("paid").getAsBoolean());
     }
 
+    /** Paying a lease from its detail asks for the payment with the way the person picked. */
+    @Test
+    public void orderDetailPaysWithTheWayPicked() throws Exception {
+        driver.open("brarevio://DeskLongOrderList");
+        driver.scroll("Garden Court");
+        android.view.View row = inRow(driver, "Garden Court", "rent_hour_order_pay_min");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        driver.settle(1500);
+        assertEquals("702", text(driver, "rent_hour_order_number"));
+        driver.tap("order_payment_cancel_rent_pay");
+        driver.tap("tv_pay_now");
+        driver.tap(app.getString(R.string.alipay));
+        JsonObject payment = null;
+        for (JsonElement e : backend.state.list("payments")) {
+            payment = e.getAsJsonObject();
+        }
+        assertEquals(702, payment.get("orderId").getAsInt());
+        assertEquals(11, payment.get("payWay").getAsInt());
+    }
+
     @Test
     public void applyingToEndTheWholeLeaseRefundsDepositAndPrepaidRent() throws Exception {
         int id = orderedElsewhere("1_4", 1, 2);
