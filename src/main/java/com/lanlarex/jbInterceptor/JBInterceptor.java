@@ -288,7 +288,7 @@ public class JBInterceptor {
 
                         // With duplicate keys, the later pair wins.
                         parameterMap.put(parameters[0], isReplace ? replace[ArrayUtils.indexOf(filter, value)] : value);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
