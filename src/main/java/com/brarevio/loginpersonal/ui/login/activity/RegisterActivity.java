@@ -433,7 +433,7 @@ public class RegisterActivity extends BaseActivity implements CountProvider, Vie
         verifyCodeEdit.setFocusableInTouchMode(true);
         verifyCodeEdit.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputManager.showSoftInput(verifyCodeEdit, InputMethodManager.SHOW_IMPLICIT);
         // Keeps the keyboard up for the SMS code field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
