@@ -223,8 +223,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         smsCodeEdit.requestFocus();
         //获取焦点 光标出现
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        //如果输入法在窗口上已经显示，则隐藏，反之则显示
+        imm.showSoftInput(smsCodeEdit, InputMethodManager.SHOW_IMPLICIT);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
     }
