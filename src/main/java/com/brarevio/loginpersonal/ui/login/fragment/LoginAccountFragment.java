@@ -245,7 +245,7 @@ public class LoginAccountFragment extends BaseFragment implements View.OnClickLi
         pwdEdit.setFocusableInTouchMode(true);
         pwdEdit.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(pwdEdit, InputMethodManager.SHOW_IMPLICIT);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
