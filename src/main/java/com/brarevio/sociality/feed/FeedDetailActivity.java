@@ -545,6 +545,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
             public void onResponse(String s) {
                 EditTextUtils.hideSoftInput(inputEdit, FeedDetailActivity.this);
                 ToastUtils.showToastResource(FeedDetailActivity.this, StringResourceIds.info_detail_reply_success);
+                replyTarget = null;
                 inputEdit.setHint(StringResourceIds.info_reply_write);
                 inputEdit.setText("");
                 checkSend();
