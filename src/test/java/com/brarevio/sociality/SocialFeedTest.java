@@ -161,6 +161,17 @@ public class SocialFeedTest {
         assertEquals("@Li Weisee you there", shown(input));
     }
 
+    /** Once a reply is sent, the next comment goes to the post itself, as the input's hint says. */
+    @Test
+    public void aCommentAfterAReplyGoesToThePost() throws Exception {
+        Driver d = services(WANG).tap(LUNCH).tap("Great, 12:30 in the lobby.").tap(str(StringResourceIds.reply_detail));
+        d.type("et_feed_detail_input", "See you").tap("tv_feed_detail_send");
+        d.type("et_feed_detail_input", "Me too").tap("tv_feed_detail_send");
+        JsonObject comment = backend.state.find("postComments", "content", "Me too");
+        assertNotNull(d.screen(), comment);
+        assertEquals(0, comment.get("replyId").getAsInt());
+    }
+
     @Test
     public void likesTabListsWhoLikedThePost() throws Exception {
         Driver d = services(LI).tap(LUNCH).tap(str(StringResourceIds.feed_like) + " 1");
