@@ -77,10 +77,9 @@ public class DebugWorker implements ActivityConfig.Worker {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Fragments get the result first, then any pending login listener runs whatever the result
-        // code.
+        // Fragments get the result first, then any pending login listener runs once logged in.
         this.dispatchActivityResult(requestCode, resultCode, data);
-        if(loginListener!=null){
+        if(loginListener!=null && checkLogin()){
             loginListener.loginResultListener();
             loginListener = null;
         }
