@@ -833,10 +833,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             });
                             break;
-                        // Type 3 sets its own frameLayout listener, so a recycled holder does not
-                        // keep the one from the previous row.
+                        // Type 3 opens the company page from the logo area and the row alike, so
+                        // a recycled holder does not keep the previous row's logo-area listener.
                         case 3:
-                            mFrameLayout.setOnClickListener(new View.OnClickListener() {
+                            View.OnClickListener openCompany = new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(mContext, CompanyMainActivity.class);
@@ -844,16 +844,9 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     intent.putExtra("noticeId", noticeVo.getId());
                                     mContext.startActivity(intent);
                                 }
-                            });
-                            mGroupRelative.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Intent intent = new Intent(mContext, CompanyMainActivity.class);
-                                    intent.putExtra("id", noticeVo.getPostId());
-                                    intent.putExtra("noticeId", noticeVo.getId());
-                                    mContext.startActivity(intent);
-                                }
-                            });
+                            };
+                            mFrameLayout.setOnClickListener(openCompany);
+                            mGroupRelative.setOnClickListener(openCompany);
                             break;
                         case 2:
                             mFrameLayout.setOnClickListener(new View.OnClickListener() {
