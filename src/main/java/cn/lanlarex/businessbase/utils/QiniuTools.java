@@ -148,9 +148,7 @@ public class QiniuTools {
         try {
             // A temp file is created only to find the temp directory, which becomes the recorder
             // folder. The file is deleted once its directory is known.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String folder = tempFile.getParent();
-            tempFile.delete();
+            String folder = UploadReq.tempFolder();
             FileRecorder fr = new FileRecorder(folder);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
             UUID uuid = UUID.randomUUID();
@@ -224,9 +222,7 @@ public class QiniuTools {
                     }
                 });
                 try {
-                    File tempFile = File.createTempFile("urwrok", "upload");
-                    String folder = tempFile.getParent();
-                    tempFile.delete();
+                    String folder = UploadReq.tempFolder();
                     FileRecorder fr = new FileRecorder(folder);
                     UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
                     UUID uuid = UUID.randomUUID();

@@ -86,9 +86,7 @@ public class ImageUploader {
         try {
             // The temp file is created only to find a writable folder for the FileRecorder, which
             // keeps upload progress on the device.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String folder = tempFile.getParent();//this can be any fold at devices
-            tempFile.delete();
+            String folder = UploadReq.tempFolder();//this can be any fold at devices
             FileRecorder fr = new FileRecorder(folder);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, url));
 

@@ -97,9 +97,7 @@ public class UploadReq {
         try {
             // The temp file only provides the system temp directory, where FileRecorder keeps
             // resumable upload progress.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String parent = tempFile.getParent();
-            tempFile.delete();
+            String parent = tempFolder();
             FileRecorder fr = new FileRecorder(parent);
             UploadManager uploadManager = new UploadManager(configuration(fr, buffer));
 
@@ -131,6 +129,15 @@ public class UploadReq {
 
     }
 
+
+    /**
+     * The system temp directory, found through a temp file that is deleted at once.
+     */
+    public static String tempFolder() throws IOException {
+        File tempFile = File.createTempFile("urwrok", "upload");
+        tempFile.delete();
+        return tempFile.getParent();
+    }
 
     /**
      * handler must be non-null. The message is delivered on the handler's thread.

@@ -337,9 +337,7 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
         try {
             // The temp file is created only to find the temp directory, where the FileRecorder
             // keeps upload records.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            folderName = tempFile.getParent();
-            tempFile.delete();
+            folderName = UploadReq.tempFolder();
 
             FileRecorder fr =null;
             fr = new FileRecorder(folderName);

@@ -155,9 +155,7 @@ public class UserManager {
         try {
             // The temp file is created only to learn the temp directory, which the upload recorder
             // uses.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String path = tempFile.getParent();
-            tempFile.delete();
+            String path = UploadReq.tempFolder();
             FileRecorder fr = new FileRecorder(path);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, uploader));
             UUID uuid = UUID.randomUUID();
@@ -204,9 +202,7 @@ public class UserManager {
             }
         });
         try {
-            File tempFile = File.createTempFile("urwrok","upload");
-            String path = tempFile.getParent();
-            tempFile.delete();
+            String path = UploadReq.tempFolder();
             FileRecorder fr = new FileRecorder(path);
             // Files above the 1 MB threshold go up in 512 KB chunks, so a 3 MB file is sent as 6
             // chunks. Both timeouts are in seconds.

@@ -485,9 +485,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
         try {
             // The temp file only serves to locate the temp directory, where FileRecorder keeps its
             // upload records.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String dirPath = tempFile.getParent();
-            tempFile.delete();
+            String dirPath = UploadReq.tempFolder();
             FileRecorder fr = new FileRecorder(dirPath);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID id = UUID.randomUUID();

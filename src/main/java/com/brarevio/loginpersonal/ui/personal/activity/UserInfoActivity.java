@@ -370,9 +370,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         });
         try {
             // The temp file is created only to learn the temp directory for the FileRecorder.
-            File tempFile = File.createTempFile("urwrok", "upload");
-            String tmpDir = tempFile.getParent();
-            tempFile.delete();
+            String tmpDir = UploadReq.tempFolder();
             FileRecorder fr = new FileRecorder(tmpDir);
             UploadManager uploadManager = new UploadManager(UploadReq.configuration(fr, builder));
             UUID uuid = UUID.randomUUID();
