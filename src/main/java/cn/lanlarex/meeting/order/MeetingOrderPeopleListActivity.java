@@ -186,7 +186,7 @@ public class MeetingOrderPeopleListActivity extends BaseActivity {
                 // replacement the entry at index is skipped, so keeping that entry's own mobile
                 // is allowed.
                 int index = indexOfPerson(userVo);
-                boolean contain = index == -1 ? containsMobile(userVo) : containsMobileExcept(userVo, index);
+                boolean contain = containsMobile(userVo, index);
                 if (index == -1) {
                     if (contain) {
                         //已存在不能添加
@@ -238,27 +238,19 @@ public class MeetingOrderPeopleListActivity extends BaseActivity {
 
     /**
      * 查找列表中是否存在相同的手机号码
+     * The entry at skip, the person's own (or -1 for a new person), is not compared.
      */
-    private boolean containsMobile(UserVo userVo) {
+    private boolean containsMobile(UserVo userVo, int skip) {
         // An incoming null mobile never matches. Entries with a null mobile never match a non-null
         // one.
         boolean contain = false;
         for (int i = 0; i < userVos.size(); i++) {
-            if (userVo.getMobile() != null && userVo.getMobile().equals(userVos.get(i).getMobile())) {
+            if (i != skip && userVo.getMobile() != null && userVo.getMobile().equals(userVos.get(i).getMobile())) {
                 contain = true;
                 break;
             }
         }
         return contain;
-    }
-
-    private boolean containsMobileExcept(UserVo userVo, int skip) {
-        for (int i = 0; i < userVos.size(); i++) {
-            if (i != skip && userVo.getMobile() != null && userVo.getMobile().equals(userVos.get(i).getMobile())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
