@@ -313,6 +313,9 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
      * Checks run in order and stop at the first failure, so only one toast shows per tap.
      */
     public boolean validateCurrentStep() {
+        if (user == null) {
+            return false;
+        }
         if (viewPager.getCurrentItem() == 0
                 && TextUtils.isEmpty(step1Fragment.photoPath) && TextUtils.isEmpty(user.getHeadImageUrl())) {
             ToastUtils.showToastResource(this, StringResources.perfect_step1_prompt1);
