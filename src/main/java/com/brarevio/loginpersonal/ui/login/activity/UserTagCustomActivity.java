@@ -131,7 +131,7 @@ public class UserTagCustomActivity extends BaseActivity implements View.OnClickL
 
             // A name equal to a tag removed earlier returns that tag for restoring, with no server
             // call. This runs before the duplicate check, which it would otherwise fail.
-            for (UserTag userTag : removeCustomTags) {
+            for (UserTag userTag : removeCustomTags != null ? removeCustomTags : new ArrayList<UserTag>()) {
                 if (TextUtils.equals(name, userTag.getTagName())) {
                     Intent intent = new Intent();
                     intent.putExtra("removeCustom", userTag);
