@@ -140,9 +140,10 @@ public class LoginAccountFragment extends BaseFragment implements View.OnClickLi
             String mobile = (String) SPUtils.get(activity, "USER_INFO", "USER_INFO_MOBILE", "");
             ((LoginActivity) getParentActivity()).setPhoneNumber(mobile);
         }
-        // The button starts with the disabled look. The watcher added below switches it to the
-        // normal look once the field has text.
-        loginAccountText.setBackgroundResource(DrawableIds.shape_button_disable);
+        // The button starts with the disabled look unless a number is already filled in. The
+        // watcher added below keeps the look in step with later edits.
+        loginAccountText.setBackgroundResource(TextUtils.isEmpty(((LoginActivity) getParentActivity()).getPhoneNumber())
+                ? DrawableIds.shape_button_disable : DrawableIds.selector_button_bg);
         phoneEdit.setText(((LoginActivity) getParentActivity()).getPhoneNumber());
         phoneEdit.setSelection(((LoginActivity) getParentActivity()).getPhoneNumber().length());
 
