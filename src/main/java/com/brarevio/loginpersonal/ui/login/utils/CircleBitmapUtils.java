@@ -20,7 +20,10 @@ public class CircleBitmapUtils {
             return null;
         }
         int size = radius * 2;
-        Bitmap square = Bitmap.createScaledBitmap(source, size, size, true);
+        int side = Math.min(source.getWidth(), source.getHeight());
+        Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - side) / 2,
+                (source.getHeight() - side) / 2, side, side);
+        Bitmap square = Bitmap.createScaledBitmap(cropped, size, size, true);
         Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
