@@ -181,7 +181,7 @@ public class SelectPhotoUtils {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position follows the order of the select_photo array: 0 is the camera, 1 the
-                // gallery. The dialog closes only once both permissions are granted.
+                // gallery. The dialog closes only once the needed permissions are granted.
                 if (position == 0) {
                     RxPermissions rxPermissions = new RxPermissions(activity);
                     rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
@@ -195,7 +195,7 @@ public class SelectPhotoUtils {
                     });
                 } else if (position == 1) {
                     RxPermissions rxPermissions = new RxPermissions(activity);
-                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
