@@ -38,6 +38,7 @@ public class SmsCountdownTimer extends Timer {
             Message msg = uiHandler.obtainMessage();
             if (remainingSeconds <= 0) {
                 msg.obj = textView.getContext().getString(StringResources.register_sms_verify_code_button);
+                msg.arg1 = 1;
                 uiHandler.sendMessage(msg);
                 // This cancels only the task, not the Timer, so start() can schedule again.
                 cancel();
@@ -56,8 +57,8 @@ public class SmsCountdownTimer extends Timer {
         @Override
         public void handleMessage(Message msg) {
             textView.setText((String) msg.obj);
-            // The view is enabled only when the count has reached 0 or is back at 60.
-            textView.setEnabled(remainingSeconds <= 0 || remainingSeconds >= 60);
+            // The view is enabled only by the message that ends the count.
+            textView.setEnabled(msg.arg1 == 1);
             super.handleMessage(msg);
         }
     };
