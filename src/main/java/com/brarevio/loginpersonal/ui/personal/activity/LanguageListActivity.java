@@ -21,8 +21,12 @@ public class LanguageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.language_list_layout);
 
-        languageFragment = LanguageListFragment.getInstance(LayoutResources.language_fragment_layout, LayoutResources.language_item);
         FragmentManager fm=getSupportFragmentManager();
+        if (fm.findFragmentById(IdRes.content) instanceof LanguageListFragment) {
+            languageFragment = (LanguageListFragment) fm.findFragmentById(IdRes.content);
+            return;
+        }
+        languageFragment = LanguageListFragment.getInstance(LayoutResources.language_fragment_layout, LayoutResources.language_item);
         FragmentTransaction ft=fm.beginTransaction();
         // The fragment goes into the content container of language_list_layout, so setContentView
         // must run first.
