@@ -375,6 +375,9 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
         if (selectedProvince != null) {
             university.setUniversityCityId(selectedProvince.province_id);
             university.setUniversityCityName(selectedProvince.name);
+        } else {
+            university.setUniversityCityId(0);
+            university.setUniversityCityName(null);
         }
         university.setUniversityId(selectedUniv.univ_id);
         university.setUniversityName(selectedUniv.name);
@@ -517,7 +520,7 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
         }
 
         private List<ProvinceDbModel> buildProvinceModeList(CountryVo countryItem) {
-            if (countryItem == null || countryItem.getProvs() == null) return null;
+            if (countryItem == null || countryItem.getProvs() == null) return new ArrayList<>();
             List<ProvinceDbModel> provinces = new ArrayList<>();
             for (ProvinceVo province : countryItem.getProvs()) {
                 provinces.add(buildProvinceModelByBean(countryItem.getId(), province));
@@ -544,7 +547,7 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
         }
 
         private List<UnivDbModel> buildUnivModelList(int country_id, ProvinceVo provinceItem) {
-            if (provinceItem == null || provinceItem.getUnivs() == null) return null;
+            if (provinceItem == null || provinceItem.getUnivs() == null) return new ArrayList<>();
             List<UnivDbModel> univs = new ArrayList<>();
             for (UnivVo univ : provinceItem.getUnivs()) {
                 univs.add(buildUnivModelByBean(country_id, provinceItem.getId(), univ));
