@@ -148,8 +148,10 @@ public class SchoolListActivity extends BaseActivity implements BaseRecyclerAdap
     private void deleteUniversity(int position) {
         // The entry is removed before the params are built, so the posted list no longer contains
         // it.
-        userVo.getUserUniversities().remove(position);
+        final UserUniversityVo removed = userVo.getUserUniversities().remove(position);
         Map<String, String> bodyParams = UserManager.buildUserParams(userVo, this);
+        // The cached list keeps the entry until the server confirms the delete.
+        userVo.getUserUniversities().add(position, removed);
         // The same flag the editor sends, which marks the request as a university list update.
         bodyParams.put("editUniversity", "1");
 
@@ -157,6 +159,7 @@ public class SchoolListActivity extends BaseActivity implements BaseRecyclerAdap
             @Override
             public void onResponse(Object o) {
                 ToastUtils.showToastResource(SchoolListActivity.this, StringResources.shop_address_list_delete_ok);
+                userVo.getUserUniversities().remove(removed);
                 adapter.setData(userVo.getUserUniversities());
                 emptyText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 dataChanged = true;
