@@ -148,7 +148,7 @@ public class UserInfoEditActivity extends BaseActivity {
         });
         editText.setHint(getString(from));
         if (from == FROM_EMAIL)
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (!TextUtils.isEmpty(value))
             editText.setText(value);
         // Puts the cursor after any prefilled text. The length is 0 when nothing was prefilled.
