@@ -149,7 +149,7 @@ public class UserInfoEditEmailActivity extends BaseActivity {
         // The hint uses the same string id as the title.
         editText.setHint(getString(from));
         if (from == FROM_EMAIL)
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (!TextUtils.isEmpty(value))
             editText.setText(value);
         // Moves the cursor to the end of the text, or to 0 when it is empty.
