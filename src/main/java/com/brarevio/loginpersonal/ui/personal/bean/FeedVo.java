@@ -415,6 +415,11 @@ public class FeedVo implements Parcelable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
 
     public FeedVo() {
     }
