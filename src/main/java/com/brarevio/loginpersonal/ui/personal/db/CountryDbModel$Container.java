@@ -128,9 +128,9 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
     @Override
     public boolean exists(
             ModelContainer<CountryDbModel, ?> modelContainer) {
-        // getValue must return a non-null Integer here, since it is unboxed to int. Only a
-        // positive id counts as saved.
-        return (int) modelContainer.getValue("id") > 0;
+        // A missing or null id means not saved. Only a positive id counts as saved.
+        Integer id = (Integer) modelContainer.getValue("id");
+        return id != null && id > 0;
     }
 
     public ConditionQueryBuilder<CountryDbModel> getPrimaryModelWhere(
@@ -204,8 +204,8 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
      */
     public void updateAutoIncrement(ModelContainer<CountryDbModel, ?> modelContainer,
                                     long id) {
-        // The id is stored as a boxed Long, matching the Long cast in getAutoIncrementingId.
-        modelContainer.put("id", id);
+        // The id is stored as a boxed Integer, matching the int id column and loadFromCursor.
+        modelContainer.put("id", (int) id);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
      * @param modelContainer The container to read
      */
     public long getAutoIncrementingId(ModelContainer<CountryDbModel, ?> modelContainer) {
-        return (Long) modelContainer.getValue("id");
+        return ((Number) modelContainer.getValue("id")).longValue();
     }
 
 }
