@@ -109,12 +109,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             // This is null when there is no cover view. The listeners check mCoverView before
             // touching it.
             final RelativeLayout.LayoutParams params = coverParams;
+            final int startWidth = mTargetLayoutParams.width;
+            openAnimator.removeAllUpdateListeners();
             openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (mTargetView != null) {
                         mTargetLayoutParams.height = (int) animation.getAnimatedValue();
-                        mTargetLayoutParams.width = (int) (mClassicalWidth + (mTargetLayoutParams.width - mClassicalWidth) * animation.getAnimatedFraction());
+                        mTargetLayoutParams.width = (int) (mClassicalWidth + (startWidth - mClassicalWidth) * (1 - animation.getAnimatedFraction()));
                         mTargetView.setLayoutParams(mTargetLayoutParams);
                     }
                     if (mCoverView != null) {
@@ -134,6 +136,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             openAnimator.start();
             // The margin animates separately back to 0, so the header recentres as it shrinks.
             marginAnimator.setIntValues(mTargetLayoutParams.leftMargin, 0);
+            marginAnimator.removeAllUpdateListeners();
             marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
