@@ -1,6 +1,7 @@
 package com.brarevio.loginpersonal.ui.personal.widget;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,6 +10,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import cn.lanlarex.www.utils.DensityUtils;
@@ -26,7 +28,7 @@ public class IconTextView extends TextView {
     private Paint iconPaint;
     private IconGravity iconGravity;
     // HashMap is unordered
-    private LinkedHashMap<Integer, Bitmap> iconBitmaps;
+    private LinkedHashMap<Integer, Bitmap> iconBitmaps = new LinkedHashMap<Integer, Bitmap>();
 
     public void setIconGravity(IconGravity iconGravity) {
         this.iconGravity = iconGravity;
@@ -116,7 +118,7 @@ public class IconTextView extends TextView {
     private int measureHeight(int measureSpec, int measuredWidth) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
-        int result = buildTextLayout(measuredWidth);
+        int result = buildTextLayout(measuredWidth) + this.getPaddingTop() + this.getPaddingBottom();
         if (specMode == MeasureSpec.AT_MOST) {
             result = Math.min(result, specSize);
         } else if (specMode == MeasureSpec.EXACTLY) {
@@ -174,7 +176,7 @@ public class IconTextView extends TextView {
     private float getTextY() {
         int measureHeight = this.getMeasuredHeight();
         //文字居中
-        if (measureHeight == getIconHeight()) {
+        if (measureHeight == getIconHeight() + this.getPaddingTop() + this.getPaddingBottom()) {
             return (measureHeight - textLayout.getHeight() - this.getPaddingBottom() - this.getPaddingTop()) / 2 + this.getPaddingTop();
         } else {
             return this.getPaddingTop();
@@ -215,5 +217,13 @@ public class IconTextView extends TextView {
 
     protected IconTextView() {
         super(null);
+    }
+
+    public IconTextView(Context context) {
+        super(context);
+    }
+
+    public IconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
