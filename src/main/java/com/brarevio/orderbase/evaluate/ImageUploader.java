@@ -107,6 +107,7 @@ public class ImageUploader {
             }, uploadOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            sendResult(null, handler, UPLOAD_FAILED);
         }
     }
 
