@@ -208,7 +208,13 @@ public class PlaceOrderConfirmActivity extends BaseActivity implements View.OnCl
             ToastUtils.showToastResource(this, PlaceStringIds.place_order_people_num_hint);
             return;
         }
-        int peopleNumber = Integer.valueOf(num);
+        int peopleNumber;
+        try {
+            peopleNumber = Integer.valueOf(num);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastResource(this, PlaceStringIds.place_order_people_num_hint);
+            return;
+        }
         if (peopleNumber <= 0) {
             ToastUtils.showToastResource(this, PlaceStringIds.place_order_people_num_hint);
             return;
@@ -338,14 +344,14 @@ public class PlaceOrderConfirmActivity extends BaseActivity implements View.OnCl
         uwDownDialog.setListOnItem(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Inverse of the mapping above: position 0 gives paySource 2, and position 1 gives
-                // paySource 1.
-                paySource = 1 - position + 1;
                 if (position == 0) {
                     // Choosing company only opens the picker. The selection changes when the
                     // result arrives in onActivityResult.
                     openCompanySelect();
                 } else {
+                    // Inverse of the mapping above: position 1 gives paySource 1. Company payment
+                    // is set once a company comes back from the picker.
+                    paySource = 1 - position + 1;
                     // Personal payment drops the company and re-matches the personal coupons.
                     selectedCompany = null;
                     paymentText.setText(PlaceStringIds.payment_personal);
@@ -462,6 +468,11 @@ public class PlaceOrderConfirmActivity extends BaseActivity implements View.OnCl
                     applyCompanyCoupons();
                 } else {
                     couponTotal = BigDecimal.ZERO;
+                    selectedCoupons.clear();
+                    if (selectedCompany != null) {
+                        companyCouponLayout.setVisibility(View.GONE);
+                        couponLine.setVisibility(View.GONE);
+                    }
                 }
                 refreshPaymentText();
                 refreshPriceViews();
