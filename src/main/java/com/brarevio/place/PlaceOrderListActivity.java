@@ -43,6 +43,7 @@ public class PlaceOrderListActivity extends BaseActivity {
             JBInterceptor.getInstance().nativeImp(this, JBInterceptor.getInstance().getSchema() + "personal");
             super.finish();
             overridePendingTransition(AnimResources.slide_left_in, AnimResources.slide_right_out);
+            return;
         }
         super.finish();
 
