@@ -82,6 +82,7 @@ public class PlaceCompanySelectAdapter extends BaseHeaderFootRecyclerAdapter {
     protected void bindCompanyItem(CompanyViewHolder holder, int position) {
         final CompanyVo company = companies.get(position);
         Context context = holder.itemView.getContext();
+        holder.itemView.setOnClickListener(null);
         // The logo URL is requested at 30dp square, converted to pixels for this context. The
         // default background serves as both placeholder and error image.
         UWImageLoader.displayImageCompat(
