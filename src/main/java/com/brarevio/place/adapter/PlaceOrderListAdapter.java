@@ -57,13 +57,12 @@ public class PlaceOrderListAdapter extends LoadListFragment.BaseListAdapter<Plac
         viewHolder.orderNumber.setText(String.valueOf(orderInfo.getId()));
         viewHolder.payWait.setText(PlaceOrderUtils.getStatusText(context, orderInfo.getOrderStatus()));
         String url = orderInfo.getImg();
-        // With an empty or null URL the image view is not touched at all.
-        if (!TextUtils.isEmpty(url)) {
-            int defaultImage = DrawableResources.order_default_bg;
-            String urlStr = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultWidth);
-            UWImageLoader.displayImageCompat(context,
-                    viewHolder.orderImage, urlStr, defaultImage, defaultImage);
-        }
+        // With an empty or null URL the loader shows the default image.
+        int defaultImage = DrawableResources.order_default_bg;
+        String urlStr = TextUtils.isEmpty(url) ? url
+                : UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultWidth);
+        UWImageLoader.displayImageCompat(context,
+                viewHolder.orderImage, urlStr, defaultImage, defaultImage);
 
         // A null reserve price is formatted as 0.00.
         viewHolder.priceText.setText(context.getString(PlaceStringIds
