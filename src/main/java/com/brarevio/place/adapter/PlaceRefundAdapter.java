@@ -56,10 +56,12 @@ public class PlaceRefundAdapter extends LoadListFragment.BaseListAdapter<PlaceRe
         viewHolder.placeName.setText(orderInfo.getName());
         viewHolder.placeLocation.setText(orderInfo.getAddress());
         String url = orderInfo.getImg();
+        int defaultImage = DrawableResources.order_default_bg;
         if (!TextUtils.isEmpty(url)) {
-            int defaultImage = DrawableResources.order_default_bg;
             String urlStr = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultWidth);
             UWImageLoader.displayImageCompat(viewHolder.itemView.getContext(), viewHolder.orderImage, urlStr, defaultImage, defaultImage);
+        } else {
+            UWImageLoader.displayImageCompat(viewHolder.itemView.getContext(), viewHolder.orderImage, url, defaultImage, defaultImage);
         }
         // Hours are not zero-padded. For example, start 9 and end 12 give "<date> 9:00-12:00".
         viewHolder.placeTime.setText(orderInfo.getReserveDate()+" "+orderInfo.getStartTime()+":00"+"-"+orderInfo.getEndTime()+":00");
