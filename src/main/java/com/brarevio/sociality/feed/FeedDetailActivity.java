@@ -279,6 +279,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
                     List<FeedLikedVo> list = vo.getPostLikeds();
                     if (list == null) {
                         list = new ArrayList<>();
+                        vo.setPostLikeds(list);
                     }
                     list.add(feedLikedVo);
                 }
@@ -288,16 +289,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedHolder.OnLik
 
             @Override
             public boolean onErrorr(final ApiResult apiResult) {
-                FeedVo vo = FeedDetailActivity.this.feed;
-                if (isLiked != 1) {
-                    vo.setIsLiked(1);
-                    vo.setLikedCnt(vo.getLikedCnt() + 1);
-
-                } else {
-                    vo.setIsLiked(0);
-                    vo.setLikedCnt(vo.getLikedCnt() - 1);
-
-                }
                 adapter.notifyItemChanged(0);
                 return super.onErrorr(apiResult);
             }
