@@ -246,7 +246,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
             return;
         }
         Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
-        intent.putExtra("id", mAdapter.getItem(topInfoCount).getId());
+        intent.putExtra("id", feedListVo.getId());
         startActivityForResult(intent, requestCode);
     }
 
@@ -394,6 +394,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        checkShowCate();
         // Ignores scroll steps of 10 px or less in either direction. Scrolling down hides the post
         // button and scrolling up shows it.
         if (dy > 10) {
