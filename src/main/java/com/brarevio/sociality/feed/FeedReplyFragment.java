@@ -119,13 +119,15 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo> i
         }.getType(),false, new INewHttpResponse<UWResultList<ArrayList<FeedReplyVo>>>() {
             @Override
             public void onResponse(UWResultList<ArrayList<FeedReplyVo>> info) {
-                // A null, missing or empty result shows the empty view and returns without calling
-                // response. Only page 1 also clears the replies stored on mInfo.
+                // A null, missing or empty result on page 1 clears the replies stored on mInfo and
+                // shows the empty view. On later pages the result is passed on to response.
                 if (info == null || info.getResult() == null || info.getResult().size() <= 0) {
                     if (page == 1){
                         mInfo.setPostReplies(null);
+                        mEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        response.onResponse(info);
                     }
-                    mEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Only the first page is stored on mInfo; later pages reach the list only through
@@ -190,14 +192,6 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo> i
 
             @Override
             public boolean onErrorr(ApiResult error) {
-                FeedVo feedVo = mInfo;
-                if (isLiked != 1) {
-                    feedVo.setIsLiked(1);
-                    feedVo.setLikedCnt(feedVo.getLikedCnt() + 1);
-                } else {
-                    feedVo.setIsLiked(0);
-                    feedVo.setLikedCnt(feedVo.getLikedCnt() - 1);
-                }
                 mAdapter.notifyItemChanged(0);
                 return super.onErrorr(error);
             }
@@ -216,9 +210,9 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo> i
         // Replies written by the current user get a delete-only menu. Other replies get reply,
         // plus delete when allowed.
         if(userVo.getId() == me.getId())
-            replyItemMe(mAdapter.getItem(position));
+            replyItemMe(mAdapter.getItem(position - mAdapter.mHeaderCount));
         else
-            replyItemOther(mAdapter.getItem(position));
+            replyItemOther(mAdapter.getItem(position - mAdapter.mHeaderCount));
     }
 
 
