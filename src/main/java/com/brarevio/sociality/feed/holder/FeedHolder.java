@@ -165,7 +165,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
 
     @Override
     protected void bindImageData(String imgUrl, Point imageSize) {
-        // The grid is hidden only when imgUrl is empty and the list is null or empty. A non-null
+        // The grid is hidden only when imgUrl is empty and the list is null or empty. A non-empty
         // imgUrl takes priority over getImgUrlList, e.g. "a.jpg,b.jpg" yields two images.
         if (TextUtils.isEmpty(imgUrl) && (mInfo.getImgUrlList() == null || mInfo.getImgUrlList().isEmpty())) {
             miv_feed_img.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         }
         miv_feed_img.setVisibility(View.VISIBLE);
         ArrayList<String> imgUrls = new ArrayList<>();
-        if (imgUrl != null) {
+        if (!TextUtils.isEmpty(imgUrl)) {
             if (imgUrl.contains(",")) {
                 String[] img = imgUrl.split(",");
                 imgUrls.addAll(Arrays.asList(img));
