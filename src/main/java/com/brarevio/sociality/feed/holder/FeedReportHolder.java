@@ -93,6 +93,8 @@ public class FeedReportHolder extends BaseHolder{
             ArrayList<String> workstages = userVo.getWorkstageNames();
             if(workstages!=null && !workstages.isEmpty()){
                 itemHolder.workstageText.setText(workstages.get(0));
+            } else {
+                itemHolder.workstageText.setText("");
             }
             // The selected state mirrors the follow flag and is refreshed by notifyItemChanged
             // after a follow or cancel succeeds.
