@@ -187,8 +187,8 @@ public class FeedPostCell {
             params.put("imgUrls", feed.getImgUrl());
         }
         //招聘贴参数
-        if (feed.getPostCompanyLabels() != null) {
-            // Expects a non-null label list to have at least one entry. Only the first label's id
+        if (feed.getPostCompanyLabels() != null && !feed.getPostCompanyLabels().isEmpty()) {
+            // Sent only when the label list has at least one entry. Only the first label's id
             // is sent.
             params.put("postCompanyLabels[0].id", String.valueOf(((FeedLabelVo) feed.getPostCompanyLabels().get(0)).getId()));
         }
