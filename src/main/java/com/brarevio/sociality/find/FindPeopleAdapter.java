@@ -176,14 +176,18 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
             viewHolder.sexIcon.setImageResource(SocialityDrawables.hunt_filter_windows_sex_woman);
         } else if (userVo.getSex() == 1) {
             viewHolder.sexIcon.setImageResource(SocialityDrawables.hunt_filter_windows_sex_man);
+        } else {
+            viewHolder.sexIcon.setImageDrawable(null);
         }
         //星座
         int starid = userVo.getConstellation();
         String[] canstellation_id = context.getResources().getStringArray(SocialityIds.uw_constellation_id);
         // Constellation values start at 1, so value 1 reads the first entry of the id array. Zero
-        // or below leaves the icon as it is.
+        // or below clears the icon.
         if (starid > 0) {
             viewHolder.stayIcon.setImageResource(context.getResources().getIdentifier("hunt_star_" + canstellation_id[starid - 1], "drawable", context.getPackageName()));
+        } else {
+            viewHolder.stayIcon.setImageDrawable(null);
         }
 
         String headImage = userVo.getHeadImageUrl();
