@@ -351,6 +351,11 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 
 		@Override
 		public boolean onErrorr(ApiResult error) {
+			refreshLayout.finishRefresh();
+			adapter.isWaiting = false;
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			return true;
 		}
 	};
