@@ -305,8 +305,7 @@ public class FilterDrawerManager implements View.OnClickListener {
 
     /**
      * Works as a toggle: passing the id that is already checked clears the choice (-1). The
-     * FilterVo is written only when a box ends up checked, so callers that clear set -1
-     * themselves, as resetFilter does.
+     * FilterVo is written both when a box ends up checked and when the choice is cleared.
      */
     public void selectSex(int id) {
         if (id != this.selectedSexId) {
@@ -322,6 +321,8 @@ public class FilterDrawerManager implements View.OnClickListener {
         this.selectedSexId = id;
         if (id != -1) {
             filterVo.setSelectSex(id == R.id.find_people_radio_woman ? 2 : 1);
+        } else if (filterVo != null) {
+            filterVo.setSelectSex(-1);
         }
     }
 
