@@ -158,6 +158,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                     clearButton.setVisibility(View.VISIBLE);
                 } else {
                     clearButton.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -278,7 +279,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                     page++;
                     // loading next page
                     adapter.setBottomState(-103);
-                    String name = searchEdit.getText().toString();
+                    String name = searchEdit.getText().toString().trim();
                     search(name);
                 }
             }
