@@ -104,11 +104,11 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
      * merge duplicate people
      */
     private ArrayList<UserVo> mergeUsers(ArrayList<UserVo> tempList) {
-        // Returns null when nothing was picked. Otherwise current members come first and new picks
+        // Keeps the current members when nothing was picked. Otherwise current members come first and new picks
         // are appended unless contains finds them, so UserVo equality decides duplicates. Example:
         // current [A, B] and picked [B, C] give [A, B, C].
         if (tempList == null || tempList.isEmpty()) {
-            return null;
+            tempList = new ArrayList<>();
         }
         ArrayList<UserVo> result = new ArrayList<>();
         if (getSelectedMembers() != null) {
