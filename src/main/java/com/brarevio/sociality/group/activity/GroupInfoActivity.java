@@ -276,7 +276,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Dismissing through the item click does not run the cancel listener below, so
-                // this path leaves the buttons disabled.
+                // the buttons are enabled again here.
+                groupDismissView.setEnabled(true);
+                groupExitView.setEnabled(true);
                 uwDownDialog.dismiss();
             }
         });
@@ -307,6 +309,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onErrorr(ApiResult apiResult) {
                 groupDismissView.setEnabled(true);
+                groupExitView.setEnabled(true);
                 // Code -3 on dismiss demotes the user locally. The base error handling still runs
                 // afterwards.
                 if(apiResult.getCode() == -3){
