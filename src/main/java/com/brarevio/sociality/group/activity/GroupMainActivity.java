@@ -213,9 +213,9 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         bottomBarOffset = DensityUtils.dip2px(this, 60);
         // Show slides the bar from below back to translationY 0, with an overshoot. Hide runs the
         // reverse without one.
-        showBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", DensityUtils.dip2px(this, bottomBarOffset), 0F);
+        showBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", bottomBarOffset, 0F);
         showBottomAnimator.setInterpolator(new OvershootInterpolator());
-        hideBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", 0, DensityUtils.dip2px(this, bottomBarOffset));
+        hideBottomAnimator = ObjectAnimator.ofFloat(binding.groupMainFloat, "translationY", 0, bottomBarOffset);
 
         // Pads both header rows by the status bar height so their content sits below the status
         // bar.
@@ -351,8 +351,8 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
      */
     @Override
     public void resetHeader() {
-        updateHeaderAlpha();
         scrollOffset = 0f;
+        updateHeaderAlpha();
     }
 
 
