@@ -37,6 +37,9 @@ public class GroupSingleMemberListActivity extends BaseActivity {
         super.initLayout();
         setHeadTitleStr(title);
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(IdRes.fragment_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         Bundle bundle=new Bundle();
         bundle.putParcelable("GroupVo", group);
