@@ -149,10 +149,18 @@ public class GroupFilterMember implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof GroupFilterMember)) {
+            return false;
+        }
         GroupFilterMember member = (GroupFilterMember) obj;
         if (this.getId() == member.getId()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
