@@ -123,12 +123,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             // already waiting.
             isRefresh = mTargetLayoutParams.height >= mRefreshHeight && (!adapter.isWaiting);
             openAnimator.setIntValues(mTargetLayoutParams.height, mClassicalHeight);
+            final int startWidth = mTargetLayoutParams.width;
+            openAnimator.removeAllUpdateListeners();
             openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (mTargetView != null) {
                         mTargetLayoutParams.height = (int) animation.getAnimatedValue();
-                        mTargetLayoutParams.width = (int) (mClassicalWidth + (mTargetLayoutParams.width - mClassicalWidth) * animation.getAnimatedFraction());
+                        mTargetLayoutParams.width = (int) (mClassicalWidth + (startWidth - mClassicalWidth) * (1 - animation.getAnimatedFraction()));
                         mTargetView.setLayoutParams(mTargetLayoutParams);
 
                     }
@@ -150,6 +152,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             openAnimator.start();
 
             marginAnimator.setIntValues(mTargetLayoutParams.leftMargin, 0);
+            marginAnimator.removeAllUpdateListeners();
             marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
