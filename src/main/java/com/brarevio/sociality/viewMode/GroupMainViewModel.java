@@ -279,7 +279,7 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
     public void onFloatClick(GroupVo mGroupVo) {
         Intent intent = new Intent(baseActivity, FeedPostActivity.class);
         intent.putExtra("feed_type", 1);
-        intent.putExtras(intent.getExtras());
+        intent.putExtras(baseActivity.getIntent());
         intent.putExtra("groupVo", mGroupVo);
         baseActivity.startActivityForResult(intent, REQUEST_CREATE_NEWS);
     }
