@@ -38,6 +38,11 @@ public class BankCardAdapter extends BaseAdapter  {
 		ViewHolder viewHolder = (ViewHolder) view.getTag();
 		viewHolder.checkBox.setChecked(bankCard.selected);
 		
+		boolean isLast = position == cards.size() - 1;
+		view.findViewById(Ids.first_split_line).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+		view.findViewById(Ids.last_split_line).setVisibility(isLast ? View.VISIBLE : View.GONE);
+		view.findViewById(Ids.split_line).setVisibility(isLast ? View.GONE : View.VISIBLE);
+		
 		// cardNum needs at least 4 characters or substring throws. For example, "12345678" gives
 		// "5678", shown as bankName(5678).
 		int length = bankCard.cardNum.length();
