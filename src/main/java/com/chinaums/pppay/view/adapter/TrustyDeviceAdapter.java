@@ -61,20 +61,20 @@ public class TrustyDeviceAdapter extends BaseAdapter  {
 			viewHolder = new ViewHolder();
 			viewHolder.modelText = (TextView) convertView.findViewById(Ids.device_model);
 			viewHolder.timeText = (TextView) convertView.findViewById(Ids.first_time);
-			if (position == 0) {
-				viewHolder.firstSplitLine = (ImageView) convertView.findViewById(Ids.first_split_line);
-				viewHolder.firstSplitLine.setVisibility(View.VISIBLE);
-			}
-			// The last row shows last_split_line and every other row shows split_line; row 0 also
-			// shows first_split_line.
-			int splitLineId = (position == devices.size() - 1) ? Ids.last_split_line : Ids.split_line;
-			viewHolder.splitLine = (ImageView) convertView.findViewById(splitLineId);
-			viewHolder.splitLine.setVisibility(View.VISIBLE);
+			viewHolder.firstSplitLine = (ImageView) convertView.findViewById(Ids.first_split_line);
 			
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
+		viewHolder.firstSplitLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+		// The last row shows last_split_line and every other row shows split_line; row 0 also
+		// shows first_split_line.
+		boolean isLast = position == devices.size() - 1;
+		convertView.findViewById(isLast ? Ids.split_line : Ids.last_split_line).setVisibility(View.GONE);
+		int splitLineId = isLast ? Ids.last_split_line : Ids.split_line;
+		viewHolder.splitLine = (ImageView) convertView.findViewById(splitLineId);
+		viewHolder.splitLine.setVisibility(View.VISIBLE);
 		
 		viewHolder.modelText.setText(deviceModel);
 		String defaultTime = context.getResources().getString(Strings.device_item_default_time);
