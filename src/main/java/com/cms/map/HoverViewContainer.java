@@ -2,6 +2,8 @@ package com.cms.map;
 
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -217,5 +219,19 @@ public class HoverViewContainer extends FrameLayout {
 
     protected HoverViewContainer() {
         super(null);
+    }
+
+    public HoverViewContainer(Context context) {
+        this(context, null);
+    }
+
+    public HoverViewContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
+            @Override
+            public boolean tryCaptureView(View child, int pointerId) {
+                return false;
+            }
+        });
     }
 }
