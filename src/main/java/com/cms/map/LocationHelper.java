@@ -9,6 +9,8 @@ import com.baidu.location.LocationClientOption;
 
 public class LocationHelper {
   private LocationClient locationClient;
+  private LocationClient registeredClient;
+  private LocationCallback currentCallback;
   private LocationHelper() {
 
   }
@@ -50,6 +52,12 @@ public class LocationHelper {
   }
 
   public void requestLocation(final LocationCallback listener) {
+    currentCallback = listener;
+    if (registeredClient == locationClient) {
+      locationClient.d0();
+      return;
+    }
+    registeredClient = locationClient;
     locationClient.Y(new BDAbstractLocationListener() {
       @Override
       public void b(int i, int i1, String s) {
@@ -67,10 +75,12 @@ public class LocationHelper {
         }
         // A null location or null listener ends the callback silently, so onLocationSuccess only
         // receives a non-null location.
-        if (listener == null) {
+        LocationCallback callback = currentCallback;
+        if (callback == null) {
           return;
         }
-        listener.onLocationSuccess(bdLocation);
+        currentCallback = null;
+        callback.onLocationSuccess(bdLocation);
       }
     });
     locationClient.d0();
