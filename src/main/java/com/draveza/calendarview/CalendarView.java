@@ -151,8 +151,8 @@ public class CalendarView extends LinearLayout implements MonthView.OnDateSelect
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + position;
             if (month >= 12) {
+                year += month / 12;
                 month %= 12;
-                year++;
             }
 
             MonthView monthView = (MonthView) holder.itemView;
