@@ -333,8 +333,9 @@ public class MonthView extends View {
                 selectedWeekday = mDayCalendar.get(Calendar.DAY_OF_WEEK);
                 // Empty cells before the first or after the last day of the month are ignored
                 if ((!isCurrentMonth || selectedDay >= today)
-                    && selectedDay >= 1 && selectedDay <= daysInMonth
-                    && dateSelectedListener != null && !disableDays.contains(selectedWeekday)) {
+                    && selectedDay >= 1 && selectedDay <= daysInMonth && cellX < 7
+                    && dateSelectedListener != null
+                    && (disableDays == null || !disableDays.contains(selectedWeekday))) {
                     // The month is reported one-based.
                     dateSelectedListener.onDateSelected(year, month + 1, selectedDay);
                 }
