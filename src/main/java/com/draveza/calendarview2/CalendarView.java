@@ -1,5 +1,6 @@
 package com.draveza.calendarview2;
 
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class CalendarView extends LinearLayout implements MonthView.OnDateSelect
 
     protected CalendarView() {
         super(null);
+        density = Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
