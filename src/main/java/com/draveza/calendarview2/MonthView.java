@@ -80,7 +80,7 @@ public class MonthView extends View {
         bgPaint.setAntiAlias(true);
         bgPaint.setStyle(Paint.Style.FILL);
 
-        textPaint.setColor(getResources().getColor(rangeBgColor));
+        bgPaint.setColor(getResources().getColor(rangeBgColor));
     }
 
     private float toPixels(float dp) {
@@ -270,7 +270,7 @@ public class MonthView extends View {
         int h = (int) Math.min(cellHeight, toPixels(42));
         if (selectEnd != null && selectEnd.isAfter(selectStart)) {
             canvas.drawRect(x + cellWidth / 2, y + (cellHeight - h) / 2, x + cellWidth, y
-                    + (cellHeight + h) / 2, textPaint);
+                    + (cellHeight + h) / 2, bgPaint);
         }
         canvas.drawCircle(x + cellWidth / 2, y + cellHeight / 2, h / 2, circlePaint);
     }
@@ -279,7 +279,7 @@ public class MonthView extends View {
         int h = (int) Math.min(cellHeight, toPixels(42));
         if (selectEnd.isAfter(selectStart)) {
             canvas.drawRect(x, y + (cellHeight - h) / 2, x + cellWidth / 2, y + (cellHeight + h) / 2,
-                    textPaint);
+                    bgPaint);
         }
         canvas.drawCircle(x + cellWidth / 2, y + cellHeight / 2, h / 2, circlePaint);
     }
@@ -287,7 +287,7 @@ public class MonthView extends View {
     private void drawRangeDay(Canvas canvas, int x, int y) {
         int h = (int) Math.min(cellHeight, toPixels(42));
         canvas.drawRect(x, y + (cellHeight - h) / 2, x + cellWidth, y + (cellHeight + h) / 2,
-                textPaint);
+                bgPaint);
     }
 
     private void drawDisabledDay(Canvas canvas, int x, int y) {
@@ -356,11 +356,14 @@ public class MonthView extends View {
             return true;
         }
         // Find column
-        int col = x / cellWidth;
+        int col = Math.min(x / cellWidth, 6);
         // Find row
         int row = y / cellHeight;
         // Get day
         int day = row * 7 + col - firstWeekday + 2;
+        if (day < 1 || day > daysInMonth) {
+            return true;
+        }
 
         if (!isCurrentMonth || isDayAllowed(day)) {
             // Callback daySelected
