@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -19,6 +20,10 @@ public class WeekBar extends View {
 
     protected WeekBar() {
         super(null);
+        density = Resources.getSystem().getDisplayMetrics().density;
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(textNormalColor);
+        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     private float toPixels(float dp) {
