@@ -68,6 +68,9 @@ public  class ZoomImageView extends ImageView {
 
 		// A zero-sized bitmap becomes null here and nothing is drawn.
 		image = scaleBitmap(image, width, height);
+		mode = NONE;
+		transX = 0f;
+		transY = 0f;
 		invalidate();
 	}
 
@@ -207,12 +210,14 @@ public  class ZoomImageView extends ImageView {
 						// Ratio of spacings, e.g. 300 to 330 px gives 1.1; lastFingerDis only
 						// advances when a step is applied.
 						scaleStep = (float) (fingerDis / lastFingerDis);
+						float prevScale = scale;
 						scale *= scaleStep;
 						if (scale > minScale * MAX_SCALE) {
 							scale = minScale * MAX_SCALE;
 						} else if (scale < minScale){
 							scale = minScale;
 						}
+						scaleStep = scale / prevScale;
 						invalidate();
 						// 记录最后两指的距离
 						lastFingerDis = fingerDis;
@@ -283,7 +288,7 @@ public  class ZoomImageView extends ImageView {
 		float postX = 0f;
 		// 纵向位置
 		float postY = 0f;
-		if (scaledWidth < viewWidth) {
+		if (newWidth < viewWidth) {
 			// 缩放后的图片未充满整屏则采用居中显示的方法
 			postX = (viewWidth - newWidth) / 2f;
 		} else {
@@ -299,7 +304,7 @@ public  class ZoomImageView extends ImageView {
 				}
 			}
 		}
-		if (scaledHeight < viewHeight) {
+		if (newHeight < viewHeight) {
 			// 缩放后的图片未充满整屏则采用居中显示的方法
 			postY = (viewHeight - newHeight) / 2f;
 		} else {
@@ -320,6 +325,7 @@ public  class ZoomImageView extends ImageView {
 		transY = postY;
 		scaledWidth = newWidth;
 		scaledHeight = newHeight;
+		scaleStep = 1f;
 		canvas.drawBitmap(image, matrix, null);
 	}
 
@@ -335,6 +341,8 @@ public  class ZoomImageView extends ImageView {
 		matrix.postTranslate(postX, postY);
 		transX = postX;
 		transY = postY;
+		moveDeltaX = 0f;
+		moveDeltaY = 0f;
 		if (image != null) {
 			canvas.drawBitmap(image, matrix, null);
 		}
