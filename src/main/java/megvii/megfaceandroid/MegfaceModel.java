@@ -2,6 +2,7 @@ package megvii.megfaceandroid;
 
 import android.content.res.AssetManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,8 +23,13 @@ public class MegfaceModel {
     try {
       InputStream is = assetManager.open(modelPath);
       int size = is.available();
-      modelBuffer = new byte[size];
-      is.read(modelBuffer);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(size);
+      byte[] chunk = new byte[8192];
+      int n;
+      while ((n = is.read(chunk)) != -1) {
+        out.write(chunk, 0, n);
+      }
+      modelBuffer = out.toByteArray();
       is.close();
     } catch (IOException e) {
       e.printStackTrace();
