@@ -121,10 +121,11 @@ public class MegfaceUtil {
         MegfaceImage newImage = cropRectNv21Image(image.image, rect, image.width, image.height);
         newImage.mirror = image.mirror;
         // If the crop did not hit the top or left edge, the face sits one margin in from the new
-        // origin. Otherwise the crop starts at 0 and the face keeps its original offset. Bottom
+        // origin, plus one pixel when an odd crop start was aligned down to even. Otherwise the
+        // crop starts at 0 and the face keeps its original offset. Bottom
         // and right are clipped to the cropped size.
-        newFaceRect.top = Math.max(rect.top > 0 ? phHeightTop : face.rect.top, 0);
-        newFaceRect.left = Math.max(rect.left > 0 ? phWidth : face.rect.left, 0);
+        newFaceRect.top = Math.max(rect.top > 0 ? phHeightTop + rect.top % 2 : face.rect.top, 0);
+        newFaceRect.left = Math.max(rect.left > 0 ? phWidth + rect.left % 2 : face.rect.left, 0);
         newFaceRect.bottom = Math.min(newFaceRect.top + faceHeight, newImage.height);
         newFaceRect.right = Math.min(newFaceRect.left + faceWidth, newImage.width);
 
