@@ -1,6 +1,9 @@
 package cn.lanlarex.meeting;
 
 import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import cn.calriro.iCOOL.OrderListActivity;
@@ -11,6 +14,7 @@ import cn.lanlarex.meetinganddesk.OrderCompanyActivity;
 import cn.lanlarex.meetinganddesk.RentHourCouponActivity;
 
 import com.brarevio.orderbase.pay.PaySuccessActivity;
+import com.draveza.calendarview.MonthView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,6 +32,7 @@ import host.Driver;
 import static cn.lanlarex.meeting.MeetingSteps.backend;
 import static cn.lanlarex.meeting.MeetingSteps.id;
 import static cn.lanlarex.meeting.MeetingSteps.loggedIn;
+import static cn.lanlarex.meeting.MeetingSteps.months;
 import static cn.lanlarex.meeting.MeetingSteps.newest;
 import static cn.lanlarex.meeting.MeetingSteps.pickers;
 import static cn.lanlarex.meeting.MeetingSteps.row;
@@ -38,6 +43,7 @@ import static cn.lanlarex.meeting.MeetingSteps.text;
 import static cn.lanlarex.meeting.MeetingSteps.tomorrow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +96,22 @@ public class MeetingJobsTest {
         tapTomorrow(driver);
         assertEquals(MeetingRoomListActivity.class, driver.top().getClass());
         assertEquals(tomorrow(), text(driver, "text_meeting_room_header_item_date"));
+    }
+
+    @Test
+    public void aTapRightOfTheCalendarsLastColumnPicksNoDayOfTheNextRow() throws Exception {
+        driver.open("brarevio://meetingRoom");
+        driver.tap("layout_meeting_room_header_item_date");
+        Activity calendar = driver.top();
+        // Next month: every day may be picked. The seven columns leave a few pixels at the right.
+        MonthView month = months(driver).get(1);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(String.valueOf(month.getWidth()), month.getWidth() % 7 > 0);
+        float dp = month.getResources().getDisplayMetrics().density;
+        // The first row's Saturday, at the screen's right edge.
+        driver.touch(month, month.getWidth() - 1, month.getPaddingTop() + 27 * dp + 28 * dp);
+        assertSame(calendar, driver.top());
+        assertFalse(calendar.isFinishing());
     }
 
     @Test

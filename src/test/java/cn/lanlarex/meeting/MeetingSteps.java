@@ -128,6 +128,13 @@ final class MeetingSteps {
         return out;
     }
 
+    /** The calendar's months shown on the date filter. */
+    static List<MonthView> months(Driver driver) {
+        List<MonthView> out = new ArrayList<>();
+        collect(driver.top().getWindow().getDecorView(), MonthView.class, out);
+        return out;
+    }
+
     private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
         if (!view.isShown()) {
             return;
