@@ -319,6 +319,9 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
         http(UserManager.getInstance().getUserCenter(), UserVo.class, new INewHttpResponse<UserVo>() {
             @Override
             public void onResponse(UserVo response) {
+                if (response == null) {
+                    return;
+                }
                 user = response;
                 //将用户信息保存起来
                 UserManager.getInstance().saveUserInfo(user, ApplicationConfig.getInstance().getContext());
