@@ -172,7 +172,7 @@ public class IconTextView extends TextView {
         int result;
         int specMode = MeasureSpec.getMode(heightMeasureSpec);
         int specSize = MeasureSpec.getSize(heightMeasureSpec);
-        result = computeHeight(width);
+        result = computeHeight(width) + getPaddingTop() + getPaddingBottom();
         if (specMode == MeasureSpec.AT_MOST) {
             result = Math.min(result, specSize);
         } else if (specMode == MeasureSpec.EXACTLY) {
@@ -258,7 +258,7 @@ public class IconTextView extends TextView {
         int viewHeight = getMeasuredHeight();
         // Text is centred only when the icons set the view height. Otherwise it starts at the top
         // padding.
-        if (viewHeight == getIconHeight()) {
+        if (viewHeight == getIconHeight() + getPaddingTop() + getPaddingBottom()) {
             return (viewHeight - textLayout.getHeight() - getPaddingBottom() - getPaddingTop()) / 2 + getPaddingTop();
         } else {
             return getPaddingTop();
