@@ -142,6 +142,17 @@ public class ProfileTest {
         JsonObject school = user(1).getAsJsonArray("userUniversities").get(0).getAsJsonObject();
         assertEquals("北京大学", school.get("universityName").getAsString());
         assertEquals("专科", school.get("degreeName").getAsString());
+
+        // Moved to a country without provinces, the school keeps no city.
+        driver.tap("北京大学").tap("school_in_city_layout");
+        ((cn.lanlarex.businessbase.widget.wheel.WheelView) driver.find("double_wheel_first")).setSeletion(1);
+        driver.settle(500);
+        driver.tap("confirm").tap("school_name_layout").tap("confirm").tap("head_right_layout");
+        school = user(1).getAsJsonArray("userUniversities").get(0).getAsJsonObject();
+        assertEquals("英国", school.get("universityCountryName").getAsString());
+        assertEquals("牛津大学", school.get("universityName").getAsString());
+        assertEquals(0, school.get("universityCityId").getAsInt());
+        assertFalse(school.toString(), school.has("universityCityName"));
     }
 
     @Test
