@@ -134,7 +134,7 @@ public class PlaceOrderListFragment extends LoadListFragment<PlaceOrderVo> imple
         }
         // Should-pay is the full amount; the total is what the row shows, less the order's coupon.
         orderPayVo.setShouldPay(detailVo.getTotalAmount());
-        orderPayVo.setTotalPay(detailVo.getTotalAmount().subtract(detailVo.getCouponAmount()).max(BigDecimal.ZERO));
+        orderPayVo.setTotalPay(detailVo.getTotalAmount().subtract(detailVo.getCouponAmount() == null ? BigDecimal.ZERO : detailVo.getCouponAmount()).max(BigDecimal.ZERO));
         orderPayVo.setCouponPay(detailVo.getCouponAmount());
 
         // The order travels through IntentDataUtil under the key "OrderPayVo", not as an intent
