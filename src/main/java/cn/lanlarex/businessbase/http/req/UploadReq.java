@@ -123,8 +123,9 @@ public class UploadReq {
 
 
         } catch (IOException e) {
-            // On IOException nothing reaches the handler, so the caller receives no message.
+            // On IOException the handler receives 527, the callers' failure.
             e.printStackTrace();
+            sendMessage(null, handler, 527);
         }
 
     }
