@@ -333,6 +333,7 @@ public class WebBaseActivity extends BaseActivity implements WebViewInterface {
             JBInterceptor.getInstance().interceptUri(this,String.valueOf(TextUtils.concat(JBInterceptor.getInstance().getSchema(), "homePage")));
             super.finish();
             overridePendingTransition(R.anim.slide_left_in,R.anim.slide_right_out);
+            return;
         }
         super.finish();
     }
