@@ -2,6 +2,7 @@ package com.lanlarex.jbInterceptor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -220,7 +221,7 @@ public class JBInterceptor {
             // parameters.
             return jumpVo.startActiviy(context, url, isPush);
         } catch (ClassNotFoundException e) {
-            // Falls back to the given intent, yet the method still returns false.
+            // Falls back to the given intent, and returns true only if that intent was started.
             exception(context, url, intent, requestCode);
             e.printStackTrace();
         } catch (java.lang.InstantiationException e) {
@@ -230,7 +231,7 @@ public class JBInterceptor {
             exception(context, url, intent, requestCode);
             e.printStackTrace();
         }
-        return false;
+        return intent != null && intent.getComponent() != null;
     }
 
     private void exception(Context context, String url, Intent intent, int requestCode) {
@@ -334,7 +335,7 @@ public class JBInterceptor {
             PermissionManager.PermissionResult permissionResult = new PermissionManager.PermissionResult() {
                 @Override
                 public void permissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-                    if (grantResults[requestCode] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(targetUrl));
                         context.startActivity(intent);
                     }
@@ -348,10 +349,14 @@ public class JBInterceptor {
             }
             return true;
         } else if (url.startsWith("mailto:")) {
-            // ActivityNotFoundException is not caught here when no mail handler exists.
+            // ActivityNotFoundException is logged when no mail handler exists.
             Intent data = new Intent(Intent.ACTION_SENDTO);
             data.setData(Uri.parse(url));
-            context.startActivity(data);
+            try {
+                context.startActivity(data);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
         return false;
