@@ -42,6 +42,14 @@ public class SystemLinkTest {
     }
 
     @Test
+    public void aMailLinkOnAPhoneWithoutAMailApp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(JBInterceptor.getInstance().interceptUri(activity, "mailto:desk@example.com"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anUnsupportedWebLinkIsLeftToThePage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertFalse(JBInterceptor.getInstance().interceptUri(activity, "https://example.com/a", 0));
