@@ -326,6 +326,18 @@ public class PlaceJobsTest {
     }
 
     @Test
+    public void aPeopleCountTooBigForANumberIsAskedAgain() throws Exception {
+        logIn("13800000001");
+        String date = day(16);
+        book(1, date, 10, 12);
+        driver.type("et_place_order_confirm_theme_name", "Launch party")
+                .type("et_place_order_confirm_people_num", "20000000000")
+                .tap("tv_place_order_confirm_commit");
+        assertEquals(PlaceOrderConfirmActivity.class.getName(), top());
+        assertEquals(null, order(1, date));
+    }
+
+    @Test
     public void orderButtonsFollowTheStatus() throws Exception {
         logIn("13800000001");
         // Unpaid, paid and not begun, finished (not rated), cancelled.
