@@ -175,6 +175,7 @@ public class UserManager {
             }, uploadOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            sendHandlerMessage(new Bundle(), handler, 0x20f);
         }
     }
 
@@ -224,11 +225,12 @@ public class UserManager {
                     Bundle ret = new Bundle();
                     ret.putString("filename", s);
                     ret.putString("imgUrl", s);
-                    sendHandlerMessage(ret, handler, 0x20e);
+                    sendHandlerMessage(ret, handler, responseInfo.isOK() ? 0x20e : 0x20f);
                 }
             }, uploadOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            sendHandlerMessage(new Bundle(), handler, 0x20f);
         }
     }
 
