@@ -363,6 +363,7 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
             } ,opt);
         }catch (IOException e){
             e.printStackTrace();
+            handler.sendEmptyMessage(527);
 
 
         }
