@@ -126,6 +126,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 				break;
 			case 527:
 				LoadingDialogUtil.dismiss(GroupCreateNewsActivity.this);
+				enableSendButton();
 				ToastUtils.showToastResource(GroupCreateNewsActivity.this,
 						R.string.upload_image_failed);
 				break;
