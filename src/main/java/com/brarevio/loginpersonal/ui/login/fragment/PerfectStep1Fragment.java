@@ -186,7 +186,9 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
             public void afterTextChanged(Editable s) {
                 // Every edit writes the name into the shared user and re-evaluates the activity's
                 // next button.
-                user.setRealname(s.toString());
+                if (user != null) {
+                    user.setRealname(s.toString());
+                }
                 ((PerfectInfoActivity)getActivity()).updateNextButton();
             }
         });
@@ -246,14 +248,14 @@ public class PerfectStep1Fragment extends BaseFragment implements CountProvider,
 
             maleLayout.setSelected(true);
             femaleLayout.setSelected(false);
-            user.setSex(1);
+            if (user != null) user.setSex(1);
             ((PerfectInfoActivity)getActivity()).updateNextButton();
 
         }else if(id == IdRes.perfect_step1_female) {
 
             maleLayout.setSelected(false);
             femaleLayout.setSelected(true);
-            user.setSex(2);
+            if (user != null) user.setSex(2);
             ((PerfectInfoActivity)getActivity()).updateNextButton();
 
         }else if(id == IdRes.head_photo) {
