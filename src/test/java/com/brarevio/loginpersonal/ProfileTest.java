@@ -87,6 +87,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void onboardingOpenedOfflineStaysOnItsFirstStep() throws Exception {
+        driver.login("13800000003", "123456");
+        int port = backend.port();
+        backend.stop();
+        try {
+            // the user can't be loaded: next keeps the first step
+            driver.open("brarevio://PerfectInfo").tap("perfect_right");
+            assertEquals("PerfectInfoActivity", driver.top().getClass().getSimpleName());
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
     public void theMeTabShowsTheUserAndTheCouponCount() throws Exception {
         driver.tap("tv_home_me");
         assertEquals("登录/注册", text("personal_name"));
