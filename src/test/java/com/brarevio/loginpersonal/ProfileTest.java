@@ -1,5 +1,6 @@
 package com.brarevio.loginpersonal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -98,6 +99,16 @@ public class ProfileTest {
         } finally {
             backend.start(port);
         }
+    }
+
+    @Test
+    public void aPersonWhoRefusesTheCameraStillTakesAPhotoFromTheAlbum() throws Exception {
+        driver.login("13800000003", "123456");
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        int images = backend.state.images.size();
+        driver.open("brarevio://PerfectInfo").tap("head_photo");
+        pickFromAlbum();
+        assertEquals(images + 1, backend.state.images.size());
     }
 
     @Test
