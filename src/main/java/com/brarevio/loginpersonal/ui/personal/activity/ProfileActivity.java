@@ -512,6 +512,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
 
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(527);
         }
 
     }
