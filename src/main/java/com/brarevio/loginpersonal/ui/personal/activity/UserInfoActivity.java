@@ -390,6 +390,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }, uploadOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(527);
         }
     }
 
@@ -618,7 +619,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Drives the head image flow: 534 (crop result) requests a token, the upload then posts 526
-     * (update the profile with the new file name), and 527 covers a failed token request.
+     * (update the profile with the new file name), and 527 covers a failed token request or upload.
      */
     private Handler uploadHandler = new Handler() {
         @Override
