@@ -150,6 +150,16 @@ public class SocialGroupTest {
         assertFalse(d.top() instanceof GroupInfoActivity);
     }
 
+    /** The owner of a group with members is told to hand over first; after that notice, leaving can be tried again. */
+    @Test
+    public void theLastManagerIsToldToHandOverAndCanTryAgain() throws Exception {
+        Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_exit");
+        assertTrue(d.screen(), d.screen().contains(str(StringResourceIds.group_exit_title1)));
+        d.tap(str(StringResourceIds.confirm));
+        assertTrue(d.find("group_exit").isEnabled() && d.find("group_dismiss").isEnabled());
+        assertEquals(1, identity(1, 1));
+    }
+
     @Test
     public void ownerDismissesAGroup() throws Exception {
         Driver d = groups(WANG).tap("Design Circle").tap("group_head_main_info").tap("group_dismiss").tap(str(StringResourceIds.confirm));
