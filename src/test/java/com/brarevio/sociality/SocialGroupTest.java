@@ -1,6 +1,7 @@
 package com.brarevio.sociality;
 
 import android.app.Application;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -11,13 +12,16 @@ import com.brarevio.sociality.group.activity.GroupIdentityActivity;
 import com.brarevio.sociality.group.activity.GroupInfoActivity;
 import com.brarevio.sociality.group.activity.GroupMainActivity;
 import com.brarevio.sociality.group.activity.GroupMemberListActivity;
+import com.brarevio.sociality.group.activity.GroupSingleMemberListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -158,6 +162,21 @@ public class SocialGroupTest {
         d.tap(str(StringResourceIds.confirm));
         assertTrue(d.find("group_exit").isEnabled() && d.find("group_dismiss").isEnabled());
         assertEquals(1, identity(1, 1));
+    }
+
+    /** A member's list of the members, after the screen turns: one list. */
+    @Test
+    public void theMemberListShowsOnceAfterTheScreenTurns() throws Exception {
+        Driver d = groups(LI).tap("Design Circle").tap("group_head_main_info").tap("group_member_layout");
+        assertEquals(GroupSingleMemberListActivity.class, d.top().getClass());
+        ActivityController<GroupSingleMemberListActivity> list = Robolectric.buildActivity(GroupSingleMemberListActivity.class, d.top().getIntent()).setup();
+        list.recreate();
+        d.settle(500);
+        int shown = 0;
+        for (Fragment f : list.get().getSupportFragmentManager().getFragments()) {
+            shown += f.getId() == IdRes.fragment_content ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
