@@ -140,8 +140,8 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         // Any exception from the header update is swallowed, so the reload below always runs.
         try {
-            updateHeaderAlpha();
             scrollOffset = 0;
+            updateHeaderAlpha();
         } catch (Exception e) {
         }
         page = 1;
