@@ -330,6 +330,16 @@ public class SocialGroupTest {
         assertEquals(1, backend.state.filter("follows", "userId", 2).get(0).get("followedUserId").getAsInt());
     }
 
+    /** A sex box tapped again is cleared: confirmed, the list no longer keeps to that sex. */
+    @Test
+    public void findPeopleSexBoxTappedAgainClearsTheFilter() throws Exception {
+        Driver d = SocialFeedTest.services(LI).tap(str(StringResourceIds.sociality_title_find));
+        d.tap("hunt_filter_look").tap("find_people_radio_man").tap("hunt_sure_look");
+        assertTrue(d.screen(), d.screen().contains("hunt_name=Li Wei") && !d.screen().contains("hunt_name=Wang Fang"));
+        d.tap("hunt_filter_look").tap("find_people_radio_man").tap("hunt_sure_look");
+        assertTrue(d.screen(), d.screen().contains("hunt_name=Wang Fang") && d.screen().contains("hunt_name=Li Wei"));
+    }
+
     // ----
 
     /** An official account (a user of type 3) run by the operator. */
