@@ -266,6 +266,30 @@ public class SocialFeedTest {
         assertNull(backend.state.find("posts", "id", 9));
     }
 
+    /** Dragged up by a finger past the list's header, the feed shows its type and filter bar on top. */
+    @Test
+    public void theCategoryBarShowsOnceTheHeaderIsScrolledAway() throws Exception {
+        for (int id = 4; id <= 12; id++) {
+            JsonObject post = backend.state.find("posts", "id", 1).deepCopy();
+            post.addProperty("id", id);
+            backend.state.list("posts").add(post);
+        }
+        Driver d = services(WANG);
+        assertFalse(d.shows("fl_feed_list_cate"));
+        View list = d.find("refreshLoadListView");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View window = list.getRootView();
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 16 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y - 300, 0));
+        d.settle(1500);
+        assertTrue(d.screen(), d.shows("fl_feed_list_cate"));
+    }
+
     /** A like counts once a user: a second like of the same post is refused, another user's counts. */
     @Test
     public void aLikeCountsOncePerUser() throws Exception {
