@@ -56,13 +56,11 @@ public class PlaceRefundAdapter extends LoadListFragment.BaseListAdapter<PlaceRe
         viewHolder.placeName.setText(orderInfo.getName());
         viewHolder.placeLocation.setText(orderInfo.getAddress());
         String url = orderInfo.getImg();
+        // With an empty or null URL the loader shows the default image.
         int defaultImage = DrawableResources.order_default_bg;
-        if (!TextUtils.isEmpty(url)) {
-            String urlStr = UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultWidth);
-            UWImageLoader.displayImageCompat(viewHolder.itemView.getContext(), viewHolder.orderImage, urlStr, defaultImage, defaultImage);
-        } else {
-            UWImageLoader.displayImageCompat(viewHolder.itemView.getContext(), viewHolder.orderImage, url, defaultImage, defaultImage);
-        }
+        String urlStr = TextUtils.isEmpty(url) ? url
+                : UWImageLoader.getResizedUrl(url, UWImageLoader.defaultWidth, UWImageLoader.defaultWidth);
+        UWImageLoader.displayImageCompat(viewHolder.itemView.getContext(), viewHolder.orderImage, urlStr, defaultImage, defaultImage);
         // Hours are not zero-padded. For example, start 9 and end 12 give "<date> 9:00-12:00".
         viewHolder.placeTime.setText(orderInfo.getReserveDate()+" "+orderInfo.getStartTime()+":00"+"-"+orderInfo.getEndTime()+":00");
     }
