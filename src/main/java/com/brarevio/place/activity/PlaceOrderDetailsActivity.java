@@ -134,7 +134,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements PlaceOrde
         }
         // The actual payment is the total minus the coupon, floored at zero. A total of 100 with a
         // coupon of 120 shows 0, not -20.
-        BigDecimal payTemp = placeDetail.getTotalAmount().subtract(placeDetail.getCouponAmount() == null ? BigDecimal.ZERO : placeDetail.getCouponAmount()).max(new BigDecimal(0));
+        final BigDecimal payTemp = placeDetail.getTotalAmount().subtract(placeDetail.getCouponAmount() == null ? BigDecimal.ZERO : placeDetail.getCouponAmount()).max(new BigDecimal(0));
         actualPayText.setText(PriceUtils.formatPrice(payTemp));
         costText.setText(PriceUtils.formatPrice(placeDetail.getTotalAmount()));
         // Which of pay, cancel and evaluate are visible depends only on the order status and the
@@ -153,8 +153,8 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements PlaceOrde
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The pay screen gets the full total as both due and total amount, with a zero
-                // coupon. It does not get the discounted figure shown in actualPayText.
+                // The pay screen gets the full total as the due amount, and the discounted figure
+                // shown in actualPayText as the total, with the order's coupon.
                 Intent intent = new Intent();
                 OrderPayVo orderPayVo = new OrderPayVo();
                 orderPayVo.setId(placeDetail.getId());
@@ -171,7 +171,7 @@ public class PlaceOrderDetailsActivity extends BaseActivity implements PlaceOrde
                     orderPayVo.setPayCompany(company);
                 }
                 orderPayVo.setShouldPay(placeDetail.getTotalAmount());
-                orderPayVo.setTotalPay(placeDetail.getTotalAmount().subtract(placeDetail.getCouponAmount() == null ? BigDecimal.ZERO : placeDetail.getCouponAmount()).max(BigDecimal.ZERO));
+                orderPayVo.setTotalPay(payTemp);
                 orderPayVo.setCouponPay(placeDetail.getCouponAmount());
 
                 // The pay object goes through IntentDataUtil under the "OrderPayVo" key, not as an
