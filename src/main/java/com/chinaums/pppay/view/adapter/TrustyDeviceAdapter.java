@@ -71,10 +71,8 @@ public class TrustyDeviceAdapter extends BaseAdapter  {
 		// The last row shows last_split_line and every other row shows split_line; row 0 also
 		// shows first_split_line.
 		boolean isLast = position == devices.size() - 1;
-		convertView.findViewById(isLast ? Ids.split_line : Ids.last_split_line).setVisibility(View.GONE);
-		int splitLineId = isLast ? Ids.last_split_line : Ids.split_line;
-		viewHolder.splitLine = (ImageView) convertView.findViewById(splitLineId);
-		viewHolder.splitLine.setVisibility(View.VISIBLE);
+		convertView.findViewById(Ids.last_split_line).setVisibility(isLast ? View.VISIBLE : View.GONE);
+		convertView.findViewById(Ids.split_line).setVisibility(isLast ? View.GONE : View.VISIBLE);
 		
 		viewHolder.modelText.setText(deviceModel);
 		String defaultTime = context.getResources().getString(Strings.device_item_default_time);
