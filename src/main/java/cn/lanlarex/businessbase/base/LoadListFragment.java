@@ -319,11 +319,11 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
-                // -100 and -101 are reserved for the header and footer, so item view types must
-                // use other values.
-                case -100:
+                // ITEM_TYPE_HEADER and ITEM_TYPE_BOTTOM are reserved for the header and footer, so
+                // item view types must use other values.
+                case ITEM_TYPE_HEADER:
                     return getHeaderViewHolder(parent);
-                case -101:
+                case ITEM_TYPE_BOTTOM:
                     return getFooterViewHolder(parent);
             }
             return getItemViewHolder(parent, viewType);
@@ -348,10 +348,10 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int type = getItemViewType(position);
             switch (type) {
-                case -100:
+                case ITEM_TYPE_HEADER:
                     initHeader(holder.itemView.getContext(), holder);
                     break;
-                case -101:
+                case ITEM_TYPE_BOTTOM:
                     initFooter(holder.itemView.getContext(), holder);
                     break;
                 default: {
