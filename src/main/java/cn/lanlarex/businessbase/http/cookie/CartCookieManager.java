@@ -71,7 +71,7 @@ public class CartCookieManager {
 
         int count = pairArray.size();
         for (int i = 0; i < count; i++) {
-            int value = (int) pairArray.keyAt(i);
+            int value = pairArray.keyAt(i);
             int number = (int) pairArray.get(value);
             cookie.append(value);
             cookie.append("_");

@@ -249,7 +249,7 @@ public class URLayout extends BaseRefreshLayout {
         if(bounds.width()<(maxSize/2.0f)){
             return;
         }
-        float factor = (float) (bounds.width() - maxSize/2.0f) / (maxSize/2.0f);
+        float factor = (bounds.width() - maxSize/2.0f) / (maxSize/2.0f);
         float size = innerSize*factor;
         RectF temp = new RectF();
         temp.left = (bounds.left) + (bounds.width() - size) / 2f;
@@ -350,7 +350,7 @@ public class URLayout extends BaseRefreshLayout {
     public void onPullProgress(MaterialRefreshLayout materialRefreshLayout, float fraction) {
         // Scale is capped at 1 and also used as alpha. For example, fraction 0.4 gives scale 0.4
         // and alpha 0.4.
-        scale = (float)fraction / 1.0f;
+        scale = fraction / 1.0f;
         scale = DensityUtils.multiply(1.0f,scale);
         scale = Math.min(1.0f,scale);
         ViewCompat.setScaleX(this,scale);
