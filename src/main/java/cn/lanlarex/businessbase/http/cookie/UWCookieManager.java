@@ -61,7 +61,7 @@ public class UWCookieManager {
                     String cookie = TextUtils.concat(name, "=", value).toString();
                     cookieManager.setCookie(host, cookie);
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cookieManager.flush();
                 } else {
                     CookieSyncManager.getInstance().sync();
