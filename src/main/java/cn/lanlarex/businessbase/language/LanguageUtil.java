@@ -74,11 +74,9 @@ public class LanguageUtil {
      */
     public static Locale getDefaultLocale(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale defaultLocaleUp24 = getDefaultLocaleUp24(context);
-            return defaultLocaleUp24;
+            return getDefaultLocaleUp24(context);
         } else {
-            Locale defaultLocaleUp24 = Locale.getDefault();
-            return defaultLocaleUp24;
+            return Locale.getDefault();
         }
     }
 
@@ -118,8 +116,7 @@ public class LanguageUtil {
                 || getLocaleByString(localeString) == null) {
             return getDefaultLocale(context);
         } else {
-            Locale localeByString = getLocaleByString(localeString);
-            return localeByString;
+            return getLocaleByString(localeString);
         }
     }
 

@@ -91,8 +91,7 @@ public class GetCookiesInterceptor implements Interceptor {
                     }
 
                     if(TextUtils.isEmpty(cookie)) {
-                        String cookieFromUrl = getCookieFromUrl(response);
-                        cookie = cookieFromUrl;
+                        cookie = getCookieFromUrl(response);
                     }
                       return cookie;
                 }
