@@ -79,7 +79,7 @@ public class UserVo implements Parcelable {
      */
     public static UserVo get(Context mC) {
         String json = (String) SPUtils.get(mC, getUserInfo(), getUserInfo(), "");
-        UserVo userVO = GsonUtils.a().fromJson(json, UserVo.class);
+        UserVo userVO = GsonUtils.getGson().fromJson(json, UserVo.class);
         return userVO;
     }
 
