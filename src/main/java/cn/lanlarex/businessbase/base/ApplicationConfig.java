@@ -70,17 +70,17 @@ public class ApplicationConfig {
     /**
      * 设置网络
      */
-    public ApplicationConfig setHttp(EnvironmentVo environmentVo, EnvironmentVo environmentVo1) {
-        HttpConfig.getInstance().setEnvironment(environmentVo, environmentVo1);
+    public ApplicationConfig setHttp(EnvironmentVo release, EnvironmentVo debug) {
+        HttpConfig.getInstance().setEnvironment(release, debug);
         return this;
     }
 
     /**
      * 设置网络
      */
-    public ApplicationConfig setHttp(EnvironmentVo environmentVo, EnvironmentVo environmentVo1, int[] cers) {
+    public ApplicationConfig setHttp(EnvironmentVo release, EnvironmentVo debug, int[] cers) {
         // setSSLSocketFactory is chained on the value returned by setEnvironment.
-        HttpConfig.getInstance().setEnvironment(environmentVo, environmentVo1).setSSLSocketFactory(cers);
+        HttpConfig.getInstance().setEnvironment(release, debug).setSSLSocketFactory(cers);
         return this;
     }
 
