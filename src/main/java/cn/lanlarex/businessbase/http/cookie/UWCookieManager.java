@@ -163,12 +163,12 @@ public class UWCookieManager {
             return cookieMap;
         }
         if (cookie.length() > 0) {
-            String[] split1 = cookie.split(";");
-            for (int i = 0; i < split1.length; i++) {
-                String[] splitSessionId = split1[i].split("=", 2);
-                if (splitSessionId.length > 1) {
-                    String key = splitSessionId[0];
-                    String value = splitSessionId[1];
+            String[] pairs = cookie.split(";");
+            for (int i = 0; i < pairs.length; i++) {
+                String[] keyValue = pairs[i].split("=", 2);
+                if (keyValue.length > 1) {
+                    String key = keyValue[0];
+                    String value = keyValue[1];
                     if (!TextUtils.isEmpty(key)) {
                         key = key.trim();
                     }
