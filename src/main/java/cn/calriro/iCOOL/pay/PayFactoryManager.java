@@ -44,7 +44,6 @@ public class PayFactoryManager {
      * Builds a new UrPaymentFactory bound to the given activity on every call. Nothing is cached.
      */
     public PaymentFactory createFactory(Activity activity) {
-        PaymentFactory mFactory = new UrPaymentFactory(activity);
-        return mFactory;
+        return new UrPaymentFactory(activity);
     }
 }
