@@ -87,7 +87,7 @@ public class UpdateDialog extends ApkUpdateDialog implements ApkUpdater.OnUpdate
 			setCancelable(true);
 			up_later.setVisibility(View.VISIBLE);
 			up_later.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					dismiss();
 				}
 			});
@@ -96,7 +96,7 @@ public class UpdateDialog extends ApkUpdateDialog implements ApkUpdater.OnUpdate
 		isShowState();
 		
 		 up_now.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {//下载或安装
+			public void onClick(View v) {//下载或安装
 				switch (download_status) {
 				case 0:
 					doDown();
