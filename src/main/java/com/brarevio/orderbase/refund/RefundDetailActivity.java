@@ -49,8 +49,7 @@ public abstract class RefundDetailActivity extends BaseActivity implements BaseR
 
         recyclerView = (RecyclerView) findViewById(IdRes.shop_order_rv);
         recyclerView.setHasFixedSize(true);
-        // 1 = vertical orientation
-        recyclerView.setLayoutManager(new ABaseLinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new ABaseLinearLayoutManager(this, ABaseLinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -110,13 +109,12 @@ public abstract class RefundDetailActivity extends BaseActivity implements BaseR
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             switch (viewType) {
-                // -100 and -101 are the header and footer view types; onBindViewHolder uses the
-                // same values, and any other type is a subclass content row.
-                case -100: {
+                // Any type other than the header and footer is a subclass content row.
+                case ITEM_TYPE_HEADER: {
                     View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.view_refund_detail_header, parent, false);
                     return new HeaderHolder(view);
                 }
-                case -101: {
+                case ITEM_TYPE_BOTTOM: {
                     View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.view_refund_detail_footer, parent, false);
                     return new FooterHolder(view);
                 }
@@ -129,10 +127,10 @@ public abstract class RefundDetailActivity extends BaseActivity implements BaseR
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int itemViewType = getItemViewType(position);
             switch (itemViewType) {
-                case -100:
+                case ITEM_TYPE_HEADER:
                     bindHeader(holder);
                     break;
-                case -101:
+                case ITEM_TYPE_BOTTOM:
                     bindFooter(holder);
                     break;
                 default:
