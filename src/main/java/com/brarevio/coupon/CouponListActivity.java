@@ -50,7 +50,7 @@ public class CouponListActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(IdRes.coupon_tab_layout);
         viewPager = (ViewPager) findViewById(IdRes.coupon_tab_viewpage);
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         CouponListFragment webFragment;
         Bundle builder;
         // The loop is bounded by zhTitleIds, so statusValues needs at least as many entries.
