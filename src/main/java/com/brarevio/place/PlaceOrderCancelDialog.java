@@ -60,7 +60,7 @@ public class PlaceOrderCancelDialog extends Dialog {
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Makes the dialog span the full display width.
-        lp.width = (int) (display.getWidth()); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         getWindow().setAttributes(lp);
         setCanceledOnTouchOutside(false);
         // The views exist only after setContentView, so bindViews and initList must run after it.
