@@ -361,7 +361,6 @@ public class CouponListAdapter extends LoadListFragment.BaseListAdapter<CouponVo
     public static String stringToDate(long time) {
         Date date = new Date(time);
         SimpleDateFormat sd = new SimpleDateFormat("yyyy.MM.dd");
-        String student_created_date = sd.format(date);
-        return student_created_date;
+        return sd.format(date);
     }
 }
