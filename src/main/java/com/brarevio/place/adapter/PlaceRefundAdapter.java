@@ -51,8 +51,7 @@ public class PlaceRefundAdapter extends LoadListFragment.BaseListAdapter<PlaceRe
             }
         });
         viewHolder.orderNumber.setText(String.valueOf(orderInfo.getId()));
-        // The formatted amount is wrapped in String.valueOf before display.
-        viewHolder.reserveMoneyText.setText(String.valueOf(PriceUtils.formatAmount(orderInfo.getAmount())));
+        viewHolder.reserveMoneyText.setText(PriceUtils.formatAmount(orderInfo.getAmount()));
         viewHolder.placeName.setText(orderInfo.getName());
         viewHolder.placeLocation.setText(orderInfo.getAddress());
         String url = orderInfo.getImg();
