@@ -88,24 +88,24 @@ public class PlaceApi {
      * Starts from the default parameters and adds the page number as a string.
      */
     public rx.Observable getRefundList(int currentPageNo) {
-        Map<String, String> version = HttpParamsBuilder.defaultParams();
-        version.put("currentPageNo", String.valueOf(currentPageNo));
-        return service.getRefundList(version);
+        Map<String, String> map = HttpParamsBuilder.defaultParams();
+        map.put("currentPageNo", String.valueOf(currentPageNo));
+        return service.getRefundList(map);
     }
 
     /**
      * The id is sent as a string query parameter on top of the default parameters.
      */
     public rx.Observable getOrderInfo(int id) {
-        Map<String, String> version = HttpParamsBuilder.defaultParams();
-        version.put("id", String.valueOf(id));
-        return service.getOrderInfo(version);
+        Map<String, String> map = HttpParamsBuilder.defaultParams();
+        map.put("id", String.valueOf(id));
+        return service.getOrderInfo(map);
     }
 
     public rx.Observable getRefundInfo(int id) {
-        Map<String, String> version = HttpParamsBuilder.defaultParams();
-        version.put("id", String.valueOf(id));
-        return service.getRefundInfo(version);
+        Map<String, String> map = HttpParamsBuilder.defaultParams();
+        map.put("id", String.valueOf(id));
+        return service.getRefundInfo(map);
     }
 
 }
