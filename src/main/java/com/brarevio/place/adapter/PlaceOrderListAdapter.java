@@ -122,9 +122,9 @@ public class PlaceOrderListAdapter extends LoadListFragment.BaseListAdapter<Plac
             }
         });
 
-        // cant is true only when getIsCanCancel() returns 1. It controls the cancel button, and
-        // for statuses 2, 3 and 6 the whole pay layout.
-        boolean cant = orderInfo.getIsCanCancel() == 1;
+        // canCancel is true only when getIsCanCancel() returns 1. It controls the cancel button,
+        // and for statuses 2, 3 and 6 the whole pay layout.
+        boolean canCancel = orderInfo.getIsCanCancel() == 1;
         // Only status 1 shows the pay button. Status 4 shows the evaluate section only when
         // getIsCanComment() is 1, and status 5 hides both sections. Status codes not listed change
         // no visibility.
@@ -132,19 +132,19 @@ public class PlaceOrderListAdapter extends LoadListFragment.BaseListAdapter<Plac
             case 1:{
                 viewHolder.payLayout.setVisibility(View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.VISIBLE);
-                viewHolder.cancelButton.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.cancelButton.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.evaluateLayout.setVisibility(View.GONE);
             }break;
             case 2:{
-                viewHolder.payLayout.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.payLayout.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.GONE);
-                viewHolder.cancelButton.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.cancelButton.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.evaluateLayout.setVisibility(View.GONE);
             }break;
             case 3:{
-                viewHolder.payLayout.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.payLayout.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.GONE);
-                viewHolder.cancelButton.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.cancelButton.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.evaluateLayout.setVisibility(View.GONE);
             }break;
             case 4:{
@@ -156,9 +156,9 @@ public class PlaceOrderListAdapter extends LoadListFragment.BaseListAdapter<Plac
                 viewHolder.evaluateLayout.setVisibility(View.GONE);
             }break;
             case 6:{
-                viewHolder.payLayout.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.payLayout.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.payButton.setVisibility(View.GONE);
-                viewHolder.cancelButton.setVisibility(!cant?View.GONE:View.VISIBLE);
+                viewHolder.cancelButton.setVisibility(!canCancel?View.GONE:View.VISIBLE);
                 viewHolder.evaluateLayout.setVisibility(View.GONE);
             }break;
             default:break;
