@@ -51,15 +51,15 @@ public class CouponListActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(IdRes.coupon_tab_viewpage);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        CouponListFragment webFragment;
-        Bundle builder;
+        CouponListFragment fragment;
+        Bundle bundle;
         // The loop is bounded by zhTitleIds, so statusValues needs at least as many entries.
         for (int i = 0; i < zhTitleIds.length; i++) {
-            webFragment = new CouponListFragment();
-            builder = new Bundle();
-            builder.putInt("couponStatus", statusValues[i]);
-            webFragment.setArguments(builder);
-            fragments.add(webFragment);
+            fragment = new CouponListFragment();
+            bundle = new Bundle();
+            bundle.putInt("couponStatus", statusValues[i]);
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(zhTitleIds[i]);
             tabLayout.addTab(tab);
