@@ -62,10 +62,10 @@ public class ActiveOrderListActivity extends BaseActivity {
 
     private Fragment createOrderListFragment(int status) {
         ActiveOrderListFragment fragment = new ActiveOrderListFragment();
-        Bundle builder = new Bundle();
+        Bundle bundle = new Bundle();
         // Read back under this key in ActiveOrderListFragment.getHttpObserver.
-        builder.putInt("orderStatus", status);
-        fragment.setArguments(builder);
+        bundle.putInt("orderStatus", status);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }
