@@ -165,15 +165,15 @@ public class DebugWorker implements ActivityConfig.Worker {
             // Parameters go before the fragment: UW_BASE_URL + "page?id=1#top" becomes
             // "...page?id=1&source=app&channel=3&version=2_1_0&lang=<lang>#top".
             if (url.contains("#")) {
-                String[] string = url.split("#", 2);
-                if (string[0].contains("?")) {
-                    sb.append(string[0]).append("&source=app&channel=")
+                String[] strs = url.split("#", 2);
+                if (strs[0].contains("?")) {
+                    sb.append(strs[0]).append("&source=app&channel=")
                             .append("3").append(getVersionParams(this.activity));
-                    sb.append("#").append(string[1]);
+                    sb.append("#").append(strs[1]);
                 } else {
-                    sb.append(string[0]).append("?source=app&channel=")
+                    sb.append(strs[0]).append("?source=app&channel=")
                             .append("3").append(getVersionParams(this.activity));
-                    sb.append("#").append(string[1]);
+                    sb.append("#").append(strs[1]);
                 }
                 url = sb.toString();
                 return url;
