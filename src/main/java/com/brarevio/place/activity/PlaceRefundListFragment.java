@@ -66,9 +66,9 @@ public class PlaceRefundListFragment extends LoadListFragment<PlaceRefundListVo>
     public void onItemClick(int position) {
         // Opens the refund detail with this item's id under "id", the key
         // PlaceRefundDetailActivity reads.
-        PlaceRefundListVo orderRefundMeetVo = ((PlaceRefundAdapter) getAdapter()).getItem(position);
+        PlaceRefundListVo refundVo = ((PlaceRefundAdapter) getAdapter()).getItem(position);
         Intent intent = new Intent(getActivity(), PlaceRefundDetailActivity.class);
-        intent.putExtra("id", orderRefundMeetVo.getId());
+        intent.putExtra("id", refundVo.getId());
         startActivity(intent);
     }
 
