@@ -64,15 +64,15 @@ public class WeChatShareHelper {
         switch (shareType) {
             case 1:
                 //分享到微信朋友圈
-                req.scene = 1;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 break;
             case 2:
                 //分享到微信对话
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 break;
             case 3:
                 //分享到微信对话
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 break;
             default:
                 break;
