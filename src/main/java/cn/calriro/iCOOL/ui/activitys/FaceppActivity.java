@@ -297,8 +297,8 @@ public class FaceppActivity extends BaseActivity implements SensorEventListener,
         // subtracted. For example x = 0, y = 9.8 gives 0°, or -90° when the display is rotated
         // once. If x = y = 0 the result is NaN, which matches no band and keeps the current
         // rotation.
-        double rotation = Math.sqrt((double) (x * x + y * y));
-        double sin = (double) y / rotation;
+        double rotation = Math.sqrt(x * x + y * y);
+        double sin = y / rotation;
         // Clamped because rounding can push the ratio just past ±1, where acos returns NaN.
         if (sin > 1.0D) {
             sin = 1.0D;
@@ -309,7 +309,7 @@ public class FaceppActivity extends BaseActivity implements SensorEventListener,
         if (x < 0.0F) {
             rotation = 6.283185307179586D - rotation;
         }
-        double degree = (double) this.getWindowManager().getDefaultDisplay().getRotation();
+        double degree = this.getWindowManager().getDefaultDisplay().getRotation();
         double rotation_ = Math.PI * degree / 2.0D;
         degree = Math.toDegrees(rotation - rotation_);
         return degree;
