@@ -471,14 +471,14 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
         String usernumber = null;
         String username = null;
         // 得到ContentResolver对象
-        ContentResolver reContentResolverol = view.getContext().getContentResolver();
+        ContentResolver contentResolver = view.getContext().getContentResolver();
         Uri contactData = data.getData();
         // 查询联系人数据
-        cursor = reContentResolverol.query(contactData, null, null, null, null);
+        cursor = contentResolver.query(contactData, null, null, null, null);
         if (cursor.moveToFirst()) {
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             // 查找和这个联系人相关的所有电话记录
-            Cursor phones = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             while (phones.moveToNext()) {
                 // 获得电话号码
