@@ -43,11 +43,11 @@ public class AgreementActivity extends BaseActivity {
     public void getContext() {
         // Read from the classpath rather than through AssetManager. If the file is not packaged
         // there, this returns quietly and the description is left unchanged.
-        InputStream abpath = getClass().getResourceAsStream("/assets/WebViewInjection.js");
-        if (abpath == null) {
+        InputStream scriptStream = getClass().getResourceAsStream("/assets/WebViewInjection.js");
+        if (scriptStream == null) {
             return;
         }
-        Observable.create(FileUtils.readStream(abpath))
+        Observable.create(FileUtils.readStream(scriptStream))
                 .map(new Func1<byte[], String>() {
                     @Override
                     public String call(byte[] bytes) {
