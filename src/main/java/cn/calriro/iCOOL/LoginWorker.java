@@ -185,8 +185,8 @@ public class LoginWorker implements ActivityConfig.Worker {
         if (!(activity instanceof FragmentActivity)) {
             return false;
         }
-        FragmentActivity baseFragment = (FragmentActivity) activity;
-        List<Fragment> fragments = baseFragment.getSupportFragmentManager().getFragments();
+        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+        List<Fragment> fragments = fragmentActivity.getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() != 0) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
