@@ -93,7 +93,7 @@ public class LoginWorker implements ActivityConfig.Worker {
 
         // Static flag read by checkError. Clearing it here lets a code 257 error open the login
         // screen again for this activity.
-        FeatureFlags.enabled = false;
+        FeatureFlags.loginOpened = false;
         loginDialog = new AlertDialog.Builder(activity).create();
         loginDialog.setTitle(R.string.notice_login_sign);
         // Not cancelable, so the user must pick login or go to the home page.
@@ -229,8 +229,8 @@ public class LoginWorker implements ActivityConfig.Worker {
             // Code 257 opens login only while the flag is false. Further 257 errors are then
             // dropped without a toast until onCreate clears the flag.
             if (error.getCode() == 257) {
-                if (!FeatureFlags.enabled) {
-                    FeatureFlags.enabled = true;
+                if (!FeatureFlags.loginOpened) {
+                    FeatureFlags.loginOpened = true;
                     loginListener = listener;
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivityForResult(intent, 519);

@@ -4,5 +4,5 @@ public class FeatureFlags {
     /**
      * Starts false and is public and non-final, so any code can switch it at run time.
      */
-    public static boolean enabled = false;
+    public static boolean loginOpened = false;
 }
