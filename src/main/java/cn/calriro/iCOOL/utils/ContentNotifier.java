@@ -23,10 +23,10 @@ public class ContentNotifier extends Observable {
         return instance;
     }
 
-    public void notifyContent(int p){
-        // Without setChanged, Observable.notifyObservers skips all observers. p arrives as an
+    public void notifyContent(int content){
+        // Without setChanged, Observable.notifyObservers skips all observers. content arrives as an
         // Integer.
         setChanged();
-        super.notifyObservers(p);
+        super.notifyObservers(content);
     }
 }
