@@ -402,7 +402,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // sends the ignore through handleInvite.
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeedCompany(noticeVo, ViewHolderCompanyJoin.this, position, 1);
                                         return true;
                                     }
@@ -415,7 +415,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_accept));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -427,7 +427,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_ignore));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -439,7 +439,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_invalid));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -481,7 +481,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 });
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         // Flag 2 sends the ignore through handleJoinApply.
                                         replyItemFeedCompany(noticeVo, ViewHolderCompanyJoin.this, position, 2);
                                         return true;
@@ -494,7 +494,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_confirm1));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -506,7 +506,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_ignore));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -518,7 +518,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 noticeDisposeAlready.setText(mContext.getString(R.string.group_invalid));
                                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
-                                    public boolean onLongClick(View arg0) {
+                                    public boolean onLongClick(View v) {
                                         replyItemFeed2(position);
                                         return true;
                                     }
@@ -535,7 +535,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         case 8:
                             group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
-                                public boolean onLongClick(View arg0) {
+                                public boolean onLongClick(View v) {
                                     replyItemFeed2(position);
                                     return true;
                                 }
@@ -731,7 +731,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
                 group_relative.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View arg0) {
+                    public boolean onLongClick(View v) {
                         replyItemFeed2(position);
                         return true;
                     }
