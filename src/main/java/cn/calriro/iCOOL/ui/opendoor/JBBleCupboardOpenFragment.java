@@ -456,12 +456,12 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
         builder.setTitle(getString(R.string.prompt));
         AlertDialog.Builder dialog = builder.setMessage(message);
 
-        DialogInterface.OnClickListener pl = null;
+        DialogInterface.OnClickListener positiveListener = null;
         // Only a success result (0) navigates home on confirm. Any other result just closes the
         // dialog.
         switch (result) {
             case 0:
-                pl = new DialogInterface.OnClickListener() {
+                positiveListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         JBInterceptor.getInstance().nativeImp(getParentActivity(), JBInterceptor.getInstance().getSchema() + "homePage");
@@ -469,7 +469,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
                 };
                 break;
         }
-        dialog.setPositiveButton(getString(R.string.confirm), pl);
+        dialog.setPositiveButton(getString(R.string.confirm), positiveListener);
         dialog.show();
     }
 
