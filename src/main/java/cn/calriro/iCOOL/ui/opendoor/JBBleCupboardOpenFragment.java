@@ -481,13 +481,12 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
         // length.
         if (hex.length() != 18)
             return null;
-        String newString = hex;
 
-        int len = newString.length() / 2;
+        int len = hex.length() / 2;
 
         byte[] bytes = new byte[len];
         for (int i = 0; i < len; i++) {  //将每个char的值 - 255存入到byte数组中，这样就变成了负值
-            String da = newString.substring(i * 2, (i * 2) + 2);
+            String da = hex.substring(i * 2, (i * 2) + 2);
             // Pairs above 127 wrap to signed bytes: "9C" = 156 becomes 156 - 256 = -100.
             // Byte.valueOf alone would throw for them.
             if (Integer.valueOf(da, 16) > 127) {
