@@ -486,13 +486,13 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements AdapterVi
 
         byte[] bytes = new byte[len];
         for (int i = 0; i < len; i++) {  //将每个char的值 - 255存入到byte数组中，这样就变成了负值
-            String da = hex.substring(i * 2, (i * 2) + 2);
+            String hexPair = hex.substring(i * 2, (i * 2) + 2);
             // Pairs above 127 wrap to signed bytes: "9C" = 156 becomes 156 - 256 = -100.
             // Byte.valueOf alone would throw for them.
-            if (Integer.valueOf(da, 16) > 127) {
-                bytes[i] = (byte) (Integer.valueOf(da, 16) - 0xFF - 1);
+            if (Integer.valueOf(hexPair, 16) > 127) {
+                bytes[i] = (byte) (Integer.valueOf(hexPair, 16) - 0xFF - 1);
             } else {
-                bytes[i] = Byte.valueOf(da, 16);
+                bytes[i] = Byte.valueOf(hexPair, 16);
             }
         }
         return bytes;
