@@ -57,9 +57,9 @@ public class AgreementDialog extends Dialog {
     }
 
     private void page1(@NonNull Context context) {
-        String userName = context.getString(R.string.agreement_desc);
-        String userName1 = context.getString(R.string.agreement_desc1);
-        String userName2 = context.getString(R.string.agreement_desc2);
+        String desc = context.getString(R.string.agreement_desc);
+        String agreementText = context.getString(R.string.agreement_desc1);
+        String privacyText = context.getString(R.string.agreement_desc2);
 
         // Span offsets come from indexOf on this same string. So agreement_desc1 and
         // agreement_desc2 must appear verbatim in agreement_desc; otherwise indexOf gives -1 and
@@ -100,13 +100,13 @@ public class AgreementDialog extends Dialog {
 
         // Only the first occurrence is found; with repeated wording, the link lands on the
         // earliest match.
-        int i1 = userName.indexOf(userName1);
-        int i2 = userName.indexOf(userName2);
+        int agreementStart = desc.indexOf(agreementText);
+        int privacyStart = desc.indexOf(privacyText);
         ForegroundColorSpan fsys = new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_link));
         ForegroundColorSpan fdos = new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_link));
-        stringBuilder.setSpan(msysOnclickSpan, i1, i1 + userName1.length(),
+        stringBuilder.setSpan(msysOnclickSpan, agreementStart, agreementStart + agreementText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(dosOnclickSpan2, i2, i2 + userName2.length(),
+        stringBuilder.setSpan(dosOnclickSpan2, privacyStart, privacyStart + privacyText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         bind.agreementDesc.setMovementMethod(LinkMovementMethod.getInstance());
