@@ -36,14 +36,14 @@ public class AgreementDialog extends Dialog {
         super(context);
         bind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.agreement_layout, null, false);
         setContentView(bind.getRoot());
-        page1(context);
-        page2(context);
+        initDescription(context);
+        initAgreementPages(context);
 
 
         windowDeploy();
     }
 
-    private void page2(Context context) {
+    private void initAgreementPages(Context context) {
         bind.agreementWebView.loadUrl("file:///android_asset/regAgreement.html");
         bind.agreementWebView2.loadUrl("http://privacy.example/views/hide.html");
         bind.agreementButton2.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class AgreementDialog extends Dialog {
         });
     }
 
-    private void page1(@NonNull Context context) {
+    private void initDescription(@NonNull Context context) {
         String desc = context.getString(R.string.agreement_desc);
         String agreementText = context.getString(R.string.agreement_desc1);
         String privacyText = context.getString(R.string.agreement_desc2);
