@@ -738,7 +738,7 @@ public class GroupCreateNewsActivity extends BaseActivity implements
 	}
 
 	@OnClick({ R.id.group_identity, R.id.group_send_to })
-	public void onClick1(View view) {
+	public void onPostOptionClick(View view) {
 		switch (view.getId()) {
 		case R.id.group_send_to:
 			Intent intentSendto = new Intent(this, GroupNewsSendToActivity.class);
