@@ -11,7 +11,6 @@ import cn.lanlarex.businessbase.utils.QiniuTools;
 import cn.lanlarex.urhttp.bean.ApiResult;
 
 import com.brarevio.sociality.feed.FeedApi;
-import com.brarevio.sociality.feed.model.FeedLabelVo;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.brarevio.sociality.feed.model.ShowCouponVo;
 
@@ -190,7 +189,7 @@ public class FeedPostCell {
         if (feed.getPostCompanyLabels() != null && !feed.getPostCompanyLabels().isEmpty()) {
             // Sent only when the label list has at least one entry. Only the first label's id
             // is sent.
-            params.put("postCompanyLabels[0].id", String.valueOf(((FeedLabelVo) feed.getPostCompanyLabels().get(0)).getId()));
+            params.put("postCompanyLabels[0].id", String.valueOf(feed.getPostCompanyLabels().get(0).getId()));
         }
         if (feed.getUseIds() != null) {
             params.put("userids", joinUserIds(feed.getUseIds()));
