@@ -128,8 +128,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
             finish();
             return;
         }
-        // -1 is Activity.RESULT_OK.
-        if (requestCode==1&&resultCode==-1){
+        if (requestCode==1&&resultCode==RESULT_OK){
             ToastUtils.showToastResource(this, StringResourceIds.group_add_member_sended);
         }
     }

@@ -71,7 +71,7 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra("name", name);
                     // The caller receives RESULT_OK and the new name under "name".
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     GroupNameEditActivity.this.finish();
                 }
 

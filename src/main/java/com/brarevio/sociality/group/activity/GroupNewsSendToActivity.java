@@ -164,7 +164,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
             intent.putExtra("groupId", vo.getId());
             intent.putExtra("groupName", vo.getGroupName());
             Activity activity = getActivity();
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

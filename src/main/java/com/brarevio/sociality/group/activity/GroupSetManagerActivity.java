@@ -1,5 +1,6 @@
 package com.brarevio.sociality.group.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -163,9 +164,8 @@ public class GroupSetManagerActivity extends BaseActivity {
             return;
         }
 
-        // -1 is RESULT_OK. Clearing the filter reloads the full member list so the new manager
-        // shows up.
-        if (requestCode == 1 && resultCode == -1) {
+        // Clearing the filter reloads the full member list so the new manager shows up.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if (!isOpenGroup) {
                 ToastUtils.showToastResource(this, StringResourceIds.group_add_member_sended);
             }
@@ -320,10 +320,10 @@ public class GroupSetManagerActivity extends BaseActivity {
                 public void onResponse(Object response) {
                     if (flag == 1) {
                         acceptUserId.setGroupIdentity(2);
-                        getActivity().setResult(-1);
+                        getActivity().setResult(Activity.RESULT_OK);
                         ToastUtils.showToastResource(getActivity(), StringResourceIds.set_manager_success);
                     } else if (flag == 2) {
-                        getActivity().setResult(-1);
+                        getActivity().setResult(Activity.RESULT_OK);
                         acceptUserId.setGroupIdentity(3);
                         ToastUtils.showToastResource(getActivity(), StringResourceIds.remove_manager_success);
                     } else if (flag == 3) {
