@@ -408,7 +408,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 526://云端保存成功
+                case UploadReq.UPLOAD_SUCCESS://云端保存成功
                     String filename = ((Bundle)msg.obj).getString("filename");
                     ImagePipeline imagePipeline = Fresco.getImagePipeline();
                     // The new cover reuses the same local path, so both Fresco caches are cleared

@@ -69,7 +69,7 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 526:
+                case UploadReq.UPLOAD_SUCCESS:
                     // 上传完成，清除旧图缓存并更新群信息
                     String filename = ((Bundle) msg.obj).getString("filename");
                     ImagePipeline imagePipeline = Fresco.getImagePipeline();
