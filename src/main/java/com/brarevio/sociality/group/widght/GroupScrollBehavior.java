@@ -50,9 +50,9 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             mTargetLayoutParams = (RelativeLayout.LayoutParams) mTargetView.getLayoutParams();
         }
         if (mTargetView != null && mTargetLayoutParams != null && mLayoutManager.isAtTop(mRecyclerView) && mRecyclerView.getChildAt(0).getTop() == 0) {
-            // -1 is MATCH_PARENT. It is replaced with the screen width so the width arithmetic
-            // below works in pixels.
-            mTargetLayoutParams.width = mTargetLayoutParams.width == -1 ? ScreenUtils.getScreenWidth() : mTargetLayoutParams.width;
+            // MATCH_PARENT is replaced with the screen width so the width arithmetic below works
+            // in pixels.
+            mTargetLayoutParams.width = mTargetLayoutParams.width == RelativeLayout.LayoutParams.MATCH_PARENT ? ScreenUtils.getScreenWidth() : mTargetLayoutParams.width;
             mClassicalWidth = mTargetLayoutParams.width;
             mClassicalHeight = mTargetLayoutParams.height;
             // Integer ratios of the resting height. For example, 300px gives a maximum of 500px
