@@ -10,6 +10,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.OnRecyclerViewScrollListener;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
@@ -104,7 +105,7 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
      */
     public void reload(){
         mCurrentPageNo = 1;
-        mAdapter.setBottomState(-103);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         loadListData();
     }
 
@@ -119,7 +120,7 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
         // before the request is sent.
         if (!mAdapter.isFinished && !mAdapter.isWaiting) {
             ++mCurrentPageNo;
-            mAdapter.setBottomState( -103);
+            mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
             loadListData();
         }
     }
@@ -169,7 +170,7 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
                     // Finished once the page reaches the total: page 3 of 3 finishes, and a total
                     // of 0 finishes on page 1.
                     if( mCurrentPageNo >= uwResultList.getTotalPage()) {
-                        mAdapter.setBottomState(-104);
+                        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                     }
                     mAdapter.isFinished = mCurrentPageNo >= uwResultList.getTotalPage();
                 }
@@ -184,7 +185,7 @@ public class LoadListView<T> extends RecyclerView implements OnScrollIdleListene
                     if( mOnRefreshCallback != null){
                         mOnRefreshCallback.onError();
                     }
-                    mAdapter.setBottomState( -102);
+                    mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_ERROR);
                 }
                 if( mCurrentPageNo > 1){
                     --mCurrentPageNo;

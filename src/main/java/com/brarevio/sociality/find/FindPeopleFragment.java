@@ -26,6 +26,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -199,7 +200,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 				// the same endpoint as the first page.
 				if (!adapter.isFinished && ! adapter.isWaiting) {
 					pageNo++;
-					adapter.setBottomState(-103);
+					adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
 					if (listMode == 1) {
 						loadDefaultUsers();
 					} else {
@@ -331,7 +332,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 			if (response == null || response.getResult() == null || response.getResult().isEmpty()) {
 				listView.setVisibility(View.GONE);
 				noDataLayout.setVisibility(View.VISIBLE);
-				adapter.setBottomState(-104);
+				adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
 				return;
 			}
 			listView.setVisibility(View.VISIBLE);
@@ -344,7 +345,7 @@ public class FindPeopleFragment extends BaseFragment implements FilterDrawerMana
 			// Reaching the last page marks the end before the rows are added; for example, page 3
 			// of 3 stops further paging.
 			if(pageNo>=response.getTotalPage()) {
-				adapter.setBottomState(-104);
+				adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
 			}
 			adapter.addData(response.getResult());
 		}

@@ -14,6 +14,7 @@ import cn.lanlarex.businessbase.http.req.UploadReq;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 import cn.lanlarex.www.utils.ToastUtils;
 
@@ -225,10 +226,10 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
     @Override
     public void onRefresh() {
         // Refresh reloads the group detail, not the feeds directly. It resets to page 1 and puts
-        // the footer into state -103 first.
+        // the footer into the loading state first.
         currentPageNo = 1;
         isRefresh = true;
-        mAdapter.setBottomState(-103);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         if (groupMainInterface != null)
             groupMainInterface.resetHeader();
         getPostGroupDetail(id);
@@ -313,7 +314,7 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
                 groupMainInterface.resetHeader();
             currentPageNo = 1;
             isRefresh = true;
-            mAdapter.setBottomState(-103);
+            mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
             getDataFall();
         } else if (requestCode == REQUEST_INFO_DETAIL && resultCode == RESULT_OK) {
             if (data != null && editPosition != -1) {
@@ -388,11 +389,11 @@ public class GroupMainViewModel implements GroupMainAdapter.GroupMainListener, S
                         mAdapter.addData(result.getResult());
                     }
                     mAdapter.setTotal(result.getTotalRecord());
-                    // On the last page the footer switches to state -104 and isFinished stops
+                    // On the last page the footer switches to the no-more state and isFinished stops
                     // further loading. For example, page 3 of 3 finishes, while page 2 of 3 does
                     // not.
                     if (currentPageNo >= result.getTotalPage()) {
-                        mAdapter.setBottomState(-104);
+                        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                     }
                     mAdapter.isFinished = currentPageNo >= result.getTotalPage();
                 }

@@ -24,6 +24,7 @@ import cn.lanlarex.businessbase.utils.TextUtil;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.utils.EditTextUtils;
@@ -239,7 +240,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                     // finished.
                     if (page >= uwResultList.getTotalPage()) {
                         // no more pages
-                        adapter.setBottomState(-104);
+                        adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                     }
                     adapter.addData(uwResultList.getResult());
                     // The signed-in user is removed after every append, so they are never listed
@@ -253,7 +254,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                 // resets the page. This also happens when a later page comes back empty.
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                adapter.setBottomState(-104);
+                adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                 page = 1;
             }
         }
@@ -278,7 +279,7 @@ public class GroupAddMemberActivity extends BaseActivity implements BaseRecycler
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     page++;
                     // loading next page
-                    adapter.setBottomState(-103);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     String name = searchEdit.getText().toString().trim();
                     search(name);
                 }

@@ -20,6 +20,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import com.brarevio.loginpersonal.ui.login.utils.SelectPhotoUtils;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.OnRecyclerViewScrollListener;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
@@ -179,7 +180,7 @@ public class GroupMainActivity extends BaseActivity implements GroupMainInterfac
                 // request.
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     viewModel.currentPageNo++;
-                    adapter.setBottomState(-103);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     loadGroupDetail();
                 }
             }
