@@ -15,7 +15,7 @@ class CollapseListener extends FindPeopleLayout.BaseAnimatorListener {
   }
 
   @Override
-  public void onAnimationEnd(Animator arg0) {
+  public void onAnimationEnd(Animator animation) {
     layout.collapse();
   }
 }

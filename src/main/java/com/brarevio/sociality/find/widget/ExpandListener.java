@@ -15,7 +15,7 @@ class ExpandListener extends FindPeopleLayout.BaseAnimatorListener {
   }
 
   @Override
-  public void onAnimationEnd(Animator arg0) {
+  public void onAnimationEnd(Animator animation) {
     layout.expand();
   }
 }
