@@ -267,12 +267,12 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
     }
 
     /**
-     * user1's name and mobile must be non-null. The save step sets both from trimmed text first.
+     * The user's name and mobile must be non-null. The save step sets both from trimmed text first.
      */
-    private boolean isUnchanged(UserVo user1) {
-        return user1.getId() == originalUser.getId() &&
-                user1.getRealname().equals(originalUser.getRealname()) &&
-                user1.getMobile().equals(originalUser.getMobile());
+    private boolean isUnchanged(UserVo user) {
+        return user.getId() == originalUser.getId() &&
+                user.getRealname().equals(originalUser.getRealname()) &&
+                user.getMobile().equals(originalUser.getMobile());
     }
 
     /**
@@ -280,12 +280,12 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
      * means nothing is checked. If the list included the edited person, keeping their mobile while
      * changing the name would be rejected.
      */
-    private boolean isMobileDuplicate(UserVo user1) {
+    private boolean isMobileDuplicate(UserVo user) {
         if (otherUsers == null) {
             return false;
         }
         for (int i = 0; i < otherUsers.size(); i++) {
-            if (user1.getMobile() != null && user1.getMobile().equals(otherUsers.get(i).getMobile())) {
+            if (user.getMobile() != null && user.getMobile().equals(otherUsers.get(i).getMobile())) {
                 return true;
             }
         }
