@@ -134,7 +134,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
         // The first coupon is preselected only if none was chosen yet, so an earlier choice
         // survives switching identities back and forth.
         if (stationInfo.getList() != null && !stationInfo.getList().isEmpty() && selectedCoupon == null) {
-            selectedCoupon = (CouponVo) stationInfo.getList().get(0);
+            selectedCoupon = stationInfo.getList().get(0);
         }
         setAllCoupons(stationInfo.getList());
         setCoupon2(selectedCoupon);
@@ -157,7 +157,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
             // The first company coupon is preselected only while no personal coupon has been
             // chosen.
             if (identityView.getSelectedCompanyInfo().getListCoupon() != null && identityView.getSelectedCompanyInfo().getListCoupon().size() > 0 && selectedCoupon == null) {
-                selectedCompanyCoupon = (CouponVo) identityView.getSelectedCompanyInfo().getListCoupon().get(0);
+                selectedCompanyCoupon = identityView.getSelectedCompanyInfo().getListCoupon().get(0);
             }
             coupons=identityView.getSelectedCompanyInfo().getListCoupon();
         }

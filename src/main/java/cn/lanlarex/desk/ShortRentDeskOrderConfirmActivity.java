@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.calriro.iCOOL.pay.PayResultListener;
 import cn.calriro.iCOOL.pay.Payer;
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.beans.CouponVo;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
@@ -181,7 +180,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
             // the key is left out entirely.
             int couponSize = paymentFragment.getCoupons().size();
             for (int i = 0; i < couponSize; i++) {
-                builder.append(((CouponVo) paymentFragment.getCoupons().get(i)).getCouponCode());
+                builder.append(paymentFragment.getCoupons().get(i).getCouponCode());
                 if (i != couponSize - 1) {
                     builder.append(",");
                 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.LoadListFragment;
@@ -39,7 +38,7 @@ public class SelectCityListFragment extends StaticListFragment<MeetingRoomCityVo
                 if (meetingRoomSelectCityAdater.getHot() == null || meetingRoomSelectCityAdater.getHot().getList() == null || meetingRoomSelectCityAdater.getHot().getList().isEmpty()) {
                     return;
                 } else {
-                    MeetingRoomCityVo vo = (MeetingRoomCityVo) meetingRoomSelectCityAdater.getHot().getList().get(position);
+                    MeetingRoomCityVo vo = meetingRoomSelectCityAdater.getHot().getList().get(position);
                     // Type -1 marks a group header row, which cannot be chosen.
                     if (vo.getType() == -1) return;
                     setResult(vo);
@@ -78,7 +77,7 @@ public class SelectCityListFragment extends StaticListFragment<MeetingRoomCityVo
     protected View getDefaultNoDataView(LayoutInflater inflater) {
         // With a null parent, the root's layout_* attributes are dropped.
         View view = inflater.inflate(cn.lanlarex.businessbase.R.layout.view_list_no_data, null);
-        ((LinearLayout) view).setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         ImageView iv = (ImageView) view.findViewById(cn.lanlarex.businessbase.R.id.uw_no_data_image);
         iv.setBackgroundResource(cn.lanlarex.businessbase.R.drawable.base_list_no_order_default);
         return view;

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.calriro.iCOOL.pay.PayResultListener;
 import cn.calriro.iCOOL.pay.Payer;
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.beans.CouponVo;
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -465,7 +464,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         if (!paymentMethodFragment.getCoupons().isEmpty()) {
             int size = paymentMethodFragment.getCoupons().size();
             for (int i = 0; i < size; i++) {
-                couponsBuilder.append(((CouponVo) paymentMethodFragment.getCoupons().get(i)).getCouponCode());
+                couponsBuilder.append(paymentMethodFragment.getCoupons().get(i).getCouponCode());
                 if (i != size - 1) {
                     couponsBuilder.append(",");
                 }

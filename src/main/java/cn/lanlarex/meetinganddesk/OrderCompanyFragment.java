@@ -155,7 +155,7 @@ public class OrderCompanyFragment extends StaticListFragment<CompanyVo> implemen
         @Override
         public void onBindItemViewHolder(BaseHolder holder, int position) {
             ItemHolder viewHolder = (ItemHolder)holder;
-            CompanyVo company = (CompanyVo) getItem(position);
+            CompanyVo company = getItem(position);
             Context context = viewHolder.itemView.getContext();
             viewHolder.logoView.setText(company.getName());
             viewHolder.logoView.loadImage(UWImageLoader.getResizedUrl(company.getLogo(), DensityUtils.dpToPx(context,30),DensityUtils.dpToPx(context, 30)));

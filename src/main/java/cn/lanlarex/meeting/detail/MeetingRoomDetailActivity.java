@@ -13,7 +13,6 @@ import cn.lanlarex.businessbase.utils.IntentDataUtil;
 import cn.lanlarex.meeting.MeetingOrderConfirmActivity;
 import cn.lanlarex.meeting.MeetingRoomRepository;
 import cn.lanlarex.meeting.beans.MeetingRoomDetailVo;
-import cn.lanlarex.meeting.beans.MeetingRoomLikeVo;
 import cn.lanlarex.meeting.beans.MeetingRoomReserveVo;
 import cn.lanlarex.meeting.beans.MeetingRoomVo;
 import cn.lanlarex.meetinganddesk.Layout2;
@@ -125,8 +124,8 @@ public class MeetingRoomDetailActivity extends BaseActivity implements RoomReser
     public void onIndexChanged(int index) {
         Intent intent = new Intent(this, MeetingRoomDetailActivity.class);
         MeetingRoomVo vo = new MeetingRoomVo();
-        vo.setId(((MeetingRoomLikeVo) detailVo.getLikeList().get(index)).getId());
-        vo.setName(((MeetingRoomLikeVo) detailVo.getLikeList().get(index)).getName());
+        vo.setId(detailVo.getLikeList().get(index).getId());
+        vo.setName(detailVo.getLikeList().get(index).getName());
         intent.putExtra("MeetingRoomVo", vo);
         // Prefers the date the user picked. If that date is empty, it falls back to the date this
         // screen was opened with.

@@ -175,7 +175,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
         @Override
         public void onBindItemViewHolder(BaseHolder holder, final int position) {
             OrderViewHolder viewHolder = (OrderViewHolder) holder;
-            final OrderMeetVO orderInfo = (OrderMeetVO) getItem(position);
+            final OrderMeetVO orderInfo = getItem(position);
             Context context = viewHolder.itemView.getContext();
             viewHolder.timeText.setText(context.getString(StringIds.meeting_order_cost, MeetingFormatter.formatTimeRange(MeetingFormatter.parseToMillis(orderInfo.getStartTime()), MeetingFormatter.parseToMillis(orderInfo.getEndTime())), String.valueOf(orderInfo.getTimeLength())));
             viewHolder.orderNumberText.setText(orderInfo.getOrderId() + "");
