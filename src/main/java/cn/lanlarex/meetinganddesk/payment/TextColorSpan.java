@@ -60,8 +60,7 @@ public class TextColorSpan extends DynamicDrawableSpan {
         container.setDrawingCacheEnabled(true);
         container.buildDrawingCache(true);
         Bitmap b = container.getDrawingCache();
-        Bitmap bb = b;
-        Drawable d = new BitmapDrawable(resources, bb);
+        Drawable d = new BitmapDrawable(resources, b);
         // Bounds follow the bitmap size, which sets the space the span takes in the line.
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         return d;
