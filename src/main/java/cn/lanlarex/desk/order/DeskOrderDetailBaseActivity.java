@@ -208,7 +208,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle(StringIds.prompt).setMessage(StringIds.order_payment_Lay_cance_message).setPositiveButton(StringIds.confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         cancelOrder();
                     }
                 }).setNegativeButton(StringIds.order_payment_Lay_cance_right, null).create().show();
@@ -242,7 +242,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
         final int[] payWayIds = {1, 3};
         uwDownDialog.setListOnItem(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 uwDownDialog.dismiss();
                 payWay = payWayIds[position];
                 requestPayment();
@@ -326,17 +326,17 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
         alertDialog.setNegativeButton(getString(StringIds.order_pay_failure_order_list), new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         alertDialog.setPositiveButton(getString(StringIds.order_pay_failure_repay), new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Retrying reuses the stored payStr and payWay without creating a new payment.
                 startPay();
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
         alertDialog.create().show();
