@@ -49,7 +49,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
         setMethodListener(this);
 
         setTotalAmount(stationInfo.getPrice());
-        setCompanyList2(stationInfo.getListCompany());
+        setCompanyList(stationInfo.getListCompany());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
     public void onCompanyClicked() {
         // A null or empty company list leads to company creation (request code 19) instead of the
         // company picker.
-        if (getCompanyList2() == null || getCompanyList2().isEmpty()) {
+        if (getCompanyList() == null || getCompanyList().isEmpty()) {
             startCompanyCreate();
         } else {
             startOrderCompanyActivity();
@@ -93,7 +93,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
 
     protected void startOrderCompanyActivity() {
         ArrayList<CompanyVo> listinfo = new ArrayList<>();
-        listinfo.addAll(getCompanyList2());
+        listinfo.addAll(getCompanyList());
         Intent intent = new Intent(getActivity(), OrderCompanyActivity.class);
         Bundle bundle = new Bundle();
         // The list and the current selection travel through IntentDataUtil under these keys, not
@@ -137,7 +137,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
             selectedCoupon = stationInfo.getList().get(0);
         }
         setAllCoupons(stationInfo.getList());
-        setCoupon2(selectedCoupon);
+        setCoupon(selectedCoupon);
         methodView.updateCheckState(2);
 
         methodView.setZhimaStatus(stationInfo.getZhimaStatus());
@@ -162,7 +162,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
             coupons=identityView.getSelectedCompanyInfo().getListCoupon();
         }
         setAllCoupons(coupons);
-        setCoupon2(selectedCompanyCoupon);
+        setCoupon(selectedCompanyCoupon);
         methodView.updateCheckState(2);
         methodView.setCurrentIdentity(2);
     }

@@ -135,7 +135,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
 
     protected void refreshCouponView() {
         if (null != station) {
-            couponView.setText(getString(R.string.rent_hour_order_pay_money_text_fu, paymentFragment.getSelectedCouponPrice2()));
+            couponView.setText(getString(R.string.rent_hour_order_pay_money_text_fu, paymentFragment.getSelectedCouponPrice()));
 
         }
     }
@@ -153,7 +153,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
             // Subtracts the selected coupon and floors the result at zero, so 76.5 with an 80
             // coupon becomes 0.0. From here on orderAmount holds the amount after the coupon, and
             // jumpToOrderPayState reads that value.
-            orderAmount = BigDecimal.valueOf(Math.max(orderAmount.subtract(paymentFragment.getSelectedCouponPrice2()).doubleValue(), 0d));
+            orderAmount = BigDecimal.valueOf(Math.max(orderAmount.subtract(paymentFragment.getSelectedCouponPrice()).doubleValue(), 0d));
             // A zero amount passes the int 0, so it displays as "0" rather than "0.0".
             rentalText = getString(R.string.order_rental, orderAmount.doubleValue() == 0.0d ? 0 : orderAmount);
         }
@@ -164,7 +164,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
         Map<String, String> params = HttpParamsBuilder.defaultParams();
         // Identity 2 must have a company selected. The button is re-enabled here because onClick
         // disabled it before calling in.
-        if (paymentFragment.getCurrentIdentity2() == 2 && paymentFragment.getSelectedCompany() == null) {
+        if (paymentFragment.getCurrentIdentity() == 2 && paymentFragment.getSelectedCompany() == null) {
             ToastUtils.showToastResource(this, R.string.long_rent_desk_order_company_empty);
             submitButton.setEnabled(true);
             return;
@@ -189,7 +189,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
             if (!TextUtils.isEmpty(couponCodes)) {
                 params.put("couponCodes", couponCodes);
             }
-            params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity2()));
+            params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
             if (paymentFragment.getSelectedCompany() != null) {
                 params.put("companyId", String.valueOf(paymentFragment.getSelectedCompany().getId()));
             }
@@ -245,7 +245,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
         // orderId comes from the submitOrder response.
         params.put("orderIds", orderId);
         params.put("payWay", String.valueOf(paymentFragment.getPaymentType()));
-        params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity2()));
+        params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
         http(MeetingRoomRepository.getInstance().payOrder(params), String.class, new INewHttpResponse<String>() {
             @Override
             public void onResponse(String response) {
@@ -343,7 +343,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
 
         paymentFragment = (DeskPaymentMethodFragment) getSupportFragmentManager().
                 findFragmentById(R.id.fragment_payment_method);
-        paymentFragment.setOrderType2(4);
+        paymentFragment.setOrderType(4);
         paymentFragment.setStationInfo(station);
         paymentFragment.setRequestListener(this);
 

@@ -44,7 +44,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
 
     /**
      * A null reservation is stored but sets up nothing. The company list comes last because the
-     * setCompanyList2 override calls refreshCoupons, which needs the listeners and the reservation
+     * setCompanyList override calls refreshCoupons, which needs the listeners and the reservation
      * already in place.
      */
     public void bindReserveVo(RoomReserveVo roomReserveVo)
@@ -58,7 +58,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
         setMethodListener(this);
         setTotalAmount(reserveVo.getTotalPrice());
 
-        setCompanyList2(reserveVo.getList());
+        setCompanyList(reserveVo.getList());
     }
 
     protected void openCreateCompany(){
@@ -78,7 +78,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
     protected void openCompanySelect()
     {
         ArrayList<CompanyVo> listinfo = new ArrayList<>();
-        listinfo.addAll(getCompanyList2());
+        listinfo.addAll(getCompanyList());
         Intent intent = new Intent(getActivity(), OrderCompanyActivity.class);
         Bundle bundle = new Bundle();
         IntentDataUtil.put(getContext(), "OrderCompanyActivity", listinfo);
@@ -133,7 +133,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
 
         setAllCoupons(couponAll);
 
-        setCoupon2(autoCoupon);
+        setCoupon(autoCoupon);
 
         refreshPaymentState();
         methodView.setCurrentIdentity(2);
@@ -153,7 +153,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
 
         setAllCoupons(reserveVo.getListCouponsVo());
 
-        setCoupon2(selectedCoupon);
+        setCoupon(selectedCoupon);
 
         if (identityView.getPaymentMethod() == 16) {
             identityView.removePaymentFlag(16);
@@ -185,7 +185,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
     public void onCompanyClicked() {
 
         // With no companies, the user is sent to create one instead of choosing.
-        if (getCompanyList2() != null && !getCompanyList2().isEmpty())
+        if (getCompanyList() != null && !getCompanyList().isEmpty())
         {
             openCompanySelect();
         }
@@ -248,8 +248,8 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
     }
 
     @Override
-    public void setCompanyList2(List<CompanyVo> list) {
-        super.setCompanyList2(list);
+    public void setCompanyList(List<CompanyVo> list) {
+        super.setCompanyList(list);
         refreshCoupons();
     }
 

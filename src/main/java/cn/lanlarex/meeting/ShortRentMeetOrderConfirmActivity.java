@@ -327,7 +327,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
     protected void setupPaymentFragment() {
         boolean isRentHourOrder = isRentHourOrder();
         // Hourly meetings (meetingType 1) use order type 2; all others use 1.
-        paymentMethodFragment.setOrderType2(isRentHourOrder ? 2 : 1);
+        paymentMethodFragment.setOrderType(isRentHourOrder ? 2 : 1);
         paymentMethodFragment.bindReserveVo(roomReserveVo);
         paymentMethodFragment.setRequestListener(this);
     }

@@ -68,7 +68,7 @@ public class PaymentMethodFragment extends BaseFragment {
     /**
      * 设置订单类型
      */
-    public void setOrderType2(int type) {
+    public void setOrderType(int type) {
         identityView.setOrderType(type);
     }
 
@@ -84,7 +84,7 @@ public class PaymentMethodFragment extends BaseFragment {
         updateCouponState();
     }
 
-    public BigDecimal getSelectedCouponPrice2() {
+    public BigDecimal getSelectedCouponPrice() {
         return identityView.getSelectedCouponPrice();
     }
 
@@ -96,7 +96,7 @@ public class PaymentMethodFragment extends BaseFragment {
         methodView.setOnPaymentChangedListener(listener);
     }
 
-    public void setCoupon2(CouponVo couponVo) {
+    public void setCoupon(CouponVo couponVo) {
         coupons.clear();
         if(couponVo != null) {
             coupons.add(couponVo);
@@ -124,14 +124,14 @@ public class PaymentMethodFragment extends BaseFragment {
             CompanyVo vo = data.getParcelableExtra("CompanyVo");
             setSelectedCompany(vo);
             ArrayList<CompanyVo> list = data.getParcelableArrayListExtra("CompanyList");
-            setCompanyList2(list);
+            setCompanyList(list);
         } else if (code == 19 && resultCode == Activity.RESULT_OK) {
             // The single returned company becomes the whole list. It is selected only if no
             // company was selected before.
             CompanyVo company = (CompanyVo) data.getParcelableExtra("company");
             ArrayList<CompanyVo> list = new ArrayList<>();
             list.add(company);
-            setCompanyList2(list);
+            setCompanyList(list);
         } else if (code == 20 && resultCode == Activity.RESULT_OK) {
             fetchZhimaStatus();
         }
@@ -222,12 +222,12 @@ public class PaymentMethodFragment extends BaseFragment {
         identityView.setCoupon(allCoupons.size());
     }
 
-    public void setCompanyList2(List<CompanyVo> list) {
+    public void setCompanyList(List<CompanyVo> list) {
         identityView.setCompanyList(list);
 
     }
 
-    public List<CompanyVo> getCompanyList2() {
+    public List<CompanyVo> getCompanyList() {
         return identityView.getCompanyList();
     }
 
@@ -239,7 +239,7 @@ public class PaymentMethodFragment extends BaseFragment {
         identityView.setSelectedCompanyInfo(company);
     }
 
-    public int getCurrentIdentity2() {
+    public int getCurrentIdentity() {
         return identityView.getCurrentIdentity();
     }
 
