@@ -320,9 +320,9 @@ public class MeetingRoomListActivity extends BaseActivity implements MeetingRoom
      * start 9, end 12, usedArrays "10," give slots 9, 10 and 11, with 10 marked unavailable. If
      * endTime is not above startTime, the list is empty.
      */
-    protected void fillTimeSlots(ArrayList<MeetingRoomVo> mResult1) {
+    protected void fillTimeSlots(ArrayList<MeetingRoomVo> rooms) {
         String[] mUsedArrays;
-        for (MeetingRoomVo u : mResult1) {
+        for (MeetingRoomVo u : rooms) {
             mUsedArrays = new String[0];
             // A null usedArrays leaves every slot available.
             if (u.getUsedArrays() != null) {

@@ -138,9 +138,9 @@ public class MeetingTimeUtils {
         for(int i = open;i<close;i++){
             int ctime = i / 2;
             if(!hashMap.containsKey(String.valueOf(ctime))){
-                ArrayList<String> strings1 = new ArrayList<String>();
-                strings1.add(i % 2 == 0 ? "00" : "30");
-                hashMap.put(String.valueOf(ctime),strings1);
+                ArrayList<String> minutes = new ArrayList<String>();
+                minutes.add(i % 2 == 0 ? "00" : "30");
+                hashMap.put(String.valueOf(ctime),minutes);
             }else{
                 ArrayList<String> arrayList = hashMap.get(String.valueOf(ctime));
                 arrayList.add(i % 2 == 0 ? "00" : "30");

@@ -45,10 +45,10 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
      * Compares id, real name and mobile only, so a change of country code alone counts as the same
      * user. The caller must pass a user whose name and mobile are non-null.
      */
-    protected boolean isSameUser(UserVo user2) {
-        return user2.getId() == originalUser.getId()
-                && user2.getRealname().equals(originalUser.getRealname())
-                && user2.getMobile().equals(originalUser.getMobile());
+    protected boolean isSameUser(UserVo user) {
+        return user.getId() == originalUser.getId()
+                && user.getRealname().equals(originalUser.getRealname())
+                && user.getMobile().equals(originalUser.getMobile());
     }
 
     protected EditText peopleInput;
