@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.locale.LocaleWrapper;
+
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
 import com.amap.api.services.route.TMC;
-import com.context.wrapper.core.util.LocaleWrapper;
 
 import java.util.List;
 

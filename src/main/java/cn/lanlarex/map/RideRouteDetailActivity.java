@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.locale.LocaleWrapper;
+
 import com.amap.api.services.route.RidePath;
 
 public class RideRouteDetailActivity extends Activity {
@@ -58,6 +60,6 @@ public class RideRouteDetailActivity extends Activity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.d.a.a.a.b_2.g(newBase));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 }

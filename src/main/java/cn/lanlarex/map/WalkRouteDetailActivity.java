@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.locale.LocaleWrapper;
+
 import cn.lanlarex.map.adapter.WalkSegmentAdapter;
 
 import com.amap.api.services.route.WalkPath;
@@ -61,7 +63,7 @@ public class WalkRouteDetailActivity extends Activity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.d.a.a.a.b_2.g(newBase));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 
 
