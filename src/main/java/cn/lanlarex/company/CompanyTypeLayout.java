@@ -29,10 +29,9 @@ public class CompanyTypeLayout  extends LinearLayout {
     public void initView(Context context) {
 
         // Inflated without a root, so the root's own layout_ attributes are dropped. The
-        // LayoutParams on the next line set match_parent width (-1) and wrap_content height (-2)
-        // instead.
+        // LayoutParams on the next line set match_parent width and wrap_content height instead.
         View rootView = LinearLayout.inflate(context, LayoutIds.company_type_list, null);
-        addView(rootView, new LinearLayout.LayoutParams(-1, -2));
+        addView(rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // Must run after addView, because findViewById searches only views already attached under
         // this layout.

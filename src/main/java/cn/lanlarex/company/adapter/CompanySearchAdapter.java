@@ -62,8 +62,7 @@ public class CompanySearchAdapter  extends BaseHeaderFootRecyclerAdapter {
             return new SearchHolder(view);
         } else {
             View footView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.load_more_data, null);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and as tall as its content.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             footView.setLayoutParams(layoutParams);
             return new FootViewHolder(footView);
         }

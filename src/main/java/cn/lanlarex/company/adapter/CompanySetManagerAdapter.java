@@ -61,7 +61,7 @@ public class CompanySetManagerAdapter extends BaseHeaderFootRecyclerAdapter {
         }else{
             View footView= LayoutInflater.from(parent.getContext()).inflate(LayoutIds.load_more_data, null);
             // MATCH_PARENT width, WRAP_CONTENT height for the footer.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             footView.setLayoutParams(layoutParams);
             return new FootViewHolder(footView);
         }

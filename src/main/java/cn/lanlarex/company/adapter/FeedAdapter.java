@@ -49,7 +49,7 @@ public abstract class FeedAdapter extends BaseHeaderFootRecyclerAdapter{
             //footview
             case -101:
                 View footView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.load_more_data, null);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 footView.setLayoutParams(layoutParams);
                 return new FootViewHolder(footView);
             //内容

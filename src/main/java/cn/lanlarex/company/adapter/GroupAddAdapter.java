@@ -46,7 +46,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
             return new MyHolder(view);
         }else{
             View footView= LayoutInflater.from(parent.getContext()).inflate(LayoutIds.load_more_data, null);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             footView.setLayoutParams(layoutParams);
             return new FootViewHolder(footView);
         }
