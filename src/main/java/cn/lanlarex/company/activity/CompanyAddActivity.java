@@ -23,6 +23,7 @@ import cn.lanlarex.company.LayoutIds;
 import cn.lanlarex.company.adapter.CompanyAddAdapter;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -156,7 +157,7 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
                 // Loads the next page only while the adapter is neither finished nor waiting.
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     page++;
-                    adapter.setBottomState(-103);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     reloadSearch();
                 }
             }
@@ -227,9 +228,9 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
                 }
                 companies.addAll(companyListUWResultList.getResult());
                 // Once the current page reaches the total page count, the footer is switched to
-                // -104.
+                // ITEM_TYPE_BOTTOM_STATE_NO.
                 if (page >= companyListUWResultList.getTotalPage())
-                    adapter.setBottomState(-104);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                 if (companies.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.GONE);

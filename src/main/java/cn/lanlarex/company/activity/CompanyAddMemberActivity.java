@@ -28,6 +28,7 @@ import cn.lanlarex.company.adapter.GroupAddAdapter;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.utils.ToastUtils;
 
@@ -170,7 +171,7 @@ public class CompanyAddMemberActivity extends BaseActivity implements View.OnCli
             public void onBottomWhenScrollIdle(RecyclerView var1) {
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     page++;
-                    adapter.setBottomState(-103);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     String companyName = searchEdit.getText().toString();
                     searchMembers(companyName);
                 }
@@ -203,7 +204,7 @@ public class CompanyAddMemberActivity extends BaseActivity implements View.OnCli
                         members.clear();
                     }
                     if (page >= groupFilterMemberUWResultList.getTotalPage()) {
-                        adapter.setBottomState(-104);
+                        adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                     }
 
                     members.addAll(groupFilterMemberUWResultList.getResult());
@@ -216,11 +217,11 @@ public class CompanyAddMemberActivity extends BaseActivity implements View.OnCli
                 adapter.notifyDataSetChanged();
             }
             else {
-                // An empty or null result shows the no-result view, sets the footer to -104 and
-                // resets paging to page 1.
+                // An empty or null result shows the no-result view, sets the footer to
+                // ITEM_TYPE_BOTTOM_STATE_NO and resets paging to page 1.
                 recyclerView.setVisibility(View.GONE);
                 noSearchLayout.setVisibility(View.VISIBLE);
-                adapter.setBottomState(-104);
+                adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                 page = 1;
             }
         }

@@ -34,6 +34,7 @@ import cn.lanlarex.company.adapter.FeedAdapter;
 import cn.lanlarex.company.models.UserCompanyVo;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.OnRecyclerViewScrollListener;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
@@ -141,7 +142,7 @@ public class CompanyMainActivity
                     return;
                 }
                 page++;
-                adapter.setBottomState(-103);
+                adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                 loadCompanyData();
             }
         });
@@ -211,7 +212,7 @@ public class CompanyMainActivity
         // the request goes out.
         adapter.isWaiting = false;
         adapter.notifyItemChanged(0);
-        adapter.setBottomState(-104);
+        adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
         loadCompanyData();
     }
 
@@ -321,7 +322,7 @@ public class CompanyMainActivity
         scrollDistance = 0f;
         // A refresh always restarts paging from page 1.
         page = 1;
-        adapter.setBottomState(-103);
+        adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         initData();
     }
 
@@ -372,7 +373,7 @@ public class CompanyMainActivity
         {
             scrollDistance = 0f;
             page = 1;
-            adapter.setBottomState(-103);
+            adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
             onDataLoaded();
         }
         else if(requestCode == 519)

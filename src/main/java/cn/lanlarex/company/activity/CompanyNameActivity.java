@@ -25,6 +25,7 @@ import cn.lanlarex.company.adapter.CompanySearchAdapter;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.utils.EditTextUtils;
@@ -85,7 +86,7 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
                 // For example, page 3 of 3 marks the footer as finished.
                 if (pageNumber >= companySearchVo.getTotalPage()) {
                     // no more pages to load
-                    searchAdapter.setBottomState(-104);
+                    searchAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                 }
                 if(resultList.isEmpty()) {
                     resultRecyclerView.setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public class CompanyNameActivity extends BaseActivity implements View.OnClickLis
                     // pageNumber.
                     pageNumber++;
                     // show the loading footer
-                    searchAdapter.setBottomState(-103);
+                    searchAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     searchNextPage();
                 }
             }

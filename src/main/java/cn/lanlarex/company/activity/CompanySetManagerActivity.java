@@ -28,6 +28,7 @@ import cn.lanlarex.company.models.UserCompanyVo;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.OnRefreshListener;
@@ -79,7 +80,7 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
                 userList.addAll(companySetManagerListVo.getResult());
                 if (pageNumber >= companySetManagerListVo.getTotalPage()) {
                     // no more pages to load
-                    managerAdapter.setBottomState(-104);
+                    managerAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
                 }
                 // The list and the empty view are always shown in opposite states.
                 if (userList.isEmpty()) {
@@ -171,7 +172,7 @@ public class CompanySetManagerActivity extends BaseActivity implements View.OnCl
                     // This is incremented before loadData so the request asks for the next page.
                     pageNumber++;
                     // show the loading footer
-                    managerAdapter.setBottomState(-103);
+                    managerAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     loadData();
 
                 }

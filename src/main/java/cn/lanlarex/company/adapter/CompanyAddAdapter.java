@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Shows companies with logo, name and member count, followed by a load-more footer row of view
- * type -101.
+ * type ITEM_TYPE_BOTTOM.
  */
 public class CompanyAddAdapter extends BaseHeaderFootRecyclerAdapter {
     ArrayList<CompanyVo> members = new ArrayList<>();
@@ -50,8 +50,7 @@ public class CompanyAddAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // -101 is the footer view type
-        if (viewType != -101) {
+        if (viewType != ITEM_TYPE_BOTTOM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.company_add_item, null);
             CompanyAddHolder holder = new CompanyAddHolder(view);
             return holder;
@@ -80,7 +79,7 @@ public class CompanyAddAdapter extends BaseHeaderFootRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         int viewType = getItemViewType(position);
-        if (viewType != -101) {
+        if (viewType != ITEM_TYPE_BOTTOM) {
             CompanyVo company = members.get(position);
             // A null entry is skipped, and the reused holder keeps showing whatever it was last
             // bound to.

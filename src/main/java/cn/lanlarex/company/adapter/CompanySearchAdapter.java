@@ -54,8 +54,8 @@ public class CompanySearchAdapter  extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // -101 is the footer type. Every other type gets a company row.
-        if (viewType != -101) {
+        // ITEM_TYPE_BOTTOM is the footer type. Every other type gets a company row.
+        if (viewType != ITEM_TYPE_BOTTOM) {
             // With a null root the row's XML layout params are dropped, and RecyclerView supplies
             // defaults.
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.company_add_item, null);
@@ -71,7 +71,7 @@ public class CompanySearchAdapter  extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) != -101) {
+        if (getItemViewType(position) != ITEM_TYPE_BOTTOM) {
 
             final CompanyVo companyVo = companyList.get(position);
             if (companyVo == null) {

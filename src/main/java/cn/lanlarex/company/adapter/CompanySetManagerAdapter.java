@@ -55,7 +55,7 @@ public class CompanySetManagerAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(viewType!= -101){
+        if(viewType!= ITEM_TYPE_BOTTOM){
             View view= LayoutInflater.from(parent.getContext()).inflate(LayoutIds.group_set_manager_item, null);
             return  new ManagerHolder(view);
         }else{
@@ -70,7 +70,7 @@ public class CompanySetManagerAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (getItemViewType(position) != -101) {
+        if (getItemViewType(position) != ITEM_TYPE_BOTTOM) {
             final UserVo member = memberList.get(position);
             if(member==null) return;
             final ManagerHolder mholder= ((ManagerHolder) holder);

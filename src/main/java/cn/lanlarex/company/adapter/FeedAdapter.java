@@ -47,7 +47,7 @@ public abstract class FeedAdapter extends BaseHeaderFootRecyclerAdapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             //footview
-            case -101:
+            case ITEM_TYPE_BOTTOM:
                 View footView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.load_more_data, null);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 footView.setLayoutParams(layoutParams);
@@ -72,7 +72,7 @@ public abstract class FeedAdapter extends BaseHeaderFootRecyclerAdapter{
             case -9002:
                 bindSpecialItem(viewHolder, position);
                 break;
-            case -101:
+            case ITEM_TYPE_BOTTOM:
                 initFooter(activity, viewHolder);
                 break;
             case -100:

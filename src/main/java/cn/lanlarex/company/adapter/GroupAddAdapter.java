@@ -40,7 +40,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType != -101) {
+        if (viewType != ITEM_TYPE_BOTTOM) {
             // View.inflate with a null root drops the row's XML layout params.
             View view = View.inflate(context, LayoutIds.group_create_add_filter_menber_item, null);
             return new MyHolder(view);
@@ -56,7 +56,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         int viewType = getItemViewType(position);
-        if (viewType != -101) {
+        if (viewType != ITEM_TYPE_BOTTOM) {
             final MyHolder myHolder = (MyHolder) holder;
             // Both lists come from setData(...). Once filterUsers is non-empty, selectedUsers must be
             // non-null or binding throws.
