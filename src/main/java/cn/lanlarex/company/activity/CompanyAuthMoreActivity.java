@@ -178,8 +178,8 @@ public class CompanyAuthMoreActivity extends UploadImgActivity implements View.O
         company.setLicenseImage(TextUtils.isEmpty(getRemoteImgUrl()) ? null : getRemoteImgUrl());
         Intent intent = new Intent();
         intent.putExtra("company", company);
-        // -1 equals Activity.RESULT_OK, which the caller checks with request code 200.
-        setResult(-1, intent);
+        // The caller checks RESULT_OK with request code 200.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
