@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,7 +222,7 @@ public class CompanyMainAdapter extends FeedAdapter {
     }
 
     private void bindLabels(CompanyMainHolder holder, CompanyVo company) {
-        holder.labelLayout.setGravity(0);
+        holder.labelLayout.setGravity(Gravity.NO_GRAVITY);
         // The holder is reused, so old labels are removed first. Otherwise they would pile up on
         // every bind.
         holder.labelLayout.removeAllViews();

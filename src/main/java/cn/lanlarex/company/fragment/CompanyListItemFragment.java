@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public class CompanyListItemFragment extends BaseFragment implements View.OnClic
         vipIcon.setVisibility(View.GONE);
         // The count picks the plural form and also fills the number into the text.
         memberCountView.setText(getResources().getQuantityString(IntegerIds.company_member_count, company.getUserCnt(), company.getUserCnt()));
-        labelLayout.setGravity(0);
+        labelLayout.setGravity(Gravity.NO_GRAVITY);
         // Labels are limited to one row so that long type lists do not grow the card.
         labelLayout.setMaxLines(1);
         labelLayout.removeAllViews();
