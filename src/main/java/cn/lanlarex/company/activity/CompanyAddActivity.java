@@ -148,12 +148,12 @@ public class CompanyAddActivity extends BaseActivity implements View.OnClickList
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.bindScrollListener(recyclerView, new OnScrollIdleListener() {
             @Override
-            public void onTopWhenScrollIdle(RecyclerView var1) {
+            public void onTopWhenScrollIdle(RecyclerView recyclerView) {
 
             }
 
             @Override
-            public void onBottomWhenScrollIdle(RecyclerView var1) {
+            public void onBottomWhenScrollIdle(RecyclerView recyclerView) {
                 // Loads the next page only while the adapter is neither finished nor waiting.
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     page++;

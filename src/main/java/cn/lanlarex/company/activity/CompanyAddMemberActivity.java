@@ -163,12 +163,12 @@ public class CompanyAddMemberActivity extends BaseActivity implements View.OnCli
         recyclerView.setAdapter(adapter);
         layoutManager.bindScrollListener(recyclerView, new OnScrollIdleListener() {
             @Override
-            public void onTopWhenScrollIdle(RecyclerView var1) {
+            public void onTopWhenScrollIdle(RecyclerView recyclerView) {
 
             }
 
             @Override
-            public void onBottomWhenScrollIdle(RecyclerView var1) {
+            public void onBottomWhenScrollIdle(RecyclerView recyclerView) {
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     page++;
                     adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
