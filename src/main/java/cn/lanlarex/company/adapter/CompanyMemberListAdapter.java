@@ -93,14 +93,14 @@ public class CompanyMemberListAdapter extends LoadListFragment.BaseListAdapter<U
         holder.memberView.setVisibility(member.isMember() ? View.VISIBLE : View.GONE);
         // 工位
         if (member.getWorkstageNames() != null && !member.getWorkstageNames().isEmpty()) {
-            holder.workplaceView.setText((CharSequence) member.getWorkstageNames().get(0));
+            holder.workplaceView.setText(member.getWorkstageNames().get(0));
             holder.workplaceView.setVisibility(View.VISIBLE);
         } else {
             holder.workplaceView.setVisibility(View.GONE);
         }
         // 职业
         if (member.getCorpDuties() != null && !member.getCorpDuties().isEmpty()) {
-            holder.jobView.setText((CharSequence) member.getCorpDuties().get(0));
+            holder.jobView.setText(member.getCorpDuties().get(0));
             holder.jobView.setVisibility(View.VISIBLE);
         } else {
             holder.jobView.setVisibility(View.GONE);
