@@ -13,10 +13,6 @@ public class PermissionManager2 {
     private Map<Integer, PermissionListener> callbacks = new HashMap<Integer, PermissionListener>();
     private static PermissionManager2 instance;
 
-    static {
-        (new int[1])[0] = 0;
-    }
-
     /**
      * Returns the live map itself, not a copy, so changes made by any caller are seen by every
      * later reader; a second listener under one request code replaces the first.
