@@ -50,7 +50,7 @@ public class CompanyMainAdapter extends FeedAdapter {
     private UserCompanyVo    userCompany;
     private CompanyMainListener listener;
 
-    CompanyMainActivity activity2;
+    CompanyMainActivity mainActivity;
 
     public interface CompanyMainListener {
         void onClaimClick(TextView button);
@@ -60,7 +60,7 @@ public class CompanyMainAdapter extends FeedAdapter {
 
     public CompanyMainAdapter(CompanyMainActivity activity, OnFeedItemClickListener onFeedItemClickListener) {
         super(activity, onFeedItemClickListener);
-        activity2 = activity;
+        mainActivity = activity;
         // The activity also serves as the inherited refresh listener.
         onRefreshListener = activity;
     }
@@ -149,7 +149,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         CompanyMainHolder holder1 = (CompanyMainHolder) holder;
         final CompanyVo company = userCompany.getCompany();
 
-        activity2.setHeaderImage(holder1.backgroundView);
+        mainActivity.setHeaderImage(holder1.backgroundView);
         bindBackground(holder1, company);
         bindLogo(holder1, company);
         bindTitle(holder1, company);
@@ -165,7 +165,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         // The image is requested at three quarters of display size. At 1080px wide and density 3
         // that is 810 x 416, since 185dp is 555px and 555 * 3 / 4 is 416 in integer math.
         final String url = UWImageLoader.getResizedUrl(company.getBackgroundImage(),
-                ScreenUtils.getScreenWidth() * 3 / 4, DensityUtils.dp2px(activity2, 185f) * 3 / 4);
+                ScreenUtils.getScreenWidth() * 3 / 4, DensityUtils.dp2px(mainActivity, 185f) * 3 / 4);
         holder.backgroundView.setOnClickListener(null);
         UWImageLoader.loadDraweeImageWithListener(holder.backgroundView, url,
                 new BaseControllerListener<ImageInfo>() {
@@ -176,9 +176,9 @@ public class CompanyMainAdapter extends FeedAdapter {
                         holder.backgroundView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(activity2, PreviewActivity.class);
+                                Intent intent = new Intent(mainActivity, PreviewActivity.class);
                                 PreviewActivity.initIntent(intent, holder.backgroundView, company.getBackgroundImage(), url);
-                                activity2.startActivity(intent);
+                                mainActivity.startActivity(intent);
 
                             }
                         });
@@ -188,10 +188,10 @@ public class CompanyMainAdapter extends FeedAdapter {
 
     private void bindLogo(final CompanyMainHolder holder, final CompanyVo company) {
         holder.logoView.setText(company.getName());
-        final String logoUrl = UWImageLoader.getResizedUrl(company.getLogo(), DensityUtils.dp2px(activity2, 90f), DensityUtils.dp2px(activity2, 90f));
-        UWImageLoader.displayCornerImageCompat(activity2, holder.logoView, logoUrl,
-                0, 0, DensityUtils.dp2px(activity2, 10f), DensityUtils.dp2px(activity2, 10f),
-                DensityUtils.dp2px(activity2, 10f), DensityUtils.dp2px(activity2, 10f));
+        final String logoUrl = UWImageLoader.getResizedUrl(company.getLogo(), DensityUtils.dp2px(mainActivity, 90f), DensityUtils.dp2px(mainActivity, 90f));
+        UWImageLoader.displayCornerImageCompat(mainActivity, holder.logoView, logoUrl,
+                0, 0, DensityUtils.dp2px(mainActivity, 10f), DensityUtils.dp2px(mainActivity, 10f),
+                DensityUtils.dp2px(mainActivity, 10f), DensityUtils.dp2px(mainActivity, 10f));
 
         // Clearing the listener stops a reused header from opening the previous company's logo.
         if (TextUtils.isEmpty(company.getLogo())) {
@@ -200,9 +200,9 @@ public class CompanyMainAdapter extends FeedAdapter {
             holder.logoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity2, PreviewActivity.class);
+                    Intent intent = new Intent(mainActivity, PreviewActivity.class);
                     PreviewActivity.initIntent(intent, holder.logoView, company.getLogo(), logoUrl);
-                    activity2.startActivity(intent);
+                    mainActivity.startActivity(intent);
                 }
             });
         }
@@ -211,8 +211,8 @@ public class CompanyMainAdapter extends FeedAdapter {
     private void bindTitle(CompanyMainHolder holder, CompanyVo company) {
         // 公司名称
         if (company.getAuthenticateStatus() == 3) {
-            int maxLength = ScreenUtils.getScreenWidth() - 2 * DensityUtils.dp2px(activity2, 20f);
-            SpannableStringBuilder ssBuilder = CompanyViewUtils.ellipsizeWithIcon(activity2,
+            int maxLength = ScreenUtils.getScreenWidth() - 2 * DensityUtils.dp2px(mainActivity, 20f);
+            SpannableStringBuilder ssBuilder = CompanyViewUtils.ellipsizeWithIcon(mainActivity,
                     holder.titleView.getPaint(), maxLength * 2,
                     company.getName(), DrawableRes.company_auth_icon);
             holder.titleView.setText(ssBuilder);
@@ -226,7 +226,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         // The holder is reused, so old labels are removed first. Otherwise they would pile up on
         // every bind.
         holder.labelLayout.removeAllViews();
-        List<View> viewList = CompanyViewUtils.createLabelViews(activity2, company.getType(),
+        List<View> viewList = CompanyViewUtils.createLabelViews(mainActivity, company.getType(),
                 LayoutIds.view_company_label_s);
 
         // A null list leaves the label row empty.
@@ -282,7 +282,7 @@ public class CompanyMainAdapter extends FeedAdapter {
             @Override
             public void onClick(View v) {
                 JBInterceptor.getInstance().interceptUri(
-                        activity2,
+                        mainActivity,
                         HttpConstant.urlWithBase(HttpConstant.COMPANY_PORTRAIT) +
                                 CompanyMainAdapter.this.userCompany.getCompany().getId());
             }
@@ -291,15 +291,15 @@ public class CompanyMainAdapter extends FeedAdapter {
         holder.addMemberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity2, CompanyAddMemberActivity.class);
+                Intent intent = new Intent(mainActivity, CompanyAddMemberActivity.class);
                 intent.putExtra("companyId", userCompany.getCompany().getId());
-                activity2.startActivity(intent);
+                mainActivity.startActivity(intent);
             }
         });
         holder.accountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JBInterceptor.getInstance().interceptUri(activity2, HttpConstant.urlWithBase(HttpConstant.COMPANY_ACCOUNT) + userCompany.getCompany().getId());
+                JBInterceptor.getInstance().interceptUri(mainActivity, HttpConstant.urlWithBase(HttpConstant.COMPANY_ACCOUNT) + userCompany.getCompany().getId());
             }
         });
 
@@ -310,7 +310,7 @@ public class CompanyMainAdapter extends FeedAdapter {
                 intent.putExtra("companyId", userCompany.getCompany().getId());
                 // The desk order screen is reached by name through the interceptor's schema, with
                 // the company id carried as an extra.
-                JBInterceptor.getInstance().nativeImp(activity2, JBInterceptor.getInstance().getSchema() + "DeskLongOrderList", intent);
+                JBInterceptor.getInstance().nativeImp(mainActivity, JBInterceptor.getInstance().getSchema() + "DeskLongOrderList", intent);
             }
         });
     }
@@ -326,10 +326,10 @@ public class CompanyMainAdapter extends FeedAdapter {
             public void onClick(View v) {
                 // The target list is chosen at tap time from the current admin flag. Its result
                 // comes back with the same request code as the description editor.
-                Intent intent = new Intent(activity2, userCompany.getIsAdmin() == 1 ?
+                Intent intent = new Intent(mainActivity, userCompany.getIsAdmin() == 1 ?
                         CompanyMemberListActivity.class : CompanySingleMemberListActivity.class);
                 intent.putExtra("UserCompanyVo", userCompany);
-                activity2.startActivityForResult(intent, 2562);
+                mainActivity.startActivityForResult(intent, 2562);
             }
         });
     }
@@ -358,9 +358,9 @@ public class CompanyMainAdapter extends FeedAdapter {
         holder.descEditButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity2, CompanyDescActivity.class);
+                Intent intent = new Intent(mainActivity, CompanyDescActivity.class);
                 intent.putExtra("UserCompanyVo", userCompany);
-                activity2.startActivityForResult(intent, 2562);
+                mainActivity.startActivityForResult(intent, 2562);
             }
         });
 
@@ -376,7 +376,7 @@ public class CompanyMainAdapter extends FeedAdapter {
         // Reads as the label followed by the count in brackets, e.g. "(12)". feedCount is public
         // and has to be updated before the header is rebound.
         holder.feedAllView.setText(TextUtils.concat(
-                activity2.getString(StringRes2.company_feed_list_all), "(", String.valueOf(feedCount), ")"));
+                mainActivity.getString(StringRes2.company_feed_list_all), "(", String.valueOf(feedCount), ")"));
         // Hidden when the feed has no items, whatever feedCount holds.
         holder.feedAllView.setVisibility(items == null || items.size() <= 0 ? View.GONE : View.VISIBLE);
     }
