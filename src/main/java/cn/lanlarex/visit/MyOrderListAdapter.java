@@ -21,11 +21,11 @@ public class MyOrderListAdapter extends LoadListFragment.BaseListAdapter<OrderVo
         void onRefuseClick(int position);
     }
 
-    private OrderItemListener mOrderPayListener;
+    private OrderItemListener mOrderItemListener;
     private int itemLayout;
 
     public MyOrderListAdapter(OrderItemListener listener, @LayoutRes int itemLayout) {
-        this.mOrderPayListener = listener;
+        this.mOrderItemListener = listener;
         // A layout id of 0 falls back to item_my_order.
         this.itemLayout = itemLayout == 0 ? LayoutIds.item_my_order : itemLayout;
     }
@@ -52,8 +52,8 @@ public class MyOrderListAdapter extends LoadListFragment.BaseListAdapter<OrderVo
         viewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOrderPayListener != null) {
-                    mOrderPayListener.onItemClick(position);
+                if (mOrderItemListener != null) {
+                    mOrderItemListener.onItemClick(position);
                 }
             }
         });
@@ -107,16 +107,16 @@ public class MyOrderListAdapter extends LoadListFragment.BaseListAdapter<OrderVo
             viewHolder.agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOrderPayListener != null) {
-                        mOrderPayListener.onAgreeClick(position);
+                    if (mOrderItemListener != null) {
+                        mOrderItemListener.onAgreeClick(position);
                     }
                 }
             });
             viewHolder.refuseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOrderPayListener != null) {
-                        mOrderPayListener.onRefuseClick(position);
+                    if (mOrderItemListener != null) {
+                        mOrderItemListener.onRefuseClick(position);
                     }
                 }
             });
