@@ -108,20 +108,20 @@ public abstract class RefundDetailActivity extends BaseActivity implements BaseR
             RecyclerView.ViewHolder holder = null;
             switch (viewType){
                 // header
-                case -100:
+                case ITEM_TYPE_HEADER:
                     View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_refund_detail_header, parent, false);
                     holder = new RefundHeaderHolder(headerView);
                     break;
 
                 // footer
-                case -101:
+                case ITEM_TYPE_BOTTOM:
                     View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_refund_detail_footer, parent, false);
                     holder = new RefundFooterHolder(footerView);
                     break;
 
                 default:
                     // Every other view type goes to the subclass, so content view types must avoid
-                    // -100 and -101.
+                    // ITEM_TYPE_HEADER and ITEM_TYPE_BOTTOM.
                     holder = RefundDetailActivity.this.createContentHolder(parent);
                     break;
             }
@@ -133,12 +133,12 @@ public abstract class RefundDetailActivity extends BaseActivity implements BaseR
             int type = getItemViewType(position);
             switch (type){
                 // header
-                case -100:
+                case ITEM_TYPE_HEADER:
                     bindHeader(holder);
                     break;
 
                 // footer
-                case -101:
+                case ITEM_TYPE_BOTTOM:
                     bindFooter(holder);
                     break;
 

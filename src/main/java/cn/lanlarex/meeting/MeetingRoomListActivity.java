@@ -29,6 +29,7 @@ import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.meetinganddesk.StringIds;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.ui.utils.UWTimePicker;
 import cn.lanlarex.www.ui.utils.model.UWTimePickerVo;
@@ -235,7 +236,7 @@ public class MeetingRoomListActivity extends BaseActivity implements MeetingRoom
         // The page is incremented before the request, so bindResult sees pageNo above 1 and
         // appends instead of replacing.
         pageNo++;
-        roomAdapter.setBottomState(-103);
+        roomAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         requestRooms();
     }
 
@@ -472,7 +473,7 @@ public class MeetingRoomListActivity extends BaseActivity implements MeetingRoom
         roomAdapter.isFinished = pageNo >= response.getTotalPage();
         roomAdapter.isWaiting = false;
         if (roomAdapter.isFinished) {
-            roomAdapter.setBottomState(-104);
+            roomAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
         }
         updateEmptyState(roomAdapter.getContentItemCount());
     }

@@ -19,6 +19,7 @@ import cn.lanlarex.businessbase.utils.TextUtil;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.utils.EditTextUtils;
@@ -101,7 +102,7 @@ public class FindAtUserListActivity extends BaseActivity {
             public void onBottomWhenScrollIdle(RecyclerView recyclerView) {
                 if (!adapter.isFinished && !adapter.isWaiting) {
                     pageNo++;
-                    adapter.setBottomState(-103);
+                    adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     switch (searchMode) {
                         case 0:
                             loadAllUsers();
@@ -218,7 +219,7 @@ public class FindAtUserListActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             adapter.isWaiting = false;
             if (pageNo >= response.getTotalPage() && adapter != null) {
-                adapter.setBottomState(-104);
+                adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
             }
         }
 
@@ -226,7 +227,7 @@ public class FindAtUserListActivity extends BaseActivity {
         public boolean onErrorr(ApiResult error) {
             noNetworkLayout.setVisibility(View.VISIBLE);
             if (adapter != null) {
-                adapter.setBottomState(-103);
+                adapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
             }
             return true;
         }

@@ -64,9 +64,9 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        // Any view type other than -101 and 3 falls through to the ordinary person row.
+        // Any view type other than ITEM_TYPE_BOTTOM and 3 falls through to the ordinary person row.
         switch (viewType) {
-            case -101:
+            case ITEM_TYPE_BOTTOM:
                 // Inflating with a null parent drops the root's XML layout params, so the footer
                 // is given full width and wrapped height explicitly.
                 View footView = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_data, null);
@@ -90,7 +90,7 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
         // Holders are recycled, so each branch sets or hides every field it owns rather than
         // relying on the layout defaults.
         switch (viewType){
-            case -101:
+            case ITEM_TYPE_BOTTOM:
                 this.initFooter(context, holder);
                 break;
             case 3:

@@ -141,7 +141,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
         // The page number moves forward before the request is made, so responseResult already sees
         // the new page. For example, going from 1 to 2 makes it append instead of replace.
         mCurrentPageNo++;
-        mAdapter.setBottomState(-103);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         loadData(mCurrentPageNo);
     }
 
@@ -180,13 +180,13 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
         mAdapter.isFinished = mCurrentPageNo < response.getTotalPage() ? false : true;
         mAdapter.isWaiting = false;
         if (mAdapter.isFinished) {
-            mAdapter.setBottomState(-104);
+            mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
         }
         isNoData(mAdapter.getContentItemCount());
     }
 
     protected void onHttpError(ApiResult error){
-        mAdapter.setBottomState(-102);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_ERROR);
         mRefreshLayout.finishRefresh();
         // Shown on any error, even when earlier pages are already listed.
         mNoDataLayout.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements OnRefr
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Passed null from doAlways. The argument is not used.
         mCurrentPageNo = 1;
-        mAdapter.setBottomState(-103);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         loadData(mCurrentPageNo);
     }
 

@@ -16,6 +16,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.refresh.RefreshLayoutCreator;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -118,7 +119,7 @@ public abstract class StaticListFragment<T> extends BaseFragment implements OnRe
         // mData may still be null here. Data given to setData before the view existed is applied
         // at this point, because setData keeps it in mData.
         mAdapter.setData(mData);
-        mAdapter.setBottomState(-104);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
         mListView.setAdapter(mAdapter);
         mListView.setItemAnimator(new NoAlphaItemAnimator());
         mListView.setLayoutManager(getLayoutManager());

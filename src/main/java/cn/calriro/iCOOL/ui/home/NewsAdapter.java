@@ -26,7 +26,7 @@ import java.util.Date;
 
 /**
  * Paged news list; content rows come from the shared newsVos list, and the footer row uses view
- * type -101.
+ * type ITEM_TYPE_BOTTOM.
  */
 public class NewsAdapter extends BaseHeaderFootRecyclerAdapter {
     private AdapterView.OnItemClickListener mOnItemClickListener;
@@ -45,7 +45,7 @@ public class NewsAdapter extends BaseHeaderFootRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Footers are inflated with no parent, so their layout parameters are lost and have to be
         // set here.
-        if (viewType == -101) {
+        if (viewType == ITEM_TYPE_BOTTOM) {
             View footView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.load_more_data, null);
             footView.setLayoutParams(
@@ -61,7 +61,7 @@ public class NewsAdapter extends BaseHeaderFootRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Content rows read newsVos at the adapter position unchanged.
-        if (getItemViewType(position) != -101) {
+        if (getItemViewType(position) != ITEM_TYPE_BOTTOM) {
 
             final NewsHolder newsHolder = (NewsHolder) holder;
             final NewsVo newsVo = newsVos.get(position);

@@ -19,6 +19,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.OnScrollIdleListener;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -86,7 +87,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
                 // page number is advanced before the request is sent.
                 if (!mAdapter.isFinished&&!mAdapter.isWaiting){
                     currentPageNo++;
-                    mAdapter.setBottomState(-103);
+                    mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
                     getData();
                 }
             }
@@ -124,15 +125,15 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public boolean onErrorr(ApiResult error) {
                 mRefreshLayout.finishRefresh();
-                // The footer is set to -102 on failure, and currentPageNo is restored to the page
-                // number it held before the request.
+                // The footer is set to ITEM_TYPE_BOTTOM_STATE_ERROR on failure, and currentPageNo is
+                // restored to the page number it held before the request.
                 if (isRefresh) {
                     isRefresh = false;
                     currentPageNo = pageNoBeforeRefresh;
                 } else if (currentPageNo > 1) {
                     currentPageNo--;
                 }
-                mAdapter.setBottomState(-102);
+                mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_ERROR);
                 getParentActivity().checkError(error);
                 return true;
             }
@@ -156,10 +157,10 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
             if (list != null) newsVos.addAll(list);
             mAdapter.notifyDataSetChanged();
             // optInt gives 0 when totalPage is missing, which marks the list finished. Example:
-            // page 3 with totalPage 3 sets state -104 and stops paging.
+            // page 3 with totalPage 3 sets ITEM_TYPE_BOTTOM_STATE_NO and stops paging.
             int totalPage = jsonObject.optInt("totalPage");
             if (currentPageNo >= totalPage) {
-                mAdapter.setBottomState(-104);
+                mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_NO);
             }
             mAdapter.isFinished = currentPageNo >= totalPage;
             mAdapter.isWaiting = false;
@@ -175,7 +176,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener {
         pageNoBeforeRefresh = currentPageNo;
         currentPageNo = 1;
         isRefresh = true;
-        mAdapter.setBottomState(-103);
+        mAdapter.setBottomState(BaseHeaderFootRecyclerAdapter.ITEM_TYPE_BOTTOM_STATE_LOADING);
         getData();
     }
 
