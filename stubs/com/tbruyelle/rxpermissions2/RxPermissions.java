@@ -1,6 +1,6 @@
 // Stand-in for rxpermissions2 (0.9.x API) over Android's own permission calls: permissions already
 // granted are answered at once, the others are asked for through a headless fragment and answered
-// when the user replies. n(String...) is the obfuscated name of requestEach as the code calls it.
+// when the user replies.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -43,10 +43,6 @@ public class RxPermissions {
                 return true;
             }
         }).toObservable();
-    }
-
-    public Observable<Permission> n(String... permissions) {
-        return requestEach(permissions);
     }
 
     /** Emits one Permission per permission asked for, then completes. */

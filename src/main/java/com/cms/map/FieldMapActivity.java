@@ -135,7 +135,7 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
     //请求定位权限
     private void requestLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

@@ -43,7 +43,7 @@ public class HomeLocationViewModel implements LocationHelper.LocationCallback {
 
     public void startLocation() {
         RxPermissions rxPermissions = new RxPermissions(context);
-        rxPermissions.n(Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

@@ -303,7 +303,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 // This branch skips the login check and asks for the camera permission first.
                 RxPermissions rxPermissions = new RxPermissions(getParentActivity());
                 rxPermissions
-                        .n(Manifest.permission.CAMERA)
+                        .requestEach(Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) {

@@ -84,7 +84,7 @@ public class ConnectActivity extends BaseActivity{
      */
     public void callPhone(final String phoneNum){
         RxPermissions rxPermissions=new RxPermissions(this);
-        rxPermissions.n(android.Manifest.permission.CALL_PHONE).subscribe(new Consumer<Permission>() {
+        rxPermissions.requestEach(android.Manifest.permission.CALL_PHONE).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
                 if(permission.granted){
