@@ -1,6 +1,6 @@
 // Stand-in for zxinglibrary's CaptureActivityHandler: decodes camera frames with zxing core and
-// hands each text found to its listener; after a result it decodes nothing more until c()
-// (= restartPreviewAndDecode, the obfuscated name the code calls) lets it go on.
+// hands each text found to its listener; after a result it decodes nothing more until
+// restartPreviewAndDecode() lets it go on.
 package com.yzq.zxinglibrary.android;
 
 import android.os.Handler;
@@ -52,7 +52,7 @@ public class CaptureActivityHandler extends Handler {
         return true;
     }
 
-    public void c() {
+    public void restartPreviewAndDecode() {
         decoding = true;
     }
 }

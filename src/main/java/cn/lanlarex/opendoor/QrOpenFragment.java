@@ -152,7 +152,7 @@ public class QrOpenFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         if (handler != null) {
-            handler.c();
+            handler.restartPreviewAndDecode();
         }
         if (surfaceHolder != null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
             openCamera();

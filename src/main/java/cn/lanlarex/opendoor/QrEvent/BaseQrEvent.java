@@ -63,7 +63,7 @@ public abstract class BaseQrEvent implements QrEventHandler {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (handler != null) {
-                            handler.c();
+                            handler.restartPreviewAndDecode();
                         }
                     }
                 }).create().show();

@@ -104,7 +104,7 @@ public class DoorQrEvent extends MjQrEvent {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (getHandler() != null) {
-                            getHandler().c();
+                            getHandler().restartPreviewAndDecode();
                         }
                     }
                 }).create().show();
