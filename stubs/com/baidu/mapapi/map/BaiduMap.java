@@ -1,7 +1,5 @@
-// Stand-in for the Baidu map SDK's BaiduMap, with the obfuscated names the code calls:
-// K = setOnMapLoadedCallback, L = setOnMarkerClickListener, j = addOverlay, k = setMapStatus,
-// M = showInfoWindow. There is no map renderer: markers and the info window are plain views in
-// the MapView, and the map reports itself loaded once its view is created.
+// Stand-in for the Baidu map SDK's BaiduMap. There is no map renderer: markers and the info window
+// are plain views in the MapView, and the map reports itself loaded once its view is created.
 package com.baidu.mapapi.map;
 
 public class BaiduMap {
@@ -23,19 +21,15 @@ public class BaiduMap {
         this.mapView = mapView;
     }
 
-    public void K(OnMapLoadedCallback callback) {
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         loadedCallback = callback;
     }
 
-    public void L(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        return j(options);
-    }
-
-    public Overlay j(n options) {
         Overlay overlay = options.createOverlay();
         if (overlay instanceof Marker) {
             mapView.addMarker((Marker) overlay);
@@ -43,7 +37,7 @@ public class BaiduMap {
         return overlay;
     }
 
-    public void k(MapStatusUpdate update) {
+    public void setMapStatus(MapStatusUpdate update) {
         status = update.status;
     }
 
@@ -53,9 +47,5 @@ public class BaiduMap {
 
     public void showInfoWindow(InfoWindow infoWindow) {
         mapView.showInfoWindow(infoWindow);
-    }
-
-    public void M(InfoWindow infoWindow) {
-        showInfoWindow(infoWindow);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map SDK's MapStatus; its Builder's e(LatLng) = target, f(float) = zoom,
-// b() = build as the code calls them.
+// Stand-in for the Baidu map SDK's MapStatus and its Builder.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,17 +18,17 @@ public class MapStatus {
         private LatLng target;
         private float zoom = 12f;
 
-        public Builder e(LatLng target) {
+        public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
-        public Builder f(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public MapStatus b() {
+        public MapStatus build() {
             return new MapStatus(target, zoom);
         }
     }

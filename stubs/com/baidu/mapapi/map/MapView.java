@@ -1,6 +1,5 @@
-// Stand-in for the Baidu map SDK's MapView, with the obfuscated lifecycle names the code calls:
-// q = onCreate, r = onDestroy, s = onPause, t = onResume, u = onSaveInstanceState. It draws no
-// map: markers are a row of tappable icons and the info window shows below them.
+// Stand-in for the Baidu map SDK's MapView. It draws no map: markers are a row of tappable icons
+// and the info window shows below them.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -42,21 +41,17 @@ public class MapView extends LinearLayout {
         });
     }
 
-    public void q(Context context, Bundle savedInstanceState) {
-        onCreate(context, savedInstanceState);
-    }
-
-    public void r() {
+    public void onDestroy() {
         removeAllViews();
     }
 
-    public void s() {
+    public void onPause() {
     }
 
-    public void t() {
+    public void onResume() {
     }
 
-    public void u(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     void addMarker(final Marker marker) {

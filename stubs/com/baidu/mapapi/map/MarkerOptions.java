@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map SDK's MarkerOptions; e(LatLng) = position, b(BitmapDescriptor) = icon
-// as the code calls them.
+// Stand-in for the Baidu map SDK's MarkerOptions.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -14,17 +13,9 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions e(LatLng position) {
-        return position(position);
-    }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
-    }
-
-    public MarkerOptions b(BitmapDescriptor icon) {
-        return icon(icon);
     }
 
     @Override

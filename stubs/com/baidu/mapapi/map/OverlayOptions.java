@@ -1,5 +1,7 @@
-// Stand-in for the Baidu map SDK's OverlayOptions.
+// Stand-in for the Baidu map SDK's OverlayOptions: what BaiduMap.addOverlay adds to the map.
 package com.baidu.mapapi.map;
 
-public abstract class OverlayOptions extends n {
+public abstract class OverlayOptions {
+
+    abstract Overlay createOverlay();
 }

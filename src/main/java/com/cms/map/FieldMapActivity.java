@@ -19,7 +19,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.n;
+import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.route.BaiduMapRoutePlan;
 import com.baidu.mapapi.utils.route.RouteParaOption;
@@ -125,8 +125,8 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
         }
-        mapView.q(this, savedInstanceState);
-        baiduMap.K(this);
+        mapView.onCreate(this, savedInstanceState);
+        baiduMap.setOnMapLoadedCallback(this);
         // name may be null; the title then shows empty text.
         headTitle.setText(name);
 
@@ -151,18 +151,18 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.t();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.s();
+        mapView.onPause();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.r();
+        mapView.onDestroy();
     }
 
     @Override
@@ -189,10 +189,10 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(Drawables.field_map_ic);
 
         MarkerOptions options = new MarkerOptions();
-        options.e(point);
-        n option = options.b(bitmap);
+        options.position(point);
+        OverlayOptions option = options.icon(bitmap);
 
-        baiduMap.j(option);
+        baiduMap.addOverlay(option);
         // The info window and the camera use the same point as the marker.
         showInfoWindow(point);
         moveCameraTo(point);
@@ -218,7 +218,7 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
         });
 
         InfoWindow mInfoWindow = new InfoWindow(view, point, -55);
-        baiduMap.M(mInfoWindow);
+        baiduMap.showInfoWindow(mInfoWindow);
     }
 
     /**
@@ -228,9 +228,9 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
      */
     private void moveCameraTo(LatLng point) {
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.e(point);
-        builder.f(15f);
-        baiduMap.k(MapStatusUpdateFactory.newMapStatus(builder.b()));
+        builder.target(point);
+        builder.zoom(15f);
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
     /**

@@ -34,9 +34,9 @@ public abstract class MapActivity extends BaseActivity implements BaiduMap.OnMap
             return;
         }
         this.mapView = mapView;
-        this.mapView.q(this, savedInstanceState);
+        this.mapView.onCreate(this, savedInstanceState);
         this.baiduMap = this.mapView.getMap();
-        baiduMap.K(this);
+        baiduMap.setOnMapLoadedCallback(this);
     }
     @LayoutRes
     protected abstract int getLayoutRes();
@@ -48,22 +48,22 @@ public abstract class MapActivity extends BaseActivity implements BaiduMap.OnMap
     protected void onResume() {
         super.onResume();
         // The lifecycle calls rely on mapView being assigned in onCreate.
-        mapView.t();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.s();
+        mapView.onPause();
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.u(outState);
+        mapView.onSaveInstanceState(outState);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.r();
+        mapView.onDestroy();
     }
 }

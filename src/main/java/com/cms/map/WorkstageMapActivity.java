@@ -62,8 +62,8 @@ public class WorkstageMapActivity
     setHeadTitleStr(StringIds.workstage_search);
     mapView = (MapView) findViewById(Ids.baitu_map);
     baiduMap = mapView.getMap();
-    baiduMap.K(this);
-    baiduMap.L(this);
+    baiduMap.setOnMapLoadedCallback(this);
+    baiduMap.setOnMarkerClickListener(this);
     mapView.onCreate(this, savedInstanceState);
 
     // Created once and reused by every bottom dialog opened from this screen.
@@ -188,19 +188,19 @@ public class WorkstageMapActivity
   @Override
   protected void onResume() {
     super.onResume();
-    mapView.t();
+    mapView.onResume();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    mapView.s();
+    mapView.onPause();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    mapView.r();
+    mapView.onDestroy();
   }
 
   @Override
