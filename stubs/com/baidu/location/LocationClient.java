@@ -1,7 +1,6 @@
-// Stand-in for the Baidu location SDK's LocationClient, with the obfuscated names the code calls:
-// Y = registerLocationListener, c0 = setLocOption, d0 = start, e0 = stop. Starting hands on to
-// Android's LocationManager: each listener gets its last known fix on the main thread, or a 0/0
-// location when there is none or location access is not granted.
+// Stand-in for the Baidu location SDK's LocationClient. Starting hands on to Android's
+// LocationManager: each listener gets its last known fix on the main thread, or a 0/0 location when
+// there is none or location access is not granted.
 package com.baidu.location;
 
 import android.content.Context;
@@ -23,14 +22,14 @@ public class LocationClient {
         this.context = context.getApplicationContext();
     }
 
-    public void Y(BDAbstractLocationListener listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void c0(LocationClientOption option) {
+    public void setLocOption(LocationClientOption option) {
     }
 
-    public void d0() {
+    public void start() {
         started = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -40,13 +39,13 @@ public class LocationClient {
                 }
                 BDLocation location = lastKnownLocation();
                 for (BDAbstractLocationListener listener : new ArrayList<BDAbstractLocationListener>(listeners)) {
-                    listener.c(location);
+                    listener.onReceiveLocation(location);
                 }
             }
         });
     }
 
-    public void e0() {
+    public void stop() {
         started = false;
     }
 

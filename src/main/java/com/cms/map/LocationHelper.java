@@ -32,43 +32,43 @@ public class LocationHelper {
     locationClient = new LocationClient(context);
     LocationClientOption option = new LocationClientOption();
     //设置定位模式：高精度
-    option.p(LocationClientOption.LocationMode.Hight_Accuracy);
+    option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
     //设置返回经纬度坐标类型：百度经纬度坐标
-    option.j("bd09ll");
-    option.w(1000);
-    option.l(true);
-    option.n(true);
-    option.r(false);
-    option.q(true);
-    option.k(true);
-    option.n(true);
-    option.o(true);
-    option.a(false);
-    option.u(true);
-    option.m(false);
-    option.s();
-    option.t(3000, 1, 1);
-    locationClient.c0(option);
+    option.setCoorType("bd09ll");
+    option.setScanSpan(1000);
+    option.setIsNeedAddress(true);
+    option.setIsNeedLocationDescribe(true);
+    option.setNeedDeviceDirect(false);
+    option.setLocationNotify(true);
+    option.setIgnoreKillProcess(true);
+    option.setIsNeedLocationDescribe(true);
+    option.setIsNeedLocationPoiList(true);
+    option.SetIgnoreCacheException(false);
+    option.setOpenGps(true);
+    option.setIsNeedAltitude(false);
+    option.setOpenAutoNotifyMode();
+    option.setOpenAutoNotifyMode(3000, 1, 1);
+    locationClient.setLocOption(option);
   }
 
   public void requestLocation(final LocationCallback listener) {
     currentCallback = listener;
     if (registeredClient == locationClient) {
-      locationClient.d0();
+      locationClient.start();
       return;
     }
     registeredClient = locationClient;
-    locationClient.Y(new BDAbstractLocationListener() {
+    locationClient.registerLocationListener(new BDAbstractLocationListener() {
       @Override
-      public void b(int i, int i1, String s) {
+      public void onLocDiagnosticMessage(int i, int i1, String s) {
 
       }
 
       @Override
-      public void c(BDLocation bdLocation) {
+      public void onReceiveLocation(BDLocation bdLocation) {
         // Runs before the null checks, so it happens even when no location arrives.
         if (null != locationClient) {
-          locationClient.e0();
+          locationClient.stop();
         }
         if (bdLocation == null) {
           return;
@@ -83,7 +83,7 @@ public class LocationHelper {
         callback.onLocationSuccess(bdLocation);
       }
     });
-    locationClient.d0();
+    locationClient.start();
   }
 
   public interface LocationCallback {
