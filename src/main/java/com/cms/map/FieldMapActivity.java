@@ -240,22 +240,22 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
         // startAddress stays null until a fix arrives and is passed on as it is.
         LatLng startPoint = new LatLng(startLatitude, startLongitude);
         RouteParaOption option = new RouteParaOption();
-        option.k(startPoint);
-        option.c(enPoint);
-        option.j(startAddress);
-        option.b(address);
+        option.startPoint(startPoint);
+        option.endPoint(enPoint);
+        option.startName(startAddress);
+        option.endName(address);
 
-        RouteParaOption paraOption = option.a(RouteParaOption.EBusStrategyType.bus_recommend_way);
+        RouteParaOption paraOption = option.busStrategyType(RouteParaOption.EBusStrategyType.bus_recommend_way);
 
         // Any failure in planning is printed and swallowed; the call after this block runs either
         // way.
         try {
-            BaiduMapRoutePlan.d(true);
-            BaiduMapRoutePlan.c(paraOption,this);
+            BaiduMapRoutePlan.setSupportWebRoute(true);
+            BaiduMapRoutePlan.openBaiduMapTransitRoute(paraOption,this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BaiduMapRoutePlan.b(this);
+        BaiduMapRoutePlan.finish(this);
 
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the Baidu map SDK's BaiduMapRoutePlan, with the obfuscated names the code calls:
-// d = setSupportWebRoute, c = openBaiduMapTransitRoute, b = finish. There is no Baidu Map app:
-// the route's end point is handed to whatever map app Android has, through a geo: link (an
-// ActivityNotFoundException reaches the caller when there is none).
+// Stand-in for the Baidu map SDK's BaiduMapRoutePlan. There is no Baidu Map app: the route's end
+// point is handed to whatever map app Android has, through a geo: link (an ActivityNotFoundException
+// reaches the caller when there is none).
 package com.baidu.mapapi.utils.route;
 
 import android.content.Context;
@@ -10,10 +9,10 @@ import android.net.Uri;
 
 public class BaiduMapRoutePlan {
 
-    public static void d(boolean supportWebRoute) {
+    public static void setSupportWebRoute(boolean supportWebRoute) {
     }
 
-    public static void c(RouteParaOption option, Context context) {
+    public static void openBaiduMapTransitRoute(RouteParaOption option, Context context) {
         String point = option.endPoint.latitude + "," + option.endPoint.longitude;
         String label = option.endName == null ? "" : "(" + Uri.encode(option.endName) + ")";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + point + "?q=" + point + label));
@@ -23,6 +22,6 @@ public class BaiduMapRoutePlan {
         context.startActivity(intent);
     }
 
-    public static void b(Context context) {
+    public static void finish(Context context) {
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map SDK's RouteParaOption, with the obfuscated setters the code calls:
-// k = startPoint, c = endPoint, j = startName, b = endName, a = busStrategyType.
+// Stand-in for the Baidu map SDK's RouteParaOption, with the setters the code calls.
 package com.baidu.mapapi.utils.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -16,27 +15,27 @@ public class RouteParaOption {
     String endName;
     EBusStrategyType busStrategyType;
 
-    public RouteParaOption k(LatLng startPoint) {
+    public RouteParaOption startPoint(LatLng startPoint) {
         this.startPoint = startPoint;
         return this;
     }
 
-    public RouteParaOption c(LatLng endPoint) {
+    public RouteParaOption endPoint(LatLng endPoint) {
         this.endPoint = endPoint;
         return this;
     }
 
-    public RouteParaOption j(String startName) {
+    public RouteParaOption startName(String startName) {
         this.startName = startName;
         return this;
     }
 
-    public RouteParaOption b(String endName) {
+    public RouteParaOption endName(String endName) {
         this.endName = endName;
         return this;
     }
 
-    public RouteParaOption a(EBusStrategyType type) {
+    public RouteParaOption busStrategyType(EBusStrategyType type) {
         this.busStrategyType = type;
         return this;
     }
