@@ -13,7 +13,7 @@ import cn.calriro.iCOOL.sdk.open.share.ShareResponseListener;
 import cn.lanlarex.www.sdk.SdkStringIds;
 import app.locale.LocaleHelper;
 
-import com.sina.weibo.sdk.api.c.f;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Sha
      * Weibo and QQ handles are ignored; only the WeChat one is kept.
      */
     @Override
-    public void onResponse(f mTencent) {
+    public void onResponse(IWeiboShareAPI mTencent) {
 
     }
 

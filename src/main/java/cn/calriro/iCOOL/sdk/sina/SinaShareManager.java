@@ -7,8 +7,13 @@ import android.os.Bundle;
 import cn.calriro.iCOOL.lib.common.AuthResultNotifier;
 import cn.calriro.iCOOL.sdk.open.IGenreType;
 
-import com.sina.weibo.sdk.api.c.f;
-import com.sina.weibo.sdk.api.c.i;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
  * 新浪微博分享 Manager
@@ -38,60 +43,60 @@ public class SinaShareManager {
 		this.appId = appId;
 	}
 
-	public void share(f weiboShareAPI, String url, String text, String summary, Bitmap bmp, int isTimelineCb) {
+	public void share(IWeiboShareAPI weiboShareAPI, String url, String text, String summary, Bitmap bmp, int isTimelineCb) {
 		dispatchShare(weiboShareAPI, url, text, summary, bmp);
 	}
 
-	private void dispatchShare(f weiboShareAPI, String url, String text, String summary, Bitmap bmp) {
+	private void dispatchShare(IWeiboShareAPI weiboShareAPI, String url, String text, String summary, Bitmap bmp) {
 		sendWeiboShare(weiboShareAPI, url, text, summary, bmp);
 	}
 
-	private void sendWeiboShare(f weiboShareAPI, String url, String text, String summary, Bitmap bmp) {
-		com.sina.weibo.sdk.api.b_2 weiboMessage = new com.sina.weibo.sdk.api.b_2();
+	private void sendWeiboShare(IWeiboShareAPI weiboShareAPI, String url, String text, String summary, Bitmap bmp) {
+		WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 		// The text and webpage parts are added independently. A null text or url leaves that part
 		// out, and the text doubles as the webpage title.
 		if (text != null) {
-			weiboMessage.a = SinaShareObjects.createTextObject(text);
+			weiboMessage.textObject = SinaShareObjects.createTextObject(text);
 		}
 
 		if (url != null) {
-			weiboMessage.c_4 = SinaShareObjects.createWebpageObject(url, bmp, text, summary);
+			weiboMessage.mediaObject = SinaShareObjects.createWebpageObject(url, bmp, text, summary);
 		}
 
-		i request = new i();
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
 		// 用当前时间标识本次请求
-		request.a = String.valueOf(System.currentTimeMillis());
-		request.c = weiboMessage;
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = weiboMessage;
 
-		c.g.a.a.c.a_2 authInfo = new c.g.a.a.c.a_2(activity, appId, "http://www.sina.com", "email,direct_messages_read,direct_messages_write,"
+		AuthInfo authInfo = new AuthInfo(activity, appId, "http://www.sina.com", "email,direct_messages_read,direct_messages_write,"
 				+ "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
 				+ "follow_app_official_microblog," + "invitation_write");
 		// This is non-null for a non-null activity, but the access token is "" if nothing was
 		// saved before.
-		c.g.a.a.c.b_2 accessToken = SinaTokenStore.loadToken(activity);
+		Oauth2AccessToken accessToken = SinaTokenStore.loadToken(activity);
 		String token = "";
 
 		if (accessToken != null) {
-			token = accessToken.d();
+			token = accessToken.getToken();
 		}
 
-		weiboShareAPI.b(activity, request, authInfo, token, new c.g.a.a.c.c_2() {
+		weiboShareAPI.sendRequest(activity, request, authInfo, token, new WeiboAuthListener() {
 			@Override
 			public void onCancel() {
-				// A cancel is reported as a failure, and a(...) is reported as an error.
+				// A cancel is reported as a failure, and onWeiboException as an error.
 				AuthResultNotifier.getInstance().notifyFailure(null, activity);
 			}
 
 			@Override
-			public void b(Bundle bundle) {
+			public void onComplete(Bundle bundle) {
 				// The token returned on success is persisted, so the next share sends it.
-				c.g.a.a.c.b_2 newToken = c.g.a.a.c.b_2.f(bundle);
+				Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(bundle);
 				SinaTokenStore.saveToken(activity, newToken);
 				AuthResultNotifier.getInstance().notifySuccess(null, activity);
 			}
 
 			@Override
-			public void a(c.g.a.a.d.b_2 e) {
+			public void onWeiboException(WeiboException e) {
 				AuthResultNotifier.getInstance().notifyError(null, activity);
 			}
 		});

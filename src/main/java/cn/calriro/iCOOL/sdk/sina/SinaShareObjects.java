@@ -2,10 +2,9 @@ package cn.calriro.iCOOL.sdk.sina;
 
 import android.graphics.Bitmap;
 
-import c.g.a.a.e.j;
-
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.utils.Utility;
 
 public class SinaShareObjects {
     /**
@@ -21,11 +20,11 @@ public class SinaShareObjects {
 
     /**
      * title and description come from the caller. defaultText is always "page", and identify is
-     * set from j.b() on each call.
+     * set from Utility.generateGUID() on each call.
      */
     public static WebpageObject createWebpageObject(String url, Bitmap bitmap, String title, String description) {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.identify = j.b();
+        mediaObject.identify = Utility.generateGUID();
         mediaObject.title = title;
         mediaObject.description = description;
 

@@ -52,9 +52,9 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.sina.weibo.sdk.api.c.c_2;
-import com.sina.weibo.sdk.api.c.e;
-import com.sina.weibo.sdk.api.c.f;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
@@ -63,7 +63,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class MediaShareActivity extends BaseActivity implements View.OnClickListener,ShareResponseListener,e {
+public class MediaShareActivity extends BaseActivity implements View.OnClickListener,ShareResponseListener,IWeiboHandler.Response {
 
     private String TAG = MediaShareActivity.class.getSimpleName();
     private RelativeLayout root_layout;
@@ -79,7 +79,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
     private Bitmap bitmap;
     private String type;
     private UserVo userVo;
-    private f mWeiboShareAPI;
+    private IWeiboShareAPI mWeiboShareAPI;
     private IWXAPI api;
     private Tencent mTencent;
     private ClipboardManager myClipboard;
@@ -108,7 +108,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(mWeiboShareAPI != null) {
-            mWeiboShareAPI.a(intent, this);
+            mWeiboShareAPI.handleWeiboResponse(intent, this);
         }
     }
 
@@ -285,11 +285,11 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
     private List<String> share = new ArrayList<>();
 
     @Override
-    public void onResponse(c_2 baseResp) {
+    public void onResponse(BaseResponse baseResp) {
         if (baseResp != null) {
             dismissLoadingDialog();
             // 0: success, 1: cancelled, 2: failed
-            switch (baseResp.b) {
+            switch (baseResp.errCode) {
                 case 0:
                     Toast.makeText(this, R.string.weibosdk_demo_toast_share_success, Toast.LENGTH_LONG).show();
                     AuthResultNotifier.getInstance().onSuccess(null, this);
@@ -299,7 +299,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
                     AuthResultNotifier.getInstance().onCancel(null, this);
                     break;
                 case 2:
-                    Toast.makeText(this, getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.c, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResp.errMsg, Toast.LENGTH_LONG).show();
                     AuthResultNotifier.getInstance().onFailure(null, this);
                     break;
             }
@@ -312,7 +312,7 @@ public class MediaShareActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onResponse(f api) {
+    public void onResponse(IWeiboShareAPI api) {
         mWeiboShareAPI = api;
     }
 

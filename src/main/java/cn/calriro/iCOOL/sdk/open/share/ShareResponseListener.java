@@ -1,6 +1,6 @@
 package cn.calriro.iCOOL.sdk.open.share;
 
-import com.sina.weibo.sdk.api.c.f;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
@@ -16,7 +16,7 @@ public interface ShareResponseListener {
 	/**
 	 * 新浪微博分享初始化后返回的分享接口
 	 */
-	void onResponse(f weiboShareAPI);
+	void onResponse(IWeiboShareAPI weiboShareAPI);
 
 	/**
 	 * 腾讯分享初始化后返回的 Tencent 实例

@@ -10,9 +10,9 @@ import cn.calriro.iCOOL.sdk.open.IShareRequest;
 import cn.calriro.iCOOL.sdk.sina.SinaShareManager;
 import cn.lanlarex.www.sdk.SdkStringIds;
 
-import com.sina.weibo.sdk.api.c.e;
-import com.sina.weibo.sdk.api.c.f;
-import com.sina.weibo.sdk.api.c.m;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class SinaShareHandler implements IShareRequest {
 	private Activity activity;
 	private String appId, tag = "SinaRequest";
 	private IGenreType shareType;
-	private f weiboShareAPI;
+	private IWeiboShareAPI weiboShareAPI;
 
 	private SinaShareHandler() {
 	}
@@ -49,13 +49,13 @@ public class SinaShareHandler implements IShareRequest {
 		this.activity = activity;
 		// A new share API is built on every call. shareWebPage uses the one from the most recent
 		// call, so a share call must come first.
-		weiboShareAPI = m.a(activity, appId);
-		weiboShareAPI.d();
+		weiboShareAPI = WeiboShareSDK.createWeiboAPI(activity, appId);
+		weiboShareAPI.registerApp();
 		
-		// The intent is passed on only for a live activity that implements e, which then receives
-		// the callbacks.
-		if (!activity.isFinishing() && activity instanceof e) {
-			weiboShareAPI.a(activity.getIntent(), (e) activity);
+		// The intent is passed on only for a live activity that implements IWeiboHandler.Response,
+		// which then receives the callbacks.
+		if (!activity.isFinishing() && activity instanceof IWeiboHandler.Response) {
+			weiboShareAPI.handleWeiboResponse(activity.getIntent(), (IWeiboHandler.Response) activity);
 		}
 
 		SinaShareManager.getInstance().init(activity, shareType, appId);
@@ -64,10 +64,10 @@ public class SinaShareHandler implements IShareRequest {
 	@Override
 	public void shareWithListener(Activity activity, ShareResponseListener responseListener) {
 		this.activity = activity;
-		weiboShareAPI = m.a(activity, appId);
-		weiboShareAPI.d();
-		if (!activity.isFinishing() && activity instanceof e) {
-			weiboShareAPI.a(activity.getIntent(), (e) activity);
+		weiboShareAPI = WeiboShareSDK.createWeiboAPI(activity, appId);
+		weiboShareAPI.registerApp();
+		if (!activity.isFinishing() && activity instanceof IWeiboHandler.Response) {
+			weiboShareAPI.handleWeiboResponse(activity.getIntent(), (IWeiboHandler.Response) activity);
 		}
 
 		SinaShareManager.getInstance().init(activity, shareType, appId);
@@ -93,11 +93,11 @@ public class SinaShareHandler implements IShareRequest {
 	 * @return 检测支持状态
 	 */
 	private boolean isSupported() {
-		// Checks e() first, then c(). Each failure shows its own toast and notifies the caller as
-		// unsupported, and the method returns false.
+		// Checks isWeiboAppInstalled() first, then isWeiboAppSupportAPI(). Each failure shows its own
+		// toast and notifies the caller as unsupported, and the method returns false.
 		boolean flag = false;
-		if (weiboShareAPI.e()) {
-			if (weiboShareAPI.c()) {
+		if (weiboShareAPI.isWeiboAppInstalled()) {
+			if (weiboShareAPI.isWeiboAppSupportAPI()) {
 				flag = true;
 			} else {
 				Toast.makeText(activity, SdkStringIds.errcode_isweiboshare, Toast.LENGTH_SHORT).show();

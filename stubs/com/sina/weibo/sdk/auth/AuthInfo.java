@@ -1,15 +1,15 @@
-// Stand-in for the old Weibo SDK's AuthInfo (obfuscated name c.g.a.a.c.a_2 as the code calls it).
-package c.g.a.a.c;
+// Stand-in for the old Weibo SDK's AuthInfo.
+package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
-public class a_2 {
+public class AuthInfo {
 
     private final String appKey;
     private final String redirectUrl;
     private final String scope;
 
-    public a_2(Context context, String appKey, String redirectUrl, String scope) {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
         this.appKey = appKey;
         this.redirectUrl = redirectUrl;
         this.scope = scope;
