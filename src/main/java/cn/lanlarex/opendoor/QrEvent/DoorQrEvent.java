@@ -54,7 +54,7 @@ public class DoorQrEvent extends MjQrEvent {
      */
     private boolean handleDoorInfo(String result) {
         try {
-            QRCodeVo qrCodeVo = GsonUtils.a().fromJson(result, QRCodeVo.class);
+            QRCodeVo qrCodeVo = GsonUtils.getGson().fromJson(result, QRCodeVo.class);
             if(qrCodeVo == null) {
                 return false;
             } else if (TextUtils.isEmpty(qrCodeVo.getDid())) {
