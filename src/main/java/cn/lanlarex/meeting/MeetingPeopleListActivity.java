@@ -248,13 +248,13 @@ public class MeetingPeopleListActivity extends BaseActivity implements View.OnCl
             }
 
         }else if (((requestCode & 0xffff) == 4) && (resultCode == Activity.RESULT_OK)) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
 
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
             if (cursor.moveToFirst()) {
                 String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactID}, null);
                 // A contact with several numbers lets the user pick one
                 if(phone.getCount()>1){

@@ -265,7 +265,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
             // Any other request code with RESULT_OK is handled as a contact pick, and data must
             // carry the contact URI.
             if (resultCode == Activity.RESULT_OK) {
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = data.getData();
                 Cursor cursor = this.getContentResolver().query(contactData, null, null, null, null);
                 String userName;
@@ -274,7 +274,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity implements
                 // page is shown instead.
                 if (cursor.moveToFirst()) {
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                    Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
+                    Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
                     // With several numbers, all non-empty numbers are cleaned and offered in a
                     // dialog. The name comes from the last such row, and the phone is set later in
                     // onSelected.

@@ -150,7 +150,7 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
         // app's settings page.
         if (resultCode == RESULT_OK) {
             // 获得内容解析者
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             // 获得联系人的uri
             Uri contactData = data.getData();
             // 获得Cursor
@@ -158,7 +158,7 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
             if (cursor.moveToFirst()) {
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 // 再获得联系人的电话信息
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                         new String[]{contactId}, null);
                 // Every phone row of the contact is written in turn, so the last number listed
