@@ -228,7 +228,7 @@ public class CompanyCreateActivity extends BaseActivity implements View.OnClickL
             super.handleMessage(msg);
             switch (msg.what) {
                 // logo uploaded, continue creating
-                case 526:
+                case UploadReq.UPLOAD_SUCCESS:
                     Bundle data = (Bundle) msg.obj;
                     // logoUploaded is set before calling createCompany again, so the second pass
                     // skips uploading and sends the create request.

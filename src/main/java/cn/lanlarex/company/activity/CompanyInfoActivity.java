@@ -358,7 +358,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                     backgroundPath = (String) msg.obj;
                     uploadImage(backgroundPath);
                     break;
-                case 526:
+                case UploadReq.UPLOAD_SUCCESS:
                     Bundle bundle = (Bundle) msg.obj;
                     String filename = bundle.getString("filename");
                     // Which image was uploaded is inferred from logoPath. An empty logoPath means

@@ -442,7 +442,7 @@ public class CompanyMainActivity
                             .showToastResource(CompanyMainActivity.this,
                                     StringRes2.upload_image_failed);
                     break;
-                case 526: // 上传图片成功
+                case UploadReq.UPLOAD_SUCCESS: // 上传图片成功
                     String filename_ = ((Bundle)
                             msg.obj).getString("filename");
                     // The local file path stays the same across uploads. Evicting it from both

@@ -84,7 +84,7 @@ public abstract class UploadImgActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // upload finished, the bundle carries the remote image url
-                case 526:
+                case UploadReq.UPLOAD_SUCCESS:
                     dismissLoadingDialog();
                     // msg.obj must be a Bundle holding "imgUrl". The url is stored before the
                     // callback, so getRemoteImgUrl already returns it inside onImageUploaded.
