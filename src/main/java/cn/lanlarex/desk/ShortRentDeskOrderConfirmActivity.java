@@ -437,7 +437,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements V
         submitButton.setEnabled(true);
         payTask = new Payer(this);
         payTask.registerCallback(this);
-        payTask.pay2(paymentFragment.getPaymentType(), payStr);
+        payTask.pay(paymentFragment.getPaymentType(), payStr);
     }
 
     @Override

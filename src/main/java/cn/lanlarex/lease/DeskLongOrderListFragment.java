@@ -342,7 +342,7 @@ public class DeskLongOrderListFragment extends LoadListFragment<DeskLongOrderVo>
                     // resumes.
                     mOrderId = String.valueOf(id);
                     mPayer.registerCallback(DeskLongOrderListFragment.this);
-                    mPayer.pay2(payWay, paymentStr);
+                    mPayer.pay(payWay, paymentStr);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

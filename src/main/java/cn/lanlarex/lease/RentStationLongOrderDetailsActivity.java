@@ -553,8 +553,8 @@ public class RentStationLongOrderDetailsActivity extends BaseActivity implements
                             showPayFailureDialog();
                         }
                     });
-                    // The chosen pay type is passed to pay2 together with the server's paymentStr.
-                    payManager.pay2(payType, paymentStr);
+                    // The chosen pay type is passed to pay together with the server's paymentStr.
+                    payManager.pay(payType, paymentStr);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -125,7 +125,7 @@ public class StationLongPaymentDetailsActivity extends BaseActivity implements P
                             showPayFailureDialog();
                         }
                     });
-                    payManager.pay2(rentLongOrderInfoVoNew.getPayWay(), paymentStr);
+                    payManager.pay(rentLongOrderInfoVoNew.getPayWay(), paymentStr);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

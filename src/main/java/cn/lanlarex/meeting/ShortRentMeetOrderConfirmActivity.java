@@ -646,7 +646,7 @@ public class ShortRentMeetOrderConfirmActivity extends BaseActivity implements P
         submitButton.setEnabled(true);
         payer = new Payer(this);
         payer.registerCallback(this);
-        payer.pay2(paymentMethodFragment.getPaymentType(), payParams);
+        payer.pay(paymentMethodFragment.getPaymentType(), payParams);
     }
 
     @Override public void checkError(ApiResult baseResult) {

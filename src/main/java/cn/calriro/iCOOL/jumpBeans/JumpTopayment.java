@@ -38,12 +38,12 @@ public class JumpTopayment extends JumpJellyBeanVo {
             });
             // payWay must be a decimal integer, otherwise Integer.valueOf throws
             // NumberFormatException.
-            payer.pay2(Integer.valueOf(pmap.get("payWay")),pmap.get("paymentInfo"));
+            payer.pay(Integer.valueOf(pmap.get("payWay")),pmap.get("paymentInfo"));
         }else if (context instanceof PayResultListener)
         {
             PayResultListener payCallback= (PayResultListener) context;
             payer.registerCallback(payCallback);
-            payer.pay2(Integer.valueOf(pmap.get("payWay")),pmap.get("paymentInfo"));
+            payer.pay(Integer.valueOf(pmap.get("payWay")),pmap.get("paymentInfo"));
         }
         Intent intent=new Intent();
         intent.putExtra("isEndJump",true);

@@ -25,15 +25,11 @@ public class Payer {
         this.activity = activity;
     }
 
-    public void pay2(int payWay, String payInfo) {
+    public void pay(int payWay, String payInfo) {
         this.payWay = payWay;
         this.payInfo = payInfo;
         payment = createPayment(payWay, payInfo);
         payment.pay();
-    }
-
-    public void pay(int payWay, String payInfo) {
-        pay2(payWay, payInfo);
     }
 
 
@@ -57,14 +53,14 @@ public class Payer {
     }
 
     /**
-     * Replays the last pay2 arguments. Before any pay2 that means payWay 0 and null info.
+     * Replays the last pay arguments. Before any pay that means payWay 0 and null info.
      */
     public void payAgain() {
-        pay2(payWay, payInfo);
+        pay(payWay, payInfo);
     }
 
     public void closePayment() {
-        // pay2 must have run first, because payment is null until then.
+        // pay must have run first, because payment is null until then.
         payment.close();
     }
 }

@@ -332,7 +332,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                     loadingView.setVisibility(View.VISIBLE);
                     Payer payer = payManager;
                     payer.registerCallback(OrderPayActivity.this);
-                    payer.pay2(payWay, response);
+                    payer.pay(payWay, response);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -312,7 +312,7 @@ public abstract class DeskOrderDetailBaseActivity extends BaseActivity {
                 showDialog();
             }
         });
-        payer.pay2(payWay, payStr);
+        payer.pay(payWay, payStr);
     }
 
 

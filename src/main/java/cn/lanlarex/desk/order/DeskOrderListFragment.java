@@ -225,7 +225,7 @@ public class DeskOrderListFragment extends LoadListFragment<DeskOrderVo> {
                                     });
                                     // The same payWay sent to the server picks the payment
                                     // channel. payStr is "" if missing.
-                                    mPayer.pay2(orderInfo.getPayWay(), jsonObject.optString("payStr"));
+                                    mPayer.pay(orderInfo.getPayWay(), jsonObject.optString("payStr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

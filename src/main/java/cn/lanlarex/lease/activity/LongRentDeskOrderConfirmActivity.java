@@ -756,7 +756,7 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
                     JSONObject jsonObj = new JSONObject(response);
                     String payInfo = jsonObj.optString("paymentStr");
                     pendingOrderId = String.valueOf(id);
-                    payment.pay2(payWay, payInfo);
+                    payment.pay(payWay, payInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

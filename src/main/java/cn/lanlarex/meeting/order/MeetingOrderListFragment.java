@@ -355,7 +355,7 @@ public class MeetingOrderListFragment extends LoadListFragment<OrderMeetVO> impl
                         mCheckOnResume = true;
                         mPayer = new Payer(getActivity());
                         mPayer.registerCallback(MeetingOrderListFragment.this);
-                        mPayer.pay2(order.getPayWay(), response);
+                        mPayer.pay(order.getPayWay(), response);
                     }
 
                     @Override

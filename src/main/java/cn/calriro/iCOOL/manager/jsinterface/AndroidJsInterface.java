@@ -99,7 +99,7 @@ public class AndroidJsInterface extends JsInterface implements Serializable, Pay
         jsInterfaceVo = paymentJsInterfaceVo;
         final Payer mPayer = new Payer((Activity) view.getContext());
         mPayer.registerCallback(this);
-        mPayer.pay2(paymentJsInterfaceVo.getPayWay(), paymentJsInterfaceVo.getPaymentInfo());
+        mPayer.pay(paymentJsInterfaceVo.getPayWay(), paymentJsInterfaceVo.getPaymentInfo());
     }
 
     /**

@@ -114,10 +114,10 @@ public class RentLongPayJsUtil implements PayDialogCallback {
                         public void onResponse(String paymentStr) {
                             try {
                                 JSONObject jsonObject = new JSONObject(paymentStr);
-                                // A missing "paymentStr" key does not stop pay2. Only malformed
+                                // A missing "paymentStr" key does not stop pay. Only malformed
                                 // JSON does, and it is logged and dropped.
                                 String payInfo = jsonObject.optString("paymentStr");
-                                payer.pay2(rentLongOrderInfoVO.getPayWay(), payInfo);
+                                payer.pay(rentLongOrderInfoVO.getPayWay(), payInfo);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

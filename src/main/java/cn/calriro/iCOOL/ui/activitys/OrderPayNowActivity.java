@@ -269,7 +269,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayResultListen
     }
 
     /**
-     * Posts orderNo and payChannel, then hands the raw response and the channel to Payer.pay2, with
+     * Posts orderNo and payChannel, then hands the raw response and the channel to Payer.pay, with
      * this screen as the result callback. If no channel was chosen or preset, payChannel is sent as
      * 0, the int default.
      */
@@ -283,7 +283,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayResultListen
 
                 OrderPayNowActivity.this.payResult = response;
                 OrderPayNowActivity
-                        .this.paymentHelper.registerCallback(OrderPayNowActivity.this).pay2(OrderPayNowActivity.this.payChannel, response);
+                        .this.paymentHelper.registerCallback(OrderPayNowActivity.this).pay(OrderPayNowActivity.this.payChannel, response);
             }
         });
     }
