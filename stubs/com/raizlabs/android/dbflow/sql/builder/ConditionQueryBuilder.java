@@ -8,11 +8,11 @@ import java.util.List;
 public class ConditionQueryBuilder<T> {
 
     private final Class<T> table;
-    private final List<c_2> conditions = new ArrayList<c_2>();
+    private final List<SQLCondition> conditions = new ArrayList<SQLCondition>();
 
-    public ConditionQueryBuilder(Class<T> table, c_2... conditions) {
+    public ConditionQueryBuilder(Class<T> table, SQLCondition... conditions) {
         this.table = table;
-        for (c_2 condition : conditions) {
+        for (SQLCondition condition : conditions) {
             this.conditions.add(condition);
         }
     }
@@ -21,7 +21,7 @@ public class ConditionQueryBuilder<T> {
         return table;
     }
 
-    public ConditionQueryBuilder<T> and(c_2 condition) {
+    public ConditionQueryBuilder<T> and(SQLCondition condition) {
         conditions.add(condition);
         return this;
     }
@@ -32,7 +32,7 @@ public class ConditionQueryBuilder<T> {
             return null;
         }
         StringBuilder query = new StringBuilder();
-        for (c_2 condition : conditions) {
+        for (SQLCondition condition : conditions) {
             if (query.length() > 0) {
                 query.append(" AND ");
             }

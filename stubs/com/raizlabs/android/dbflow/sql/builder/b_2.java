@@ -2,7 +2,7 @@
 // a condition and k(value) sets the value it must equal.
 package com.raizlabs.android.dbflow.sql.builder;
 
-public class b_2 implements c_2 {
+public class b_2 implements SQLCondition {
 
     private final String column;
     private Object value;

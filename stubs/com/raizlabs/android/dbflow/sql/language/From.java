@@ -4,7 +4,7 @@ package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
-import com.raizlabs.android.dbflow.sql.builder.c_2;
+import com.raizlabs.android.dbflow.sql.builder.SQLCondition;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public class From<T> {
         where = new ConditionQueryBuilder<T>(table);
     }
 
-    public From<T> where(c_2... conditions) {
-        for (c_2 condition : conditions) {
+    public From<T> where(SQLCondition... conditions) {
+        for (SQLCondition condition : conditions) {
             where.and(condition);
         }
         return this;
     }
 
-    public From<T> and(c_2 condition) {
+    public From<T> and(SQLCondition condition) {
         where.and(condition);
         return this;
     }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
 import com.raizlabs.android.dbflow.sql.builder.b_2;
-import com.raizlabs.android.dbflow.sql.builder.c_2;
+import com.raizlabs.android.dbflow.sql.builder.SQLCondition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
@@ -35,7 +35,7 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
         // Rows are matched by id alone.
         b_2 condition = b_2.i("id");
         condition.k(model.id);
-        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new c_2[]{condition});
+        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 
     /**
@@ -152,7 +152,7 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
     public ConditionQueryBuilder<CountryDbModel> createPrimaryModelWhere() {
         b_2 condition = b_2.i("id");
         condition.k("?");
-        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new c_2[]{condition});
+        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 
     /**

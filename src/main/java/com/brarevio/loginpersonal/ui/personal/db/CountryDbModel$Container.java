@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
 import com.raizlabs.android.dbflow.sql.builder.b_2;
-import com.raizlabs.android.dbflow.sql.builder.c_2;
+import com.raizlabs.android.dbflow.sql.builder.SQLCondition;
 import com.raizlabs.android.dbflow.structure.container.ModelContainer;
 import com.raizlabs.android.dbflow.structure.container.ModelContainerAdapter;
 
@@ -138,7 +138,7 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
         b_2 condition = b_2.i("id");
         // The id is passed exactly as stored in the container.
         condition.k(modelContainer.getValue("id"));
-        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new c_2[]{condition});
+        return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 
     /**
