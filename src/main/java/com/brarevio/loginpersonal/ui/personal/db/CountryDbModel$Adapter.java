@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
-import com.raizlabs.android.dbflow.sql.builder.b_2;
 import com.raizlabs.android.dbflow.sql.builder.SQLCondition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -33,7 +33,7 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
     public ConditionQueryBuilder<CountryDbModel> getPrimaryModelWhere(
             CountryDbModel model) {
         // Rows are matched by id alone.
-        b_2 condition = b_2.i("id");
+        Condition condition = Condition.i("id");
         condition.k(model.id);
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
@@ -150,7 +150,7 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
      * Returns the primary conditions with a placeholder value
      */
     public ConditionQueryBuilder<CountryDbModel> createPrimaryModelWhere() {
-        b_2 condition = b_2.i("id");
+        Condition condition = Condition.i("id");
         condition.k("?");
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }

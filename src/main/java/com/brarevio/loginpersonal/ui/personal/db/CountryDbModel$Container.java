@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
-import com.raizlabs.android.dbflow.sql.builder.b_2;
 import com.raizlabs.android.dbflow.sql.builder.SQLCondition;
 import com.raizlabs.android.dbflow.structure.container.ModelContainer;
 import com.raizlabs.android.dbflow.structure.container.ModelContainerAdapter;
@@ -135,7 +135,7 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
 
     public ConditionQueryBuilder<CountryDbModel> getPrimaryModelWhere(
             ModelContainer<CountryDbModel, ?> modelContainer) {
-        b_2 condition = b_2.i("id");
+        Condition condition = Condition.i("id");
         // The id is passed exactly as stored in the container.
         condition.k(modelContainer.getValue("id"));
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
