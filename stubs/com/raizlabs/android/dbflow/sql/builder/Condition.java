@@ -1,5 +1,5 @@
-// Stand-in for DBFlow 2.x Condition: i(column) starts a condition and k(value) sets the value it
-// must equal, so Condition.i(column).k(value) means "column = value".
+// Stand-in for DBFlow 2.x Condition: column(name) starts a condition and is(value) sets the value
+// it must equal, so Condition.column(name).is(value) means "column = value".
 package com.raizlabs.android.dbflow.sql.builder;
 
 public class Condition implements SQLCondition {
@@ -11,11 +11,11 @@ public class Condition implements SQLCondition {
         this.column = column;
     }
 
-    public static Condition i(String column) {
+    public static Condition column(String column) {
         return new Condition(column);
     }
 
-    public Condition k(Object value) {
+    public Condition is(Object value) {
         this.value = value;
         return this;
     }

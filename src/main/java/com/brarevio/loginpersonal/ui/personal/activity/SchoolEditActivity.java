@@ -270,8 +270,8 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
     }
 
     private ArrayList<String> loadProvinceNames(int country_id) {
-        Condition countryCondition = Condition.i("country_id");
-        countryCondition.k(String.valueOf(country_id));
+        Condition countryCondition = Condition.column("country_id");
+        countryCondition.is(String.valueOf(country_id));
         provinces = new Select()
                 .from(ProvinceDbModel.class)
                 .where(countryCondition)
@@ -300,8 +300,8 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
     }
 
     private List<UnivDbModel> queryUniversities(int country_id, int province_id) {
-        Condition countryCondition = Condition.i("country_id");
-        countryCondition.k(String.valueOf(country_id));
+        Condition countryCondition = Condition.column("country_id");
+        countryCondition.is(String.valueOf(country_id));
         // A negative province id matches every university of the country. Universities imported
         // for countries without provinces are stored with province_id 0, so they show up here.
         if (province_id < 0) {
@@ -310,8 +310,8 @@ public class SchoolEditActivity extends BaseActivity implements View.OnClickList
                     .where(countryCondition)
                     .queryList();
         } else {
-            Condition provinceCondition = Condition.i("province_id");
-            provinceCondition.k(String.valueOf(province_id));
+            Condition provinceCondition = Condition.column("province_id");
+            provinceCondition.is(String.valueOf(province_id));
             return new Select()
                     .from(UnivDbModel.class)
                     .where(countryCondition)

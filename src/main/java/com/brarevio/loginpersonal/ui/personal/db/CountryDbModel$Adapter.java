@@ -33,8 +33,8 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
     public ConditionQueryBuilder<CountryDbModel> getPrimaryModelWhere(
             CountryDbModel model) {
         // Rows are matched by id alone.
-        Condition condition = Condition.i("id");
-        condition.k(model.id);
+        Condition condition = Condition.column("id");
+        condition.is(model.id);
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 
@@ -150,8 +150,8 @@ public final class CountryDbModel$Adapter extends ModelAdapter<CountryDbModel> {
      * Returns the primary conditions with a placeholder value
      */
     public ConditionQueryBuilder<CountryDbModel> createPrimaryModelWhere() {
-        Condition condition = Condition.i("id");
-        condition.k("?");
+        Condition condition = Condition.column("id");
+        condition.is("?");
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 

@@ -135,9 +135,9 @@ public final class CountryDbModel$Container extends ModelContainerAdapter<Countr
 
     public ConditionQueryBuilder<CountryDbModel> getPrimaryModelWhere(
             ModelContainer<CountryDbModel, ?> modelContainer) {
-        Condition condition = Condition.i("id");
+        Condition condition = Condition.column("id");
         // The id is passed exactly as stored in the container.
-        condition.k(modelContainer.getValue("id"));
+        condition.is(modelContainer.getValue("id"));
         return new ConditionQueryBuilder<CountryDbModel>(CountryDbModel.class, new SQLCondition[]{condition});
     }
 

@@ -33,8 +33,8 @@ public final class ProvinceDbModel$Adapter extends ModelAdapter<ProvinceDbModel>
     public ConditionQueryBuilder<ProvinceDbModel> getPrimaryModelWhere(
             ProvinceDbModel model) {
         // Rows are matched by id alone.
-        Condition condition = Condition.i("id");
-        condition.k(model.id);
+        Condition condition = Condition.column("id");
+        condition.is(model.id);
         return new ConditionQueryBuilder<ProvinceDbModel>(ProvinceDbModel.class, new SQLCondition[]{condition});
     }
 
@@ -156,8 +156,8 @@ public final class ProvinceDbModel$Adapter extends ModelAdapter<ProvinceDbModel>
      * Returns the primary conditions with a placeholder value
      */
     public ConditionQueryBuilder<ProvinceDbModel> createPrimaryModelWhere() {
-        Condition condition = Condition.i("id");
-        condition.k("?");
+        Condition condition = Condition.column("id");
+        condition.is("?");
         return new ConditionQueryBuilder<ProvinceDbModel>(ProvinceDbModel.class, new SQLCondition[]{condition});
     }
 

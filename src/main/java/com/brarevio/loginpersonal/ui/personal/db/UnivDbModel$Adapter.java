@@ -33,8 +33,8 @@ public final class UnivDbModel$Adapter extends ModelAdapter<UnivDbModel> {
     public ConditionQueryBuilder<UnivDbModel> getPrimaryModelWhere(
             UnivDbModel model) {
         // Rows are matched by id alone.
-        Condition condition = Condition.i("id");
-        condition.k(model.id);
+        Condition condition = Condition.column("id");
+        condition.is(model.id);
         return new ConditionQueryBuilder<UnivDbModel>(UnivDbModel.class, new SQLCondition[]{condition});
     }
 
@@ -165,8 +165,8 @@ public final class UnivDbModel$Adapter extends ModelAdapter<UnivDbModel> {
      * Returns the primary conditions with a placeholder value
      */
     public ConditionQueryBuilder<UnivDbModel> createPrimaryModelWhere() {
-        Condition condition = Condition.i("id");
-        condition.k("?");
+        Condition condition = Condition.column("id");
+        condition.is("?");
         return new ConditionQueryBuilder<UnivDbModel>(UnivDbModel.class, new SQLCondition[]{condition});
     }
 
