@@ -121,15 +121,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_MOBILE", mobile);
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_ISLOGIN", true);
 
-                String cart31 = CartCookieManager.getInstance().getCratCookie0("cart");
-                String mCurrentSessionId = CartCookieManager.getInstance().
+                String cartCookie = CartCookieManager.getInstance().getCratCookie0("cart");
+                String userCartCookie = CartCookieManager.getInstance().
                         getCartCookie("cart");
-                String cartSelect31 = CartCookieManager.getInstance().getCratCookie0("cartSelect");
+                String cartSelectCookie = CartCookieManager.getInstance().getCratCookie0("cartSelect");
 
-                String newCookies = CartCookieManager.getInstance().merge(cart31, mCurrentSessionId);
+                String newCookies = CartCookieManager.getInstance().merge(cartCookie, userCartCookie);
                 CartCookieManager.getInstance().saveCookie("cart", newCookies);
-                CartCookieManager.getInstance().saveCookie("cartSelect", cartSelect31);
-                CartCookieManager.getInstance().saveCookie("cartHttp", cartSelect31);
+                CartCookieManager.getInstance().saveCookie("cartSelect", cartSelectCookie);
+                CartCookieManager.getInstance().saveCookie("cartHttp", cartSelectCookie);
                 CartCookieManager.getInstance().removeCookie0("cart");
                 CartCookieManager.getInstance().removeCookie0("cartSelect");
 
@@ -157,16 +157,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_MOBILE", mobile);
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_ISLOGIN", true);
 
-                String cart31 = CartCookieManager.getInstance().getCratCookie0("cart");
-                String mCurrentSessionId = CartCookieManager.getInstance().
+                String cartCookie = CartCookieManager.getInstance().getCratCookie0("cart");
+                String userCartCookie = CartCookieManager.getInstance().
                         getCartCookie("cart");
-                String cartSelect31 = CartCookieManager.getInstance().
+                String cartSelectCookie = CartCookieManager.getInstance().
                         getCratCookie0("cartSelect");
 
-                String newCookies = CartCookieManager.getInstance().merge(cart31, mCurrentSessionId);
+                String newCookies = CartCookieManager.getInstance().merge(cartCookie, userCartCookie);
                 CartCookieManager.getInstance().saveCookie("cart", newCookies);
-                CartCookieManager.getInstance().saveCookie("cartSelect", cartSelect31);
-                CartCookieManager.getInstance().saveCookie("cartHttp", cartSelect31);
+                CartCookieManager.getInstance().saveCookie("cartSelect", cartSelectCookie);
+                CartCookieManager.getInstance().saveCookie("cartHttp", cartSelectCookie);
                 CartCookieManager.getInstance().removeCookie0("cart");
                 CartCookieManager.getInstance().removeCookie0("cartSelect");
 
