@@ -109,7 +109,7 @@ public class SelectPhotoUtils {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent resultIntent,
                                         Activity context, Handler handler) {
-        if (requestCode == 6709) {
+        if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, resultIntent, handler, context);
         }
         if (requestCode == 532 || (requestCode == 533)) {
@@ -143,7 +143,7 @@ public class SelectPhotoUtils {
         if (resultCode == Activity.RESULT_OK) {
             Uri resultUri = Crop.getOutput(resultIntent);
             sendImagePath(resultUri, handler, context);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(context, Crop.getError(resultIntent).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
