@@ -611,8 +611,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Every result first goes to SelectPhotoUtils, which delivers the crop for the photo
         // request to uploadHandler as 534.
         SelectPhotoUtils.onActivityResult(requestCode, resultCode, data, this, uploadHandler);
-        // 3: any of the edit screens, -1: RESULT_OK
-        if (requestCode == 3 && resultCode == -1) {
+        // 3: any of the edit screens
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             refreshUserInfo();
         }
     }
