@@ -107,10 +107,10 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
         }
         // This is the cached uid of the signed-in user, which defaults to 0 when nothing is
         // stored. When it matches the requested uid, the page switches to own-profile mode.
-        int u = (int) SPUtils.get(ProfileActivity.this, "USER_INFO",
+        int ownUid = (int) SPUtils.get(ProfileActivity.this, "USER_INFO",
                 "USER_INFO_UID", 0);
         //判断是否是自己
-        if (uid != -1 && u == uid) {
+        if (uid != -1 && ownUid == uid) {
             uid = -1;
         }
 
