@@ -744,15 +744,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            long s = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             String json = AssetUtils.readAssetFile(UserInfoActivity.this, "cities.json");
             provinceList = new GsonBuilder().serializeNulls().create()
                     .fromJson(json, new TypeToken<ArrayList<ProvinceVo>>() {
                     }.getType());
-            long e = System.currentTimeMillis() - s;
+            long duration = System.currentTimeMillis() - start;
             // The elapsed time is in milliseconds and printed as seconds, e.g. 250 ms prints
             // 0.250000s.
-            Log.e("Tag", String.format("Read Cities from assets, During : %fs", e / 1000f));
+            Log.e("Tag", String.format("Read Cities from assets, During : %fs", duration / 1000f));
             return provinceList != null && !provinceList.isEmpty();
         }
 
