@@ -418,9 +418,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // The argument must be an Integer. 1 reloads the user, 2 clears both user fields and
         // redraws the logged-out state, and other values are ignored.
         int index = (int) pIndex;
-        if (index == 1) {
+        if (index == LoginServer.LOGIN) {
             loadUserInfo();
-        } else if (index == 2) {
+        } else if (index == LoginServer.LOGOUT) {
             userVo = null;
             userData = null;
             initLayout();

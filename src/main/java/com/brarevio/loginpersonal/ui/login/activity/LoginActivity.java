@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onResponse(LoginRespVo response) {
-                LoginServer.getInstance().status(1);//成功,登陆状态设置为true
+                LoginServer.getInstance().status(LoginServer.LOGIN);//成功,登陆状态设置为true
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_UID", response.getUserId());
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_COMPLETE", response.getComplete());
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_TOKEN", response.getToken());
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onResponse(LoginRespVo response) {
-                LoginServer.getInstance().status(1);//成功,登陆状态设置为true
+                LoginServer.getInstance().status(LoginServer.LOGIN);//成功,登陆状态设置为true
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_UID", response.getUserId());
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_COMPLETE", response.getComplete());
                 SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_TOKEN", response.getToken());
