@@ -331,7 +331,7 @@ public class LoginWorker implements ActivityConfig.Worker {
         // Runs after the navigation to the home page has been requested.
         CMSKApp.getInstance().clearAll();
         ContentNotifier.getInstance().notifyContent(2);
-        LoginServer.getInstance().status(2);
+        LoginServer.getInstance().status(LoginServer.LOGOUT);
     }
 
     /**
