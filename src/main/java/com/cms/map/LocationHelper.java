@@ -60,7 +60,7 @@ public class LocationHelper {
     registeredClient = locationClient;
     locationClient.registerLocationListener(new BDAbstractLocationListener() {
       @Override
-      public void onLocDiagnosticMessage(int i, int i1, String s) {
+      public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
 
       }
 
