@@ -139,7 +139,7 @@ public class FieldMapActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {//已经授权
+                        if (permission.granted) {//已经授权
                             LocationHelper.getInstance().requestLocation(FieldMapActivity.this);
                         } else {//直接跳过
                             onLocationSuccess(null);
