@@ -95,10 +95,10 @@ public class WorkstageMapActivity
 
   private void addRegionMarker(RegionItem regionItem, boolean isSelected) {
     LatLng locationPoint = new LatLng(regionItem.getLatitude(), regionItem.getLongitude());
-    BitmapDescriptor view = BitmapDescriptorFactory.fromView(createMarkerView(regionItem, isSelected));
+    BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(createMarkerView(regionItem, isSelected));
     MarkerOptions options = new MarkerOptions();
     options.position(locationPoint);
-    OverlayOptions option = options.icon(view);
+    OverlayOptions option = options.icon(bitmap);
     Overlay marker = baiduMap.addOverlay(option);
     Bundle args = new Bundle();
     // The key "data" must match the one onMarkerClick reads, and RegionItem travels in the Bundle
@@ -165,9 +165,9 @@ public class WorkstageMapActivity
   }
 
   protected void loadPlacesForWorkstage(int workstageId) {
-    Map<String, String> html = HttpParamsBuilder.defaultParams();
-    html.put("workStageId", String.valueOf(workstageId));
-    Observable observable = MapApi.getInstance().fetchPlaceList(html);
+    Map<String, String> params = HttpParamsBuilder.defaultParams();
+    params.put("workStageId", String.valueOf(workstageId));
+    Observable observable = MapApi.getInstance().fetchPlaceList(params);
     Type type = new TypeToken<ArrayList<WorkstagePlaceVo>>() {}.getType();
     http(
         observable,
