@@ -8,7 +8,7 @@ import com.baidu.platform.comjni.bikenavi.JNINaviMap;
 public class NaviMapLoader {
 
     public NaviMapLoader() {
-        JNINaviMap navi = new JNINaviMap();
+        new JNINaviMap();
     }
 
 }
