@@ -1,16 +1,13 @@
-// Stand-in for rxpermissions2's Permission: one permission and whether it was granted (b is the
-// obfuscated name some callers read for granted).
+// Stand-in for rxpermissions2's Permission: one permission and whether it was granted.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 
     public final String name;
     public final boolean granted;
-    public final boolean b;
 
     public Permission(String name, boolean granted) {
         this.name = name;
         this.granted = granted;
-        this.b = granted;
     }
 }

@@ -49,7 +49,7 @@ public class HomeLocationViewModel implements LocationHelper.LocationCallback {
                     public void accept(Permission permission) throws Exception {
                         // A denied permission goes through onLocationSuccess(null), which then
                         // makes no request.
-                        if (permission.b) {
+                        if (permission.granted) {
                             //用户已经同意该权限
                             LocationHelper.getInstance().requestLocation(HomeLocationViewModel.this);
                         } else {

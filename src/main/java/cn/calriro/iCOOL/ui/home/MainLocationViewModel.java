@@ -40,7 +40,7 @@ public class MainLocationViewModel implements LocationHelper.LocationCallback {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             LocationHelper.getInstance().requestLocation(MainLocationViewModel.this);
                         } else {
                             onLocationSuccess(null);

@@ -309,7 +309,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                             public void accept(Permission permission) {
                                 // The Face page opens only when this check on the permission
                                 // result passes. Request code 3 is matched in onActivityResult.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     Intent intent = new Intent();
                                     JBInterceptor.getInstance().nativeImp(getActivity(), JBInterceptor.getInstance().getSchema() + "Face", intent, 3);
                                 }
