@@ -1,6 +1,5 @@
 package cn.lanlarex.meeting;
 
-import java.math.BigDecimal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -357,13 +356,5 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements
         if ((requestCode & 0xFFFF) == 18 && resultCode == Activity.RESULT_OK) {
             refreshPaymentState();
         }
-    }
-
-    public int getCurrentIdentity() {
-        return identityView.getCurrentIdentity();
-    }
-
-    public BigDecimal getSelectedCouponPrice() {
-        return identityView.getSelectedCouponPrice();
     }
 }
