@@ -42,9 +42,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lanlarex.jbInterceptor.JBInterceptor;
@@ -186,20 +191,26 @@ public class Driver {
     /** On the QR screen: the album's answer is a picture of a QR code holding the text (there is no camera). */
     public Driver scan(String text) throws InterruptedException, IOException {
         int size = 300;
-        BitMatrix m;
-        try {
-            // Error correction M, as printed codes mostly use (zxing reads some L codes back wrong).
-            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
-                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M));
-        } catch (WriterException e) {
-            throw new IllegalArgumentException(e);
-        }
-        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < size; x++) {
-            for (int y = 0; y < size; y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        int[] pixels = new int[size * size];
+        // Error correction M, as printed codes mostly use. zxing finds no code in a few texts' M
+        // codes (and reads some L codes back wrong), so the code printed is the first that reads back.
+        for (ErrorCorrectionLevel level : new ErrorCorrectionLevel[] {ErrorCorrectionLevel.M,
+                ErrorCorrectionLevel.Q, ErrorCorrectionLevel.H, ErrorCorrectionLevel.L}) {
+            BitMatrix m;
+            try {
+                m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                        Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, level));
+            } catch (WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = m.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+            }
+            if (readsBack(pixels, size, text)) {
+                break;
             }
         }
+        Bitmap b = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
         File f = File.createTempFile("code", ".png");
         try (OutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -209,6 +220,15 @@ public class Driver {
             tap("albumLayout");
         }
         return this;
+    }
+
+    private static boolean readsBack(int[] pixels, int size, String text) {
+        try {
+            return text.equals(new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(size, size, pixels)))).getText());
+        } catch (NotFoundException e) {
+            return false;
+        }
     }
 
     /** Bluetooth on, and the seeded locks (doors and lockers) advertising their 9-byte ids nearby. */
