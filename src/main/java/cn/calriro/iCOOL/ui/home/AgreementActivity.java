@@ -2,6 +2,7 @@ package cn.calriro.iCOOL.ui.home;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 
 import cn.calriro.iCOOL.R;
@@ -43,7 +44,7 @@ public class AgreementActivity extends BaseActivity {
     public void getContext() {
         // Read from the classpath rather than through AssetManager. If the file is not packaged
         // there, this returns quietly and the description is left unchanged.
-        InputStream scriptStream = getClass().getResourceAsStream("/assets/WebViewInjection.js");
+        InputStream scriptStream = getClass().getResourceAsStream("/assets/regAgreement.html");
         if (scriptStream == null) {
             return;
         }
@@ -60,7 +61,7 @@ public class AgreementActivity extends BaseActivity {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        binding.agreementDesc.setText(s);
+                        binding.agreementDesc.setText(Html.fromHtml(s));
                     }
                 });
 
