@@ -1,14 +1,16 @@
 package cn.lanlarex.www.recyclerview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class PinnedRecyclerViewLayout extends RelativeLayout {
     private static final String TAG = PinnedRecyclerViewLayout.class.getSimpleName();
     /**
-     * Protected, so only subclasses or classes in this package can create it.
+     * Public, so a layout file can inflate it.
      */
-    protected PinnedRecyclerViewLayout() {
-        super(null);
+    public PinnedRecyclerViewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnRecyclerViewPinnedViewListener {
