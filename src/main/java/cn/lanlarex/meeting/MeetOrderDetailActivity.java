@@ -503,7 +503,7 @@ public class MeetOrderDetailActivity extends BaseActivity implements View.OnClic
         }
 
         params.put("isSMSReminder", String.valueOf(isSendMessage));
-        http(MeetingRoomRepository.getInstance().createOrderAndPay(params), String.class, new INewHttpResponse() {
+        http(MeetingRoomRepository.getInstance().saveParticipants(params), String.class, new INewHttpResponse() {
             @Override
             public void onResponse(Object o) {
                 // Reload so the participant rows and button labels show the saved list.
