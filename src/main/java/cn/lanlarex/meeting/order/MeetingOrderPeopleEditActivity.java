@@ -277,15 +277,15 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
 
     /**
      * Exact string match only, so the same number in another format is not caught. A null list
-     * means nothing is checked. If the list included the edited person, keeping their mobile while
-     * changing the name would be rejected.
+     * means nothing is checked. The edited person's own entry is skipped, so keeping their mobile
+     * while changing the name is allowed.
      */
     private boolean isMobileDuplicate(UserVo user) {
         if (otherUsers == null) {
             return false;
         }
         for (int i = 0; i < otherUsers.size(); i++) {
-            if (user.getMobile() != null && user.getMobile().equals(otherUsers.get(i).getMobile())) {
+            if (user.getMobile() != null && user.getMobile().equals(otherUsers.get(i).getMobile()) && !user.equals(otherUsers.get(i))) {
                 return true;
             }
         }
