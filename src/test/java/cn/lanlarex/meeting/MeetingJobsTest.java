@@ -2,6 +2,7 @@ package cn.lanlarex.meeting;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,7 +10,10 @@ import android.view.View;
 import cn.calriro.iCOOL.OrderListActivity;
 import cn.calriro.iCOOL.pay.PayCallbackManager;
 import cn.calriro.iCOOL.urpay.OrderPayActivity;
+import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.meeting.detail.MeetingRoomDetailActivity;
+import cn.lanlarex.meeting.order.MeetingOrderPeopleEditActivity;
+import cn.lanlarex.meeting.order.MeetingOrderPeopleListActivity;
 import cn.lanlarex.meetinganddesk.OrderCompanyActivity;
 import cn.lanlarex.meetinganddesk.RentHourCouponActivity;
 
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.Driver;
@@ -287,5 +292,27 @@ public class MeetingJobsTest {
         assertFalse(driver.shows("order_payment_Lay_pay"));
         // A cancelled order hides 订购 with its bar (statuses 5 to 8).
         assertFalse(driver.shows("order_again"));
+    }
+
+    @Test
+    public void anAttendeeRenamedOnTheEditScreenIsSavedToTheList() throws Exception {
+        UserVo person = new UserVo();
+        person.setId(1);
+        person.setRealname("Li Lei");
+        person.setMobile("13900000007");
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(person);
+        // The attendees of an hourly order, as its detail opens them.
+        Intent intent = new Intent(driver.top(), MeetingOrderPeopleListActivity.class);
+        intent.putExtra("userVos", people);
+        intent.putExtra("orderid", 1);
+        driver.top().startActivity(intent);
+        driver.settle(1500);
+        driver.tap("Li Lei");
+        assertEquals(MeetingOrderPeopleEditActivity.class, driver.top().getClass());
+        driver.type("rent_hour_order_people", "Han Mei");
+        driver.tap("保存");
+        assertEquals(MeetingOrderPeopleListActivity.class, driver.top().getClass());
+        assertTrue(seen(driver).toString(), seen(driver).contains("Han Mei"));
     }
 }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -46,6 +47,7 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
      * 其它用户数据,用于验证输入的数据是否被占用
      */
     private ArrayList<UserVo> otherUsers;
+    private View.OnClickListener saveListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,8 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
         super.initLayout();
 
         findViewById(ResourceIds2.add_contact_layout).setOnClickListener(this);
+        ((TextView) findViewById(ResourceIds2.head_right)).setText(StringIds.save);
+        findViewById(ResourceIds2.head_right_layout).setOnClickListener(saveListener);
 
         editingUser = getIntent().getParcelableExtra("UserVo");
         otherUsers = getIntent().getParcelableArrayListExtra("UserVos");
@@ -227,8 +231,8 @@ public class MeetingOrderPeopleEditActivity extends BaseActivity implements View
      * data just finishes. A duplicate mobile shows a toast and stays open.
      */
     public MeetingOrderPeopleEditActivity() {
-        // The listener is created but never attached to a view
-        new View.OnClickListener() {
+        // The listener is attached to the head's right button by initLayout
+        saveListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = nameEdit.getText().toString().trim();
