@@ -27,6 +27,7 @@ import cn.lanlarex.meeting.detail.MeetingRoomDetailActivity;
 import cn.lanlarex.meetinganddesk.Layout2;
 import cn.lanlarex.meetinganddesk.ResourceIds2;
 import cn.lanlarex.meetinganddesk.StringIds;
+import cn.lanlarex.urhttp.bean.ApiResult;
 import cn.lanlarex.urhttp.bean.UWResultList;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.BaseHeaderFootRecyclerAdapter;
@@ -354,8 +355,8 @@ public class MeetingRoomListActivity extends BaseActivity implements MeetingRoom
 
     @Override
     public void onReserveConfirm(final int postion, int startTime, int endTime) {
-        // Blocks repeated taps from sending several reservations. The flag is cleared only in
-        // onResume, for example after returning from the confirm screen.
+        // Blocks repeated taps from sending several reservations. The flag is cleared when the
+        // request fails, and in onResume, for example after returning from the confirm screen.
         if (isReserving) {
             return;
         }
@@ -382,6 +383,12 @@ public class MeetingRoomListActivity extends BaseActivity implements MeetingRoom
                         Intent intent = new Intent(MeetingRoomListActivity.this, MeetingOrderConfirmActivity.class);
                         IntentDataUtil.put(MeetingRoomListActivity.this, "MeetingRoomVo", response);
                         startActivityForResult(intent, 1);
+                    }
+
+                    @Override
+                    public boolean onErrorr(ApiResult error) {
+                        isReserving = false;
+                        return false;
                     }
                 });
     }

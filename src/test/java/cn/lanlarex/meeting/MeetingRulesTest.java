@@ -108,6 +108,20 @@ public class MeetingRulesTest {
     }
 
     @Test
+    public void aRefusedReservationLeavesTheNextOneFree() throws Exception {
+        roomsTomorrow();
+        // Meanwhile another person books Maple's 19:00 to 20:00 (22 half hours after it opens).
+        MeetingSteps.get(backend().state.newSession(2), "meetingroomOrder/orderCreate?meetingRoomId=1&theme=Other&paySource=1&reserveDate="
+                + MeetingSteps.tomorrow() + "&startTime=38&endTime=40");
+        tapSlot(driver, pickers(driver).get(0), 22);
+        driver.tap("button_meeting_room_item_confirm");
+        assertEquals(MeetingRoomListActivity.class, driver.top().getClass());
+        tapSlot(driver, pickers(driver).get(0), 24);
+        driver.tap("button_meeting_room_item_confirm");
+        assertEquals(MeetingOrderConfirmActivity.class, driver.top().getClass());
+    }
+
+    @Test
     public void theHoursPickedMakeThePrice() throws Exception {
         roomsTomorrow();
         // Cedar, 240 an hour: one hour first, then a half hour more.
