@@ -1,5 +1,6 @@
 package com.draveza.calendarview2;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,8 +45,8 @@ public class CalendarView extends LinearLayout implements MonthView.OnDateSelect
         this.disableDays = days;
     }
 
-    protected CalendarView() {
-        super(null);
+    protected CalendarView(Context context) {
+        super(context);
         density = Resources.getSystem().getDisplayMetrics().density;
     }
 
