@@ -35,6 +35,7 @@ import cn.calriro.iCOOL.ui.home.HomeLocationActivity;
 import cn.calriro.iCOOL.ui.opendoor.ScanActivity;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.company.activity.CompanyAuthActivity;
+import cn.lanlarex.company.activity.CompanyAuthInfoActivity;
 import cn.lanlarex.company.activity.CompanyAuthMoreActivity;
 import cn.lanlarex.company.activity.CompanyBaseInfoActivity;
 import cn.lanlarex.company.activity.CompanyDescActivity;
@@ -277,6 +278,16 @@ public class CompanyJobsTest {
         assertEquals("91440300MA5F", harbor.get("creditCode").getAsString());
         assertEquals("Shanghai", harbor.get("provinceName").getAsString());
         assertFalse(harbor.get("licenseImage").getAsString().isEmpty());
+    }
+
+    /** A certified company's certification row opens its read-only page: its title and details. */
+    @Test
+    public void certifiedCompanyShowsItsCertification() throws Exception {
+        Driver d = as(WANG).open("brarevio://companyList").tap("Blue Kite Studio");
+        d.tap("company_head_main_info").tap("company_auth_layout");
+        assertEquals(CompanyAuthInfoActivity.class, d.top().getClass());
+        assertEquals(str(StringRes2.company_auth_info), text(d, "head_title"));
+        assertEquals("Wang Fang", text(d, "company_auth_legal_person"));
     }
 
     /** A company that lacks its base information starts certification there, not with a submission. */

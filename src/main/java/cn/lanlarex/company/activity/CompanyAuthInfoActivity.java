@@ -34,13 +34,13 @@ public class CompanyAuthInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.company_auth_info_layout);
-        headTitle.setText(StringRes2.company_auth_info);
 
         // The company is read before initLayout so the fields fill on the first pass. Without the
         // parcel, "id" defaults to 0 and the detail is fetched.
         company = getIntent().getParcelableExtra("CompanyVo");
         companyId = getIntent().getIntExtra("id", 0);
         initLayout();
+        headTitle.setText(StringRes2.company_auth_info);
 
         if (company == null) {
             loadCompany();
