@@ -77,9 +77,11 @@ public class ClusterOverlay {
     private LruCache<Integer, BitmapDescriptor> iconCache = new LruCache<Integer, BitmapDescriptor>(80) {
         @Override
         protected void entryRemoved(boolean evicted, Integer key, BitmapDescriptor oldValue, BitmapDescriptor newValue) {
-            // Holds at most 80 icons keyed by cluster size. An evicted or replaced icon has its
-            // bitmap recycled, so a descriptor must not be used once it leaves the cache.
-            oldValue.getBitmap().recycle();
+            // Holds at most 80 icons keyed by cluster size. An evicted or replaced icon may still
+            // show on a marker, so its bitmap is recycled only once no marker is left (destroy).
+            if (markers.isEmpty()) {
+                oldValue.getBitmap().recycle();
+            }
         }
     };
 
