@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
  */
 public class IconTextView extends TextView {
 
-    private LinkedHashMap<Integer, Bitmap> iconMap;
+    private LinkedHashMap<Integer, Bitmap> iconMap = new LinkedHashMap<>();
     private Paint iconPaint;
     private int maxLines;
     private int iconPadding;
