@@ -26,7 +26,7 @@ public class IconTextView extends TextView {
     private int maxLines;
     private int iconPadding;
     private StaticLayout layout;
-    private IconGravity iconGravity;
+    private IconGravity iconGravity = IconGravity.TOP;
 
     public enum IconGravity {
         TOP, CENTER, BOTTOM
