@@ -233,7 +233,7 @@ public class CompanyHandler implements Handler {
         }
         JsonObject claim = new JsonObject();
         claim.addProperty("id", req.state.nextId("companyClaims"));
-        for (String f : new String[]{"userName", "identityCode", "mobile", "identityImage", "cardImage", "companyName", "department", "position", "claimChannel"}) {
+        for (String f : new String[]{"userName", "identityCode", "mobile", "identityImage", "cardImage", "companyName", "department", "position", "claimChannel", "identityType"}) {
             claim.addProperty(f, req.param(f, ""));
         }
         claim.add("companyId", c.get("id"));

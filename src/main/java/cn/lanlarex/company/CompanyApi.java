@@ -116,6 +116,7 @@ public class CompanyApi {
         map.put("department",  department);
         map.put("position", position);
         map.put("claimChannel", String.valueOf(claimChannel));
+        map.put("identityType", String.valueOf(identityType));
         return service.claimApply(map);
     }
 

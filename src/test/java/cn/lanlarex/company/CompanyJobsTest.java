@@ -347,6 +347,7 @@ public class CompanyJobsTest {
         JsonObject claim = backend.state.find("companyClaims", "companyId", 2);
         assertEquals(1, claim.get("userId").getAsInt());
         assertEquals("Ops", claim.get("department").getAsString());
+        assertEquals("0", claim.get("identityType").getAsString());
         d.back().tap("Northwind Labs");
         assertEquals(str(StringRes2.company_claim_status_2), text(d, "company_main_header_enter"));
     }
