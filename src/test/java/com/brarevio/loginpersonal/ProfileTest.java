@@ -220,6 +220,13 @@ public class ProfileTest {
     }
 
     @Test
+    public void aPushSwitchTurnedOffStaysOffWhenTheScreenOpensAgain() throws Exception {
+        String push = "com.brarevio.loginpersonal.ui.personal.activity.PushEditActivity";
+        driver.start(push).tap("push_dynamics").back().start(push);
+        assertFalse(((android.widget.CompoundButton) driver.find("push_dynamics")).isChecked());
+    }
+
+    @Test
     public void aPictureIsPickedFromTheAlbums() throws Exception {
         String photo = photo();
         driver.login("13800000001", "123456").pick(photo).open("brarevio://PickOrTakeImage");

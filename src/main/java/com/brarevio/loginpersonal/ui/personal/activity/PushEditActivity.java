@@ -43,5 +43,13 @@ public class PushEditActivity extends BaseActivity{
         pushMessageSwitch.setChecked(pushMsg);
         boolean pushDy = (boolean) SPUtils.get(this,"USER_INFO","USER_INFO_PUSH_DYNAMICS",true);
         pushDynamicsSwitch.setChecked(pushDy);
+        CompoundButton.OnCheckedChangeListener save = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                SPUtils.put(PushEditActivity.this, "USER_INFO", button == pushMessageSwitch ? "USER_INFO_PUSH_MESSAGE" : "USER_INFO_PUSH_DYNAMICS", isChecked);
+            }
+        };
+        pushMessageSwitch.setOnCheckedChangeListener(save);
+        pushDynamicsSwitch.setOnCheckedChangeListener(save);
     }
 }
