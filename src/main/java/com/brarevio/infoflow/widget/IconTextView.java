@@ -201,9 +201,9 @@ public class IconTextView extends TextView {
         textLayout = new StaticLayout(
                 srcText,
                 getPaint(),
-                (int) Math.min(
+                (int) Math.max(0, Math.min(
                         width - getIconWidth() - getPaddingLeft() - getPaddingRight(),
-                        getPaint().measureText(srcText)),
+                        getPaint().measureText(srcText))),
                 Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(),
                 getLineSpacingExtra(),
@@ -226,7 +226,7 @@ public class IconTextView extends TextView {
             textLayout = new StaticLayout(
                     srcText,
                     getPaint(),
-                    (int) Math.min(width - getIconWidth() - getPaddingLeft() - getPaddingRight(), getPaint().measureText(srcText)),
+                    (int) Math.max(0, Math.min(width - getIconWidth() - getPaddingLeft() - getPaddingRight(), getPaint().measureText(srcText))),
                     Layout.Alignment.ALIGN_NORMAL,
                     getLineSpacingMultiplier(),
                     getLineSpacingExtra(),
