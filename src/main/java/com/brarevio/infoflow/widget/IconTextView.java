@@ -249,7 +249,7 @@ public class IconTextView extends TextView {
         // Rebuilt on every draw from the last measured width.
         layoutText(measuredWidth);
         canvas.save();
-        canvas.translate(0, getTextY());
+        canvas.translate(getPaddingLeft(), getTextY());
         textLayout.draw(canvas);
         canvas.restore();
     }
