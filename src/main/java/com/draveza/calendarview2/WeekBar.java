@@ -1,6 +1,7 @@
 package com.draveza.calendarview2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,8 +19,8 @@ public class WeekBar extends View {
     private int cellWidth, cellHeight;
     private float density;
 
-    protected WeekBar() {
-        super(null);
+    protected WeekBar(Context context) {
+        super(context);
         density = Resources.getSystem().getDisplayMetrics().density;
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textNormalColor);
