@@ -2,6 +2,7 @@ package com.draveza.calendarview2;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,10 @@ public class CalendarView extends LinearLayout implements MonthView.OnDateSelect
     protected CalendarView(Context context) {
         super(context);
         density = Resources.getSystem().getDisplayMetrics().density;
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(new CalendarAdapter());
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override
