@@ -78,7 +78,8 @@ public class ClusterOverlay {
         @Override
         protected void entryRemoved(boolean evicted, Integer key, BitmapDescriptor oldValue, BitmapDescriptor newValue) {
             // Holds at most 80 icons keyed by cluster size. An evicted or replaced icon may still
-            // show on a marker, so its bitmap is recycled only once no marker is left (destroy).
+            // show on a marker, so its bitmap is recycled only while no marker is left (at destroy,
+            // or once a new pass has removed the old markers).
             if (markers.isEmpty()) {
                 oldValue.getBitmap().recycle();
             }
@@ -169,6 +170,7 @@ public class ClusterOverlay {
     private void updateMarkers(List<Cluster> clusters){
         List<Marker> removes = new ArrayList<Marker>();
         removes.addAll(markers);
+        markers.clear();
         MyAnimationListener listener = new MyAnimationListener(removes);
         for (Marker remove : removes) {
             remove.setAnimation(hideAnimation);
