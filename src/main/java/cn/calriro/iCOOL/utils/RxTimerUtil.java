@@ -12,12 +12,12 @@ import java.util.concurrent.TimeUnit;
 public class RxTimerUtil {
 
     /**
-     * Only one handle is kept. Starting another timer replaces it, and cancelTimer then stops only
-     * the newest.
+     * Only one handle is kept. Starting another timer stops the one before and replaces it.
      */
     static Disposable timerDisposable;
 
     public static void startTimer(long delayMill,final TimerListener next){
+        cancelTimer();
         // First tick after delayMill, then every delayMill, counting 0, 1, 2… and delivered on the
         // main thread.
         Observable.interval(delayMill, TimeUnit.MILLISECONDS)
