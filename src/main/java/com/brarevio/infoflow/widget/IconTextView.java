@@ -81,9 +81,11 @@ public class IconTextView extends TextView {
             icons = new LinkedHashMap<>();
         }
         Bitmap bitmap = loadBitmap(iconResId);
-        // Putting an existing key replaces its bitmap. Redraw when a bitmap was added or replaced.
+        // Putting an existing key replaces its bitmap. Remeasure and redraw when a bitmap was added
+        // or replaced, as the icons count in the view's size.
         Bitmap result = icons.put(key, bitmap);
         if (null != bitmap || null != result) {
+            requestLayout();
             invalidate();
         }
     }
@@ -97,6 +99,7 @@ public class IconTextView extends TextView {
             if (null != icon) {
                 // The removed bitmap is recycled, so it must not be drawn or shared anywhere else.
                 icon.recycle();
+                requestLayout();
                 invalidate();
             }
         }
