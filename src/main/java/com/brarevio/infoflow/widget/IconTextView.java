@@ -160,7 +160,7 @@ public class IconTextView extends TextView {
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
         // Natural width is the icons, plus the whole text on one line, plus horizontal padding.
         // AT_MOST caps this, EXACTLY overrides it, and UNSPECIFIED keeps it.
-        result = (int) (getIconWidth() + textPaint.measureText(getText().toString()) + getPaddingLeft() + getPaddingRight());
+        result = (int) Math.ceil(getIconWidth() + textPaint.measureText(getText().toString()) + getPaddingLeft() + getPaddingRight());
 
         if (specMode == MeasureSpec.AT_MOST) {
             result = Math.min(result, specSize);
@@ -206,7 +206,7 @@ public class IconTextView extends TextView {
                 getPaint(),
                 (int) Math.max(0, Math.min(
                         width - getIconWidth() - getPaddingLeft() - getPaddingRight(),
-                        getPaint().measureText(srcText))),
+                        Math.ceil(getPaint().measureText(srcText)))),
                 Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(),
                 getLineSpacingExtra(),
@@ -229,7 +229,7 @@ public class IconTextView extends TextView {
             textLayout = new StaticLayout(
                     srcText,
                     getPaint(),
-                    (int) Math.max(0, Math.min(width - getIconWidth() - getPaddingLeft() - getPaddingRight(), getPaint().measureText(srcText))),
+                    (int) Math.max(0, Math.min(width - getIconWidth() - getPaddingLeft() - getPaddingRight(), Math.ceil(getPaint().measureText(srcText)))),
                     Layout.Alignment.ALIGN_NORMAL,
                     getLineSpacingMultiplier(),
                     getLineSpacingExtra(),
