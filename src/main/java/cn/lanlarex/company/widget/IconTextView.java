@@ -1,6 +1,7 @@
 package cn.lanlarex.company.widget;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -9,6 +10,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import cn.lanlarex.www.utils.DensityUtils;
@@ -32,8 +34,8 @@ public class IconTextView extends TextView {
         TOP, CENTER, BOTTOM
     }
 
-    protected IconTextView() {
-        super(null);
+    public IconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private Bitmap loadIcon(int res) {

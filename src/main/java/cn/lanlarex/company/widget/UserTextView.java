@@ -1,5 +1,8 @@
 package cn.lanlarex.company.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import cn.lanlarex.company.DrawableRes;
 
 public class UserTextView extends IconTextView {
@@ -10,6 +13,10 @@ public class UserTextView extends IconTextView {
     private static final int memberRes = DrawableRes.member_vip;
     private static final int vipRes = DrawableRes.follow_header_isenter_group;
     private static final int officialRes = DrawableRes.user_official;
+
+    public UserTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public void setMember(boolean isMember) {
         // 0 is passed as the resource when the flag is false, leaving the slot in place.
