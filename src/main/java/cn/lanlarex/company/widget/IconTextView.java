@@ -129,7 +129,7 @@ public class IconTextView extends TextView {
         int height;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        height = layoutTextHeight(width);
+        height = layoutTextHeight(width) + getPaddingTop() + getPaddingBottom();
         if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(height, heightSize);
         } else if (heightMode == MeasureSpec.EXACTLY) {
@@ -186,7 +186,7 @@ public class IconTextView extends TextView {
         int h = getMeasuredHeight();
         // When the icons set the height, the text is centred vertically inside the padding;
         // otherwise it sits at the top padding.
-        if (h == getIconHeight()) {
+        if (h == getIconHeight() + getPaddingTop() + getPaddingBottom()) {
             return (h - layout.getHeight() - getPaddingBottom() - getPaddingTop()) / 2 + getPaddingTop();
         } else {
             return getPaddingTop();
