@@ -54,14 +54,15 @@ public class IconTextView extends TextView {
 
     /**
      * The key fixes the icon's slot, and re-putting an existing key keeps its first position. A
-     * null bitmap keeps the slot but draws nothing. The redraw is skipped only when there was no
-     * icon before and there is none now.
+     * null bitmap keeps the slot but draws nothing. The relayout and redraw are skipped only when
+     * there was no icon before and there is none now.
      */
     public void setIcon(int key, int res) {
         if (iconMap == null) iconMap = new LinkedHashMap<>();
         Bitmap b = loadIcon(res);
         Bitmap tmp = iconMap.put(key, b);
         if (b == null && tmp == null) return;
+        requestLayout();
         invalidate();
     }
 
