@@ -146,7 +146,7 @@ public class IconTextView extends TextView {
         // padding, so the icons follow the text end. Example: width 300, icons 48, padding 20
         // leave 232; a 150px text gets a 150px layout.
         layout = new StaticLayout(text, getPaint(),
-                (int) Math.min(width - (getIconWidth() + getPaddingLeft() + getPaddingRight()), Math.ceil(getPaint().measureText(text))),
+                (int) Math.max(0, Math.min(width - (getIconWidth() + getPaddingLeft() + getPaddingRight()), Math.ceil(getPaint().measureText(text)))),
                 Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), true);
 
         // Cut the text at the last allowed line and ellipsize it
@@ -158,7 +158,7 @@ public class IconTextView extends TextView {
             // ellipsis at the end.
             text = (String) TextUtils.ellipsize(text, getPaint(), getPaint().measureText(text) - 1, TextUtils.TruncateAt.END);
             layout = new StaticLayout(text, getPaint(),
-                    (int) Math.min(width - (getIconWidth() + getPaddingLeft() + getPaddingRight()), Math.ceil(getPaint().measureText(text))),
+                    (int) Math.max(0, Math.min(width - (getIconWidth() + getPaddingLeft() + getPaddingRight()), Math.ceil(getPaint().measureText(text)))),
                     Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), true);
         }
         // The result is the taller of the icon row and the laid-out text.
