@@ -178,7 +178,7 @@ public class IconTextView extends TextView {
     private void drawText(Canvas canvas) {
         if (TextUtils.isEmpty(getText().toString())) return;
         canvas.save();
-        canvas.translate(0, getTextY());
+        canvas.translate(getPaddingLeft(), getTextY());
         layout.draw(canvas);
         canvas.restore();
     }
