@@ -162,8 +162,8 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
     }
 
     /**
-     * With no bound companies, personal room coupons apply. Otherwise the first company becomes
-     * the default payer.
+     * With no bound companies, personal room coupons apply. Otherwise the company already chosen
+     * stays the payer when the list still holds it (CompanyVo matches by id), else the first one.
      */
     private void initData() {
         // 公司列表信息
@@ -171,7 +171,7 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
             // 房间可用优惠券列表信息
             matchRoom();
         } else {
-            company = roomReserveVo.getList().get(0);
+            company = roomReserveVo.getList().get(Math.max(0, roomReserveVo.getList().indexOf(company)));
             companyList = roomReserveVo.getList();
             updateCompanyInfo();
         }
@@ -454,7 +454,8 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
                 companyList = (ArrayList<CompanyVo>) IntentDataUtil.get(MeetingOrderConfirmActivity.this, "CompanyList", new TypeToken<ArrayList<CompanyVo>>() {
                 }.getType());
                 // A grown list means a company was added elsewhere. The reservation is reloaded,
-                // which re-runs initData, and the new size becomes the baseline.
+                // which re-runs initData with the chosen company kept, and the new size becomes the
+                // baseline.
                 if(companyList != null && companyList.size() > companyCount) {
                     updater();
                     companyCount = companyList.size();

@@ -241,6 +241,22 @@ public class MeetingJobsTest {
     }
 
     @Test
+    public void aCompanyPickedAfterCreatingOneInThePickerStaysThePayer() throws Exception {
+        roomsTomorrow();
+        tapSlot(driver, pickers(driver).get(1), 2);
+        driver.tap("button_meeting_room_item_confirm");
+        driver.tap("ll_meeting_order_confirm_payment");
+        driver.tap("企业支付");
+        driver.tap("rent_company_create");
+        driver.tap("company_name_layout").type("company_name_et", "Oak Works").tap("head_right_layout");
+        driver.tap("company_type_layout").tap("Design").tap("head_right_layout");
+        driver.tap("tv_create");
+        // The list has grown: the confirm page reloads the reservation on return.
+        driver.tap("Lantern Works");
+        assertEquals("企业支付（Lantern Works）", text(driver, "tv_meeting_order_confirm_payment"));
+    }
+
+    @Test
     public void roomKeptForTheUsersCompanyIsBookedForItAtThePriceShown() throws Exception {
         roomsTomorrow();
         driver.tap("layout_meeting_room_header_item_location");
