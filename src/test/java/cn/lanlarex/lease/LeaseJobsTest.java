@@ -120,6 +120,19 @@ public class LeaseJobsTest {
     }
 
     @Test
+    public void aCompanyPickedAfterCreatingOneInThePickerStaysThePayer() throws Exception {
+        orderOneOpenDesk();
+        driver.tap("layout_long_rent_desk_order_company");
+        driver.tap("rent_company_create");
+        driver.tap("company_name_layout").type("company_name_et", "Oak Works").tap("head_right_layout");
+        driver.tap("company_type_layout").tap("Design").tap("head_right_layout");
+        driver.tap("tv_create");
+        // The list has grown: the confirm page reloads the companies on return.
+        driver.tap("Lantern Works");
+        assertEquals("企业支付（Lantern Works）", text(driver, "tv_long_desk_order_confirm_payment"));
+    }
+
+    @Test
     public void paySuccessShowsWhatWasPaidAndLeadsToTheOrders() throws Exception {
         orderOneOpenDesk();
         long due = 1500 + 500;

@@ -265,11 +265,12 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
                             companies = couponVo.getCompanies();
                             if (companies != null
                                     && companies.size() > 0) {
-                                // The first returned company becomes both the selected and the
+                                // The company already selected, when returned again (CompanyVo
+                                // matches by id), else the first, becomes both the selected and the
                                 // default company. companyCount is kept so a later
                                 // company-selection result can tell whether companies were added.
-                                selectedCompany = couponVo.getCompanies().get(0);
-                                defaultCompany = couponVo.getCompanies().get(0);
+                                selectedCompany = couponVo.getCompanies().get(Math.max(0, couponVo.getCompanies().indexOf(selectedCompany)));
+                                defaultCompany = selectedCompany;
                                 companyCount = couponVo.getCompanies().size();
                             } else {
                                 companyCount = 0;
@@ -634,8 +635,8 @@ public class LongRentDeskOrderConfirmActivity extends BaseActivity implements Le
             companies = IntentDataUtil.get(this, "CompanyList", new TypeToken<ArrayList<CompanyVo>>() {
             }.getType());
             // If the company picker returns more companies than were last loaded, coupon info is
-            // reloaded from the server instead of using the returned list. That reload resets the
-            // selection to the first company.
+            // reloaded from the server instead of using the returned list. That reload keeps the
+            // picked company and makes it the default.
             if (companies != null && companies.size() > companyCount) {
                 requestCouponInfo();
                 return;
