@@ -3,19 +3,28 @@ package com.brarevio.loginpersonal;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.welrilix.uw.select_photo.PickOrTakeImageActivity;
+import com.welrilix.uw.select_photo.SelectPhotoIds;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import backend.BackendServer;
 import host.Driver;
@@ -235,5 +244,20 @@ public class ProfileTest {
         Activity picker = driver.top();
         driver.tap("btn_choose_finish");
         assertEquals(photo, shadowOf(picker).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void aPhotoIsTakenWithTheCamera() throws Exception {
+        ActivityController<PickOrTakeImageActivity> c = Robolectric.buildActivity(PickOrTakeImageActivity.class).setup();
+        ((GridView) c.get().findViewById(SelectPhotoIds.gv_content)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(c.get()).getNextStartedActivity();
+        // the camera app writes the photo through the app's provider, not to a file path
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".DownLoadFileProvider", output.getAuthority());
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(1);
+        }
+        shadowOf(c.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, new File(shadowOf(c.get()).getResultIntent().getStringExtra("data")).length());
     }
 }

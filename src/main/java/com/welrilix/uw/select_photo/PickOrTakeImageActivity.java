@@ -1,6 +1,7 @@
 package com.welrilix.uw.select_photo;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,8 +180,13 @@ public class PickOrTakeImageActivity extends Activity implements View.OnClickLis
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         photoPath = file.getAbsolutePath();
+        // The camera is another app: it writes the photo through the app's provider, at a content address
+        // that the intent's clip grants it (Android 5 and later make that clip by themselves).
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".DownLoadFileProvider", file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.setClipData(ClipData.newRawUri("", uri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_TAKE_PHOTO);
         }
