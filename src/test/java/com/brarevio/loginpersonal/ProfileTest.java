@@ -257,6 +257,7 @@ public class ProfileTest {
         try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
             out.write(1);
         }
+        c.recreate(); // the phone turned while the camera was open
         shadowOf(c.get()).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(1, new File(shadowOf(c.get()).getResultIntent().getStringExtra("data")).length());
     }

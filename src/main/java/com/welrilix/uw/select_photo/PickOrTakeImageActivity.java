@@ -61,7 +61,11 @@ public class PickOrTakeImageActivity extends Activity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_pick_or_take_image_activity);
         maxNums = getIntent().getIntExtra("extra_nums", 9);
-        ArrayList<String> initial = getIntent().getStringArrayListExtra("selected");
+        // A screen made again (the phone turned, or its process ended while the camera was open) keeps
+        // its picks and the photo to come.
+        ArrayList<String> initial = savedInstanceState != null ? savedInstanceState.getStringArrayList("selected")
+                : getIntent().getStringArrayListExtra("selected");
+        photoPath = savedInstanceState != null ? savedInstanceState.getString("photoPath") : null;
         if (initial != null) {
             selected.addAll(initial);
         }
@@ -233,6 +237,13 @@ public class PickOrTakeImageActivity extends Activity implements View.OnClickLis
                 updateFinishButton();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selected", selected);
+        outState.putString("photoPath", photoPath);
     }
 
     /** Decodes path at about size pixels wide, or null. */
