@@ -67,9 +67,11 @@ public class UWFlowLayout extends FlowLayout {
         }
         for (int i = 0; i < adapter.getCount(); i++) {
             v = findViewById(i);
-            // A child is reused only when its view type still matches the item's. Otherwise a new
-            // view is inserted at index i.
+            // A child is reused only when its view type still matches the item's. Otherwise the old
+            // view is removed and a new one is inserted at index i in its place.
             if (v == null || adapter.getViewType(v) != adapter.getItemViewType(i)) {
+                if (v != null)
+                    removeView(v);
                 v = obtainView(adapter, i);
                 addView(v, i);
             } else {
