@@ -46,6 +46,23 @@ public class UWFlowLayout extends FlowLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers again the observer that onDetachedFromWindow dropped, and refreshes so the
+        // children catch up with changes made while detached. Registering an observer that
+        // setAdapter already registered throws, and then there is nothing to catch up.
+        if (adapter == null) {
+            return;
+        }
+        try {
+            adapter.registerDataSetObserver(dataSetObserver);
+        } catch (Exception e) {
+            return;
+        }
+        refreshChildren();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unregistering an observer that is not registered throws, and that exception is swallowed
         // here.
