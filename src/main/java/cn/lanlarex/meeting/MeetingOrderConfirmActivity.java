@@ -162,12 +162,13 @@ public class MeetingOrderConfirmActivity extends BaseActivity implements View.On
     }
 
     /**
-     * With no bound companies, personal room coupons apply. Otherwise the company already chosen
-     * stays the payer when the list still holds it (CompanyVo matches by id), else the first one.
+     * With no bound companies, or personal payment chosen, personal room coupons apply. Otherwise
+     * the company already chosen stays the payer when the list still holds it (CompanyVo matches by
+     * id), else the first one.
      */
     private void initData() {
         // 公司列表信息
-        if (roomReserveVo.getList() == null || roomReserveVo.getList().isEmpty()) {
+        if (roomReserveVo.getList() == null || roomReserveVo.getList().isEmpty() || paySource == 1) {
             // 房间可用优惠券列表信息
             matchRoom();
         } else {

@@ -257,6 +257,18 @@ public class MeetingJobsTest {
     }
 
     @Test
+    public void personalPaymentStaysPersonalWhenTheTimeMoves() throws Exception {
+        roomsTomorrow();
+        tapSlot(driver, pickers(driver).get(1), 2);
+        driver.tap("button_meeting_room_item_confirm");
+        driver.tap("ll_meeting_order_confirm_payment");
+        driver.tap("个人支付");
+        tapSlot(driver, pickers(driver).get(0), 0);
+        assertEquals("9:00", text(driver, "tv_meeting_order_start_time"));
+        assertEquals("个人支付", text(driver, "tv_meeting_order_confirm_payment"));
+    }
+
+    @Test
     public void roomKeptForTheUsersCompanyIsBookedForItAtThePriceShown() throws Exception {
         roomsTomorrow();
         driver.tap("layout_meeting_room_header_item_location");
